@@ -1,0 +1,46 @@
+package com.hc360.nahuomall.ui.category.adapter;
+
+import android.view.View;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.CategorySearchResp;
+import com.hc360.nahuomall.ui.custom.CheckButton;
+
+import d.b.a.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FilterAdapter extends d.b.a.c.a.b<CategorySearchResp.Filter, d_2> {
+    /**
+     * Buttons are appended on every bind, so index i is the i-th bind, not adapter position i.
+     */
+    private List<CheckButton> checkButtons = new ArrayList<>();
+
+    public FilterAdapter(int layoutResId, List<CategorySearchResp.Filter> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void t(d_2 helper, CategorySearchResp.Filter item) {
+        CheckButton checkButton = (CheckButton) helper.e(R.id.check_btn_brand);
+        checkButtons.add(checkButton);
+        checkButton.setText(item.getName());
+        checkButton.setChecked(item.isChecked());
+
+        // INVISIBLE keeps the indicator's space, so the row width does not change when checked.
+        if (checkButton.isChecked()) {
+            helper.e(R.id.iv_btn_brand).setVisibility(View.VISIBLE);
+        } else {
+            helper.e(R.id.iv_btn_brand).setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Changes only the button. The item's flag and the indicator stay as they are until the row is
+     * bound again.
+     */
+    public void setCheckedAt(int position, boolean isChecked) {
+        checkButtons.get(position).setChecked(isChecked);
+    }
+}

@@ -1,0 +1,304 @@
+package com.hc360.nahuomall.ui.home;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.base.BaseActivity;
+import com.hc360.nahuomall.data.CategorySearchResp;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.ui.category.adapter.CategoryProduct;
+import com.hc360.nahuomall.ui.product.ProductDetailsActivity;
+import com.hc360.nahuomall.ui.product.ProductKeyHolder;
+import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.ScreenUtils;
+import com.hc360.nahuomall.util.RxSchedulers;
+import com.xiaozhiguang.views.TagTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists one brand's goods in a two-column grid under the brand's image, and requests further pages
+ * from the category search when the grid is scrolled to its end.
+ */
+public class BrandDetailActivity extends BaseActivity {
+    @BindView(R.id.ll_brand_detail)
+    LinearLayout mLlParent;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.rv_brand_detail)
+    RecyclerView mRv;
+    @BindView(R.id.progressBar)
+    ProgressBar mProgressBar;
+
+    /**
+     * Stays null until the first successful response. Every loaded page is appended here, so its
+     * size is compared with goodsTotal to tell when all goods are shown.
+     */
+    private List<CategoryProduct> goodsList;
+    /**
+     * Total goods count taken from the first response; later pages never change it.
+     */
+    private int goodsTotal;
+    private d.b.a.c.a.b<CategoryProduct, d.b.a.c.a.d_2> adapter;
+    /**
+     * Number of the last page requested. The first response resets it to 1, and each next-page
+     * request raises it before sending.
+     */
+    private int page = 1;
+    /**
+     * Set before a next-page request and cleared only when that response arrives. This keeps
+     * further scroll events at the bottom from starting a second request for the same page.
+     */
+    private boolean loading = false;
+    private String brandId = "";
+
+    /**
+     * Fetches the page after the current one and appends its goods. Prices are masked the same way
+     * as in showSearchResult.
+     */
+    private void loadNextPage() {
+        mProgressBar.setVisibility(View.VISIBLE);
+        // Incremented before the call so the request asks for the following page, e.g. 1 becomes 2
+        // on the first scroll to the bottom.
+        page++;
+        ApiManager.getInstance()
+                .getService(NaHuoApiService.class)
+                .apiCategorySearch(0, 0, "", brandId, null, null, page, null, null, null, null, 0, 0)
+                .g(RxSchedulers.applySchedulers())
+                .D(new io.reactivex.r.d_2<CategorySearchResp>() {
+                    @Override
+                    public void accept(CategorySearchResp categorySearchResp) throws Exception {
+                        loading = false;
+                        mProgressBar.setVisibility(View.GONE);
+                        for (CategorySearchResp.G_t_p_rel tmp : categorySearchResp.getData().getG_t_p_rel()) {
+                            CategoryProduct tmp2 = new CategoryProduct();
+                            tmp2.setProductId(tmp.getGoods_info__biz_id());
+                            tmp2.setDescription(tmp.getGoods_info__goods_name());
+                            tmp2.setImageUrl(tmp.getGoods_info__showcase_img_url());
+                            tmp2.setSalesCount(tmp.getGoods_info__sales());
+                            tmp2.setOnSale(tmp.getShop_ch() == 0);
+                            if (tmp.getSale_price().toString().contains("*")) {
+                                tmp2.setPrice("-1");
+                            } else {
+                                tmp2.setPrice(String.valueOf(tmp.getSale_price()));
+                            }
+                            List<ProductKeyHolder> tmp3 = new ArrayList<>();
+                            List<CategorySearchResp.Area_price_list> tmp4 = tmp.getArea_price_list();
+                            if (tmp4 != null) {
+                                for (CategorySearchResp.Area_price_list tmp5 : tmp4) {
+                                    ProductKeyHolder tmp6 = new ProductKeyHolder();
+                                    tmp6.onKeyChanged(tmp5.getArea_price_name());
+                                    if (tmp5.getNahuo_price().contains("*")) {
+                                        tmp6.setKey("-1");
+                                    } else {
+                                        tmp6.setKey(tmp5.getNahuo_price());
+                                    }
+                                    tmp3.add(tmp6);
+                                }
+                            }
+                            tmp2.setTags(tmp3);
+                            goodsList.add(tmp2);
+                        }
+                        adapter.notifyDataSetChanged();
+
+                        // Once every reported good is loaded, e.g. 40 of 40, the footer layout is
+                        // inflated against mLlParent without attaching it there.
+                        if (goodsList.size() == goodsTotal) {
+                            adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Builds the first page, grid, paging, header and spacing from the first response. Nothing is
+     * built unless code is 1. A null goods list returns before any adapter is set, so the grid
+     * stays empty.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private void showSearchResult(CategorySearchResp response) {
+        mProgressBar.setVisibility(View.GONE);
+        if (response != null && response.getCode() == 1) {
+            goodsList = new ArrayList<>();
+            List<CategorySearchResp.G_t_p_rel> gTPRelList = response.getData().getG_t_p_rel();
+            if (gTPRelList == null) {
+                return;
+            } else {
+                goodsTotal = response.getData().getGoods_qty();
+            }
+            // Back to page 1 so that loadNextPage asks for page 2 next.
+            page = 1;
+            for (CategorySearchResp.G_t_p_rel tmp : gTPRelList) {
+                CategoryProduct tmp2 = new CategoryProduct();
+                tmp2.setProductId(tmp.getGoods_info__biz_id());
+                tmp2.setDescription(tmp.getGoods_info__goods_name());
+                tmp2.setImageUrl(tmp.getGoods_info__showcase_img_url());
+                tmp2.setSalesCount(tmp.getGoods_info__sales());
+                tmp2.setOnSale(tmp.getShop_ch() == 0);
+                // masked prices (containing '*') are stored as "-1"
+                if (tmp.getSale_price().toString().contains("*")) {
+                    tmp2.setPrice("-1");
+                } else {
+                    tmp2.setPrice(String.valueOf(tmp.getSale_price()));
+                }
+                tmp2.setFavored(tmp.getHas_fav());
+                List<ProductKeyHolder> tmp3 = new ArrayList<>();
+                List<CategorySearchResp.Area_price_list> tmp4 = tmp.getArea_price_list();
+                if (tmp4 != null) {
+                    for (CategorySearchResp.Area_price_list tmp5 : tmp4) {
+                        ProductKeyHolder tmp6 = new ProductKeyHolder();
+                        tmp6.onKeyChanged(tmp5.getArea_price_name());
+                        if (tmp5.getNahuo_price().contains("*")) {
+                            tmp6.setKey("-1");
+                        } else {
+                            tmp6.setKey(tmp5.getNahuo_price());
+                        }
+                        tmp3.add(tmp6);
+                    }
+                }
+                tmp2.setTags(tmp3);
+                goodsList.add(tmp2);
+            }
+
+            mRv.setLayoutManager(new GridLayoutManager(this, 2));
+            mRv.addOnScrollListener(new RecyclerView.s() {
+                @Override
+                public void a(RecyclerView v, int newState) {
+                    // canScrollVertically(1) is false once the list cannot move further down. A
+                    // page is requested only then, while fewer goods are loaded than goodsTotal
+                    // and no request is in flight.
+                    if (!mRv.canScrollVertically(1) && goodsList.size() < goodsTotal && !loading) {
+                        loading = true;
+                        loadNextPage();
+                    }
+                }
+            });
+
+            adapter = new d.b.a.c.a.b<CategoryProduct, d.b.a.c.a.d_2>(R.layout.section_item_content) {
+                @Override
+                protected void t(d.b.a.c.a.d_2 helper, CategoryProduct item) {
+                    Glide.with(BrandDetailActivity.this)
+                            .s(ApiManager.combineUrl(item.getImageUrl()))
+                            .p((ImageView) helper.e(R.id.iv_section));
+
+                    // Goods with shop_ch 0 get the proprietary tag in red before their name; all
+                    // others show the plain name.
+                    if (!item.isOnSale()) {
+                        helper.k(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
+                    } else {
+                        TagTextView tag = (TagTextView) helper.e(R.id.tv_section_name);
+                        tag.setTagTextColor("#E12829");
+                        tag.setTagsBackgroundStyle(R.drawable.corner_red_border_white_bg);
+                        tag.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getDescription()));
+                    }
+
+                    // When present, the first area price is shown instead of the sale price. In
+                    // either place, "-1" stands for a masked price and is shown as "****".
+                    List<ProductKeyHolder> tags = item.getTags();
+                    if (tags.size() == 0) {
+                        if (item.getPrice().equals("-1")) {
+                            helper.k(R.id.tv_section_nahuo_price, "****");
+                        } else {
+                            helper.k(R.id.tv_section_nahuo_price, String.valueOf(item.getPrice()));
+                        }
+                    } else {
+                        ProductKeyHolder tmp = tags.get(0);
+                        if (tmp.getKey().equals("-1")) {
+                            helper.k(R.id.tv_section_nahuo_price, "****");
+                        } else {
+                            helper.k(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getKey()));
+                        }
+                    }
+
+                    // The sales count is followed by the paid-buyers label.
+                    helper.k(R.id.tv_section_population, ((CategoryProduct) item).getSalesCount() + "人付款");
+                }
+            };
+            adapter.e0();
+
+            // A result that fits in one page, e.g. 8 goods out of 8, gets the footer at once,
+            // since no scroll will ever load more.
+            if (goodsList.size() == goodsTotal) {
+                adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+            }
+
+            adapter.v0(new d.b.a.c.a.b.g() {
+                @Override
+                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                    IntentNavigator.startActivityWithInt(BrandDetailActivity.this, ProductDetailsActivity.class, "Goods_Id", goodsList.get(position).getProductId());
+                }
+            });
+            adapter.s0(goodsList);
+            ImageView header = new ImageView(this);
+            // The header uses the first brand's image, so the response must list at least one
+            // brand; get(0) throws on an empty list.
+            Glide.with(BrandDetailActivity.this)
+                    .s(ApiManager.combineUrl(response.getData().getGoods_brand().get(0).getImg_url()))
+                    .p(header);
+            adapter.p0(header);
+            mRv.addItemDecoration(new RecyclerView.n() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Only the item at adapter position 0 is shifted. On a 1080 px wide screen, 5%
+                    // gives a bottom offset of -54 px.
+                    int position = parent.getChildAdapterPosition(view);
+                    // pull the items below the brand header up a little
+                    if (position == 0)
+                        outRect.bottom = -(int) (ScreenUtils.getScreenWidth(BrandDetailActivity.this) * 0.05);
+                }
+            });
+            mRv.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_brand_detail);
+
+        // Null when the extra is missing; it is passed to the search as given.
+        brandId = getIntent().getStringExtra("brandId");
+
+        mProgressBar.setVisibility(View.VISIBLE);
+        // page is still 1 here, so this asks for the first page of the brand's goods.
+        ApiManager.getInstance()
+                .getService(NaHuoApiService.class)
+                .apiCategorySearch(0, 0, "", brandId, null, null, page, null, null, null, null, 0, 0)
+                .g(RxSchedulers.applySchedulers())
+                .D(new io.reactivex.r.d_2<CategorySearchResp>() {
+                    @Override
+                    public void accept(CategorySearchResp response) throws Exception {
+                        showSearchResult(response);
+                    }
+                });
+    }
+
+    @Override
+    protected void initListeners() {
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,243 @@
+package com.hc360.nahuomall.ui.home;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.base.BaseActivity;
+import com.hc360.nahuomall.data.BuyerListResp;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.ui.home.adapter.BuyerListAdapter;
+import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
+import com.hc360.nahuomall.util.rx.RxTransformers;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged buyer list with pull-to-refresh and load-more. Tapping the portrait or either clickable
+ * item area opens BuyerDetailActivity.
+ */
+public class BuyerListActivity extends BaseActivity {
+
+  private Context context;
+
+  /**
+   * The page index starts at 1. It is reset to 1 on each full reload and incremented before each
+   * load-more request.
+   */
+  private int page = 1;
+
+  // 接口返回的买家数量
+  private int totalQty;
+
+  /**
+   * The adapter is given this same list instance. Its size is compared with totalQty to decide
+   * whether more pages remain.
+   */
+  private List<BuyerListResp.Trading_star> buyers = new ArrayList<>();
+
+  private BuyerListAdapter adapter;
+
+  @BindView(R.id.act_buyer_list_toolbar)
+  Toolbar mToolbar;
+
+  @BindView(R.id.act_buyer_list_tv_toolbar_title)
+  TextView tvToolbarTitle;
+
+  @BindView(R.id.act_buyer_list_recycler_view)
+  RecyclerView recyclerView;
+
+  @BindView(R.id.act_buyer_list_srl)
+  SmartRefreshLayout smartRefreshLayout;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.act_buyer_list);
+
+    context = this;
+  }
+
+  @Override
+  protected void initViews() {
+    mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        finish();
+      }
+    });
+
+    smartRefreshLayout.K(new MaterialHeader(this));
+    ClassicsFooter footer = new ClassicsFooter(this);
+    footer.u(com.scwang.smart.refresh.layout.constant.b.f);
+    smartRefreshLayout.I(footer);
+    // Pull-down refresh reloads from page 1 and replaces the current items.
+    smartRefreshLayout.H(new com.scwang.smart.refresh.layout.c.g() {
+      @Override public void e(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+        loadBuyerList(false);
+      }
+    });
+    smartRefreshLayout.G(new com.scwang.smart.refresh.layout.c.e_2() {
+      @Override
+      public void a(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+        if(null != buyers) {
+          // More pages are requested only while fewer buyers are loaded than the server total. For
+          // example, with 20 of 45 loaded page+1 is requested, and with 45 of 45 no request is
+          // sent. Before the first successful load totalQty is 0, so no page is requested.
+          if(buyers.size() < totalQty) {
+            ++page;
+            loadBuyerList(true);
+          }else{
+            if (null != smartRefreshLayout) {
+              smartRefreshLayout.t();
+            }
+          }
+        }else{
+          if (null != smartRefreshLayout) {
+            smartRefreshLayout.t();
+          }
+        }
+      }
+    });
+
+    LinearLayoutManager manager = new LinearLayoutManager(this);
+    manager.b0(RecyclerView.VERTICAL);
+    recyclerView.setLayoutManager(manager);
+    recyclerView.addItemDecoration(createDividerDecoration(R.drawable.buyer_list_item_divider));
+    adapter = new BuyerListAdapter(buyers, this);
+    adapter.t0(new d.b.a.c.a.b.f() {
+      @Override public void a(d.b.a.c.a.b baseQuickAdapter, View view, int position) {
+        // The buyer is looked up by the tapped position in the adapter's current data.
+        BuyerListResp.Trading_star trading_star = (BuyerListResp.Trading_star) baseQuickAdapter.z().get(position);
+        int id = view.getId();
+        switch (id) {
+          case R.id.item_buyer_list_iv_portrait:
+          case R.id.item_buyer_list_layout_clickable_two:
+          case R.id.item_buyer_list_layout_clickable_three:
+            // Passes the buyer's biz_id as "id" and the list position as "position", both as int
+            // extras.
+            IntentNavigator.startActivityWithInts(BuyerListActivity.this,
+                BuyerDetailActivity.class, "id", trading_star.getBiz_id(), "position", position);
+          default:
+            break;
+        }
+      }
+    });
+    recyclerView.setAdapter(adapter);
+
+    // The first load fetches page 1 when the screen opens.
+    loadBuyerList(false);
+  }
+
+  /**
+   * 加载买家列表
+   *
+   * @param refresh 是否是加载更多
+   */
+  private void loadBuyerList(final boolean refresh) {
+    // A full load restarts at page 1. Load-more keeps the page number the caller already
+    // incremented.
+    if(!refresh) {
+      page = 1;
+    }
+    // A loading popup is shown for every request and dismissed with w() in both the error and
+    // success callbacks.
+    BasePopupView popup =
+        new XPopup.Builder(BuyerListActivity.this)
+            .n(true)
+            .o(false)
+            .k(getString(R.string.data_loading));
+    popup.J();
+    ApiManager.getInstance()
+        .getService(NaHuoApiService.class)
+        .apiGetBuyerList(page)
+        .g(RxTransformers.applySchedulers())
+        .n(new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            popup.w();
+            if (null != smartRefreshLayout) {
+              if (refresh) {
+                // Closes the indicator that started this request: p() after load-more, u() after a
+                // full load.
+                smartRefreshLayout.p();
+              } else {
+                smartRefreshLayout.u();
+              }
+            }
+            adapter.k0(R.layout.empty_content_view,
+                (ViewGroup) recyclerView.getParent());
+            NetworkErrorHandler.showError(context, throwable);
+          }
+        })
+        .D(new Consumer<BuyerListResp>() {
+          @Override public void accept(BuyerListResp resp) throws Exception {
+            popup.w();
+            // Only code 1 counts as success. Any other response leaves the list unchanged, but the
+            // indicators are still closed.
+            if (null != resp && resp.getCode() == 1) {
+              BuyerListResp.Data data = resp.getData();
+              if (null != data) {
+                List<BuyerListResp.Trading_star> trading_stars = data.getTrading_star();
+                // Load-more appends the new page. A full load replaces all items and also updates
+                // totalQty and the title.
+                if(refresh) {
+                  if (null != trading_stars) {
+                    adapter.h(trading_stars);
+                  }
+                }else {
+                  totalQty = data.getTotal_qty();
+                  if (!TextUtils.isEmpty(data.getPage_title())) {
+                    // 更新标题
+                    tvToolbarTitle.setText(data.getPage_title());
+                  }
+                  if (null != trading_stars) {
+                    adapter.i0(trading_stars);
+                  }
+                }
+              }
+            }
+            if (null != smartRefreshLayout) {
+              if (refresh) {
+                smartRefreshLayout.p();
+              } else {
+                smartRefreshLayout.u();
+              }
+            }
+            // The same empty-content layout is set after both failure and success.
+            adapter.k0(R.layout.empty_content_view,
+                (ViewGroup) recyclerView.getParent());
+          }
+        });
+  }
+
+  /**
+   * 生成买家列表item之间的divider
+   */
+  public RecyclerView.ItemDecoration createDividerDecoration(final int drawableId) {
+    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+    Drawable drawable = getResources().getDrawable(drawableId);
+    dividerItemDecoration.setDrawable(drawable);
+    return dividerItemDecoration;
+  }
+}

@@ -1,0 +1,134 @@
+package com.hc360.nahuomall.ui.my.adapter;
+
+import com.hc360.nahuomall.ui.product.ProductKeyHolder;
+
+import java.util.List;
+
+/**
+ * Row model for one favourite. In MyCollectionsAdapter, status 1 allows opening details and status
+ * 2 shows the stop marker.
+ */
+public class CollectionItem {
+
+    private int id;
+    private int status;
+    private String imageUrl;
+    private String name;
+    private String priceText;
+    private List<ProductKeyHolder> productList;
+
+    private int minQuantity;
+
+
+    public void setSortOrder(int sortOrder) {
+
+    }
+
+
+
+    public void setSelectable(boolean isChecked) {
+
+    }
+
+
+    public int getId() {
+
+        return id;
+    }
+
+
+    public String getImageUrl() {
+
+        return imageUrl;
+    }
+
+
+    public int getStatus() {
+
+        return status;
+    }
+
+    public String getName() {
+
+        return name;
+    }
+
+
+    /**
+     * The adapter calls size() on this list, and the last element's key becomes the displayed
+     * price.
+     */
+    public List<ProductKeyHolder> getProductList() {
+
+        return productList;
+    }
+
+
+    public int getMinQuantity() {
+
+        return minQuantity;
+    }
+
+
+    public void setId(int id) {
+
+        this.id = id;
+    }
+
+
+
+    public void setImageUrl(String imageUrl) {
+
+        this.imageUrl = imageUrl;
+    }
+
+    public void setStatus(int status) {
+
+        this.status = status;
+    }
+
+    public void setName(String name) {
+
+        this.name = name;
+    }
+
+    public void setProductList(List<ProductKeyHolder> productList) {
+
+        this.productList = productList;
+    }
+
+    public void setMinQuantity(int minQuantity) {
+
+        this.minQuantity = minQuantity;
+    }
+
+
+
+
+
+
+    public String getPriceText() {
+
+        return priceText;
+    }
+
+    public void setPriceText(String priceText) {
+
+        this.priceText = priceText;
+    }
+
+    /**
+     * An empty or null tag makes the adapter show the name without a tag.
+     */
+    public String getTag() {
+
+        return tag;
+    }
+
+    public void setTag(String tag) {
+
+        this.tag = tag;
+    }
+
+    private String tag;
+}

@@ -1,0 +1,81 @@
+package com.hc360.nahuomall.ui.my.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.CardUserListResp;
+
+import java.util.List;
+
+import d.b.a.c.a.b;
+import d.b.a.c.a.d_2;
+
+/*
+优惠券列表适配器
+ */
+public class CouponListAdapter extends b<CardUserListResp.Card_list, d_2> {
+    public CouponListAdapter(List<CardUserListResp.Card_list> data) {
+        super(R.layout.item_coupon_list, data);
+    }
+
+    /**
+     * Binds one coupon. Any card type other than the card_type string is labelled a discount
+     * coupon. The validity line is the valid_date prefix, begin, "~", end: begin A and end B give
+     * prefix + "A~B".
+     */
+    @Override
+    protected void t(d_2 helper, CardUserListResp.Card_list item) {
+        //优惠券金额
+        if (!TextUtils.isEmpty(item.getCard_user_text())) {
+            // When the text starts with either currency string, its first character is dropped so
+            // only the amount shows. Empty text leaves the price view unset.
+            if (item.getCard_user_text().startsWith(w_2.getString(R.string.rmb))
+                    || item.getCard_user_text().startsWith(w_2.getString(R.string.rmb_wrong))) {
+                helper.k(R.id.item_coupon_list_tv_price, item.getCard_user_text().substring(1));
+            } else {
+                helper.k(R.id.item_coupon_list_tv_price, item.getCard_user_text());
+            }
+        }
+        //是否已领取
+        boolean isReceive = item.isIs_receive();
+        //是否已用
+        boolean isUsed = item.isIs_used();
+        //是否过期
+        boolean isExpired = item.isIs_expired();
+        // Only received coupons get a background and badges here. Used takes precedence over
+        // expired: a coupon both used and expired shows only the used badge.
+        if (isReceive) {
+            if (isUsed) {
+                helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
+                helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(View.VISIBLE);
+                helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(View.GONE);
+            } else {
+                if (isExpired) {
+                    helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
+                    helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(View.GONE);
+                    helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(View.VISIBLE);
+                } else {
+                    // Received, unused and unexpired: normal background with both badges hidden.
+                    helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.coupon_core_back);
+                    helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(View.GONE);
+                    helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(View.GONE);
+                }
+            }
+        }
+
+        //优惠券标题
+        helper.k(R.id.item_coupon_list_tv_title, item.getCard__title());
+        //优惠券描述
+        helper.k(R.id.item_coupon_list_tv_description, item.getCard__description());
+        //优惠券类型
+        helper.k(R.id.item_coupon_list_tv_type, String.valueOf(item.getCard__card_type().equals(w_2.getString(R.string.card_type))
+                ? w_2.getString(R.string.full_cut_coupons) :
+                w_2.getString(R.string.discount_coupons)));
+        //有效期
+        helper.k(R.id.tv_item_couponlist_exp, w_2.getString(R.string.valid_date) + item.getCard__begin_timestamp() +"~"+ item.getCard__end_timestamp());
+
+        //设置点击事件
+        helper.c(R.id.item_coupon_list_layout_root);
+    }
+}

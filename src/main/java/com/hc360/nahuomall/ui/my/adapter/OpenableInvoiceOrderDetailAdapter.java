@@ -1,0 +1,35 @@
+package com.hc360.nahuomall.ui.my.adapter;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.OpenableInvoiceOrderDetailBean;
+import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.NumberUtils;
+
+import java.util.List;
+
+import d.b.a.c.a.b;
+import d.b.a.c.a.d_2;
+
+/*
+查看关联订单适配器
+ */
+public class OpenableInvoiceOrderDetailAdapter extends b<OpenableInvoiceOrderDetailBean.DataBean.DataListBean, d_2> {
+    public OpenableInvoiceOrderDetailAdapter(List<OpenableInvoiceOrderDetailBean.DataBean.DataListBean> data) {
+        super(R.layout.item_opened_invoice_order_detail, data);
+    }
+
+    /**
+     * Shows order number and order total; the total goes through String.valueOf, formatNumber and
+     * trimZeroDecimal, as in the openable invoice list.
+     */
+    @Override
+    protected void t(d_2 helper, OpenableInvoiceOrderDetailBean.DataBean.DataListBean item) {
+        //设置订单号
+        helper.k(R.id.item_opened_invoice_order_detail_tv_order_number, item.getOrderInfoOrderNo());
+        //设置订单金额
+        helper.k(R.id.item_opened_invoice_order_detail_tv_order_amount,
+                AppUtils.trimZeroDecimal(NumberUtils.formatNumber(String.valueOf(item.getOrderInfoTotalPrice()))));
+        //设置点击事件
+        helper.c(R.id.item_opened_invoice_order_detail_layout_root);
+    }
+}

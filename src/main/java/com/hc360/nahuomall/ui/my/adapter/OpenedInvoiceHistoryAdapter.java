@@ -1,0 +1,50 @@
+package com.hc360.nahuomall.ui.my.adapter;
+
+import android.text.TextUtils;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.OpenedInvoiceHistoryBean;
+import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.NumberUtils;
+
+import java.util.List;
+
+import d.b.a.c.a.b;
+import d.b.a.c.a.d_2;
+
+/*
+已开发票历史适配器
+ */
+public class OpenedInvoiceHistoryAdapter extends b<OpenedInvoiceHistoryBean.DataBean.DataListBean, d_2> {
+
+    public OpenedInvoiceHistoryAdapter(List<OpenedInvoiceHistoryBean.DataBean.DataListBean> data) {
+        super(R.layout.item_opened_invoice_history, data);
+    }
+
+    /**
+     * Null or empty invoice number shows as empty text. The amount is the naked amount, formatted
+     * as in the other invoice lists. Invoice state 1 shows invoicing_; every other value shows
+     * invoiced.
+     */
+    @Override
+    protected void t(d_2 helper, OpenedInvoiceHistoryBean.DataBean.DataListBean item) {
+        //设置发票抬头
+        helper.k(R.id.item_opened_invoice_history_tv_invoice_title, item.getCompanyName());
+        //设置发票代码
+        helper.k(R.id.item_opened_invoice_history_tv_invoice_code, TextUtils.isEmpty(item.getInvNo())
+                ? "" : item.getInvNo());
+        //设置发票金额
+        helper.k(R.id.item_opened_invoice_history_tv_invoice_amount,
+                AppUtils.trimZeroDecimal(NumberUtils.formatNumber(String.valueOf(item.getNakedAmount()))));
+        //设置开票时间
+        helper.k(R.id.item_opened_invoice_history_tv_open_invoice_time, item.getInvOpenTime());
+        //设置发票状态
+        helper.k(R.id.item_opened_invoice_history_tv_invoice_status,
+                (String) (item.getInvState() == 1 ? w_2.getString(R.string.invoicing_)
+                        : w_2.getString(R.string.invoiced)));
+        //设置发票顶部事件
+        helper.c(R.id.tem_opened_invoice_history_layout_top);
+        //设置显示发票订单事件
+        helper.c(R.id.item_opened_invoice_history_tv_open_invoice_order_detail);
+    }
+}

@@ -1,0 +1,186 @@
+package com.hc360.nahuomall.ui.my.adapter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.hc360.nahuomall.App;
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.ui.product.PopDetailsActivity;
+import com.hc360.nahuomall.ui.product.ProductKeyHolder;
+import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.ToastUtils;
+import com.hc360.nahuomall.util.RxSchedulers;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.xiaozhiguang.views.TagTextView;
+
+import java.util.List;
+import java.util.Locale;
+
+import d.b.a.c.a.c_2;
+import d.b.a.c.a.d_2;
+
+/**
+ * Binds history rows and section headers. Delete and favor requests from any row share one
+ * requesting flag, so only one runs at a time across the whole adapter.
+ */
+public class TrackAdapter extends c_2<TrackSection, d_2> {
+    /**
+     * Set before a request starts and cleared in both the error and success handlers; without
+     * either reset, every later tap on every row would be ignored.
+     */
+    private boolean requesting = false;
+
+    public TrackAdapter(int layoutResId, int sectionHeadResId, List<TrackSection> data) {
+        super(layoutResId, sectionHeadResId, data);
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    protected void t(d_2 helper, TrackSection item) {
+
+        // The stored image path goes through ApiManager.combineUrl before loading.
+        Glide.with(w_2).load(ApiManager.combineUrl(item.getTrackItem().getImageUrl())).into((ImageView) helper.e(R.id.iv_my_collection_thumbnail));
+
+        // An empty or null tag falls back to plain formatted text; otherwise the name view is used
+        // as a TagTextView with the tag in front.
+        if (TextUtils.isEmpty(item.getTrackItem().getTag())) {
+            helper.k(R.id.item_my_track_tv_goods_name, AppUtils.formatText(item.getTrackItem().getGoodsName()));
+        } else {
+            TagTextView tagTv = helper.e(R.id.item_my_track_tv_goods_name);
+            tagTv.setTagTextColor(w_2.getResources().getString(R.color.colorWhite));
+            tagTv.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
+            tagTv.setSingleTagAndContent(item.getTrackItem().getTag(), AppUtils.formatText(item.getTrackItem().getGoodsName()));
+        }
+        helper.k(R.id.tv_track_nahuo_qty, item.getTrackItem().getNahuoQty() + "台起");
+        List<ProductKeyHolder> productKeyHolderList = item.getTrackItem().getPriceLevels();
+        // Without price levels the flat price is printed with no decimals, e.g. 99.6 shows as
+        // "100"; with levels the first level's key gets two, e.g. "99.60". Both use the device
+        // locale, so the separator may be a comma.
+        if (productKeyHolderList == null || productKeyHolderList.size() == 0) {
+            helper.k(R.id.tv_track_nahuo_price, String.format(Locale.getDefault(), "%.0f", item.getTrackItem().getPrice()));
+        } else {
+            helper.k(R.id.tv_track_nahuo_price,
+                    String.format(Locale.getDefault(), "%.2f", item.getTrackItem().getPriceLevels().get(0).getKey()));
+        }
+        // The label follows the stored favor flag, which the favor handler updates from the server
+        // reply.
+        helper.k(R.id.item_my_track_tv_collect, item.getTrackItem().isFavor() ? "取消\n收藏" : "添加\n收藏");
+        helper.e(R.id.item_my_track_tv_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //删除该足迹
+                if (!requesting) {
+                    requesting = true;
+                    BasePopupView loadingDialog =
+                            new XPopup.Builder(w_2)
+                                    .n(true)
+                                    .o(false)
+                                    .k(w_2.getString(R.string.data_submitting));
+                    loadingDialog.J();
+                    // The history entry is deleted by historyId, not goodsId, and the call also
+                    // passes App.sessionKey.
+                    ApiManager.getInstance()
+                            .getService(NaHuoApiService.class)
+                            .apiDelHistory(item.getTrackItem().getHistoryId(), App.sessionKey)
+                            .g(RxSchedulers.applySchedulers())
+                            .n(throwable -> {
+                                loadingDialog.w();
+                                requesting = false;
+                            })
+                            .D(resp -> {
+                                loadingDialog.w();
+                                requesting = false;
+                                // A null reply or a code other than 1 leaves the row in place; a
+                                // message is toasted only when the server sent one.
+                                if (resp != null) {
+                                    if (resp.getCode() == 1) {
+                                        ToastUtils.show(w_2, w_2.getString(R.string.delete_success));
+                                        TrackAdapter.this.z.remove(item);
+                                        TrackAdapter.this.notifyDataSetChanged();
+                                    } else if (!TextUtils.isEmpty(resp.getMessage())) {
+                                        ToastUtils.show(w_2, resp.getMessage());
+                                    }
+                                }
+                            });
+
+                }
+            }
+        });
+
+        helper.e(R.id.item_my_track_tv_collect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //收藏或取消收藏
+                if (!requesting) {
+                    requesting = true;
+                    BasePopupView loadingDialog =
+                            new XPopup.Builder(w_2)
+                                    .n(true)
+                                    .o(false)
+                                    .k(w_2.getString(R.string.data_submitting));
+                    loadingDialog.J();
+                    ApiManager.getInstance()
+                            .getService(NaHuoApiService.class)
+                            .apiSetFavor(item.getTrackItem().getGoodsId())
+                            .g(RxSchedulers.applySchedulers())
+                            .n(throwable -> {
+                                loadingDialog.w();
+                                requesting = false;
+                            })
+                            .D(resp -> {
+                                loadingDialog.w();
+                                requesting = false;
+                                if (resp != null) {
+                                    if (resp.getCode() == 1) {
+                                        ToastUtils.show(w_2,
+                                                resp.getIs_favor() ?
+                                                        w_2.getString(R.string.collect_success) :
+                                                        w_2.getString(R.string.cancel_collect_success));
+                                        // Favor is taken from the reply rather than flipped
+                                        // locally, so after the redraw the label matches the
+                                        // server state.
+                                        item.getTrackItem().setFavor(resp.getIs_favor());
+                                        TrackAdapter.this.notifyDataSetChanged();
+                                    } else if (!TextUtils.isEmpty(resp.getMessage())) {
+                                        ToastUtils.show(w_2, resp.getMessage());
+                                    }
+                                }
+                            });
+
+                }
+            }
+        });
+        helper.e(R.id.constraint).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only status 1 opens the detail page, passing the goods id under the "Goods_Id"
+                // key; any other status just toasts.
+                if (item.getTrackItem().getStatus() == 1)
+                    IntentNavigator.startActivity(w_2, PopDetailsActivity.class, "Goods_Id", item.getTrackItem().getGoodsId());
+                else
+                    ToastUtils.show(w_2, "商品已下架~");
+
+            }
+        });
+
+        // Both branches set visibility so a rebound row never keeps the icon from an earlier item.
+        if(item.getTrackItem().getStatus()==2){
+            helper.e(R.id.iv_my_collection_stop).setVisibility(View.VISIBLE);
+        }else{
+            helper.e(R.id.iv_my_collection_stop).setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    protected void y0(d_2 helper, TrackSection item) {
+        helper.k(R.id.tv_my_track_header, item.getHeader());
+    }
+}

@@ -1,0 +1,234 @@
+package com.hc360.nahuomall.ui.my.coupon;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.data.CardUserListResp;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.ui.home.CouponDetailActivity;
+import com.hc360.nahuomall.ui.my.adapter.CouponListAdapter;
+import com.hc360.nahuomall.ui.view.BaseLazyFragment;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
+import com.hc360.nahuomall.util.ToastUtils;
+import com.hc360.nahuomall.util.RxSchedulers;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's usable coupons page by page and opens a coupon's detail on tap; a detail result
+ * saying the coupon was used reloads from page one.
+ */
+public class UsableCouponFragment extends BaseLazyFragment {
+    @BindView(R.id.fragment_usable_coupon_recyclerview)
+    RecyclerView recyclerView;
+    @BindView(R.id.fragment_usable_coupon_smart_refresh_layout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private Context context;
+    private CouponListAdapter couponAdapter;
+    private List<CardUserListResp.Card_list> cardList = new ArrayList<>();
+    /**
+     * One-based page index; reset to 1 by every non-load-more request.
+     */
+    private int pageNum = 1;
+    /**
+     * Set only from a first-page response and used as the stop point for load-more.
+     */
+    private int couponTotal;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_usable_coupon;
+    }
+
+    /**
+     * initRefreshAndList creates couponAdapter, which every loadCoupons callback uses, so it must
+     * run before any load.
+     */
+    @Override
+    protected void initView(View view) {
+        initData();
+        initRefreshAndList();
+    }
+
+    @Override
+    protected void loadData() {
+        loadCoupons(false);
+    }
+
+    private void initData() {
+
+    }
+
+    //请求可用优惠券列表
+    private void loadCoupons(boolean isLoadMore) {
+        if (!isLoadMore) {
+            pageNum = 1;
+        }
+
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.n(true);
+        builder.o(false);
+        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
+
+        loadingPopup.J();
+        // Type 1 with the current page and 10 per page; the Throwable consumer handles failure,
+        // the response consumer the result.
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(1, pageNum, 10).g(RxSchedulers.applySchedulers()).n(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                loadingPopup.w();
+                if (smartRefreshLayout != null) {
+                    if (isLoadMore)
+                        smartRefreshLayout.p();
+                    else
+                        smartRefreshLayout.u();
+                }
+                couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+
+                NetworkErrorHandler.showError(context, throwable);
+            }
+        }).D(new Consumer<CardUserListResp>() {
+            @Override
+            public void accept(CardUserListResp resp) throws Exception {
+                loadingPopup.w();
+                if (resp != null) {
+                    // Code 1 is success; any other code shows the server message, or a generic
+                    // busy text when that message is empty.
+                    if (resp.getCode() == 1) {
+                        CardUserListResp.Data data = resp.getData();
+                        if (data != null) {
+                            List<CardUserListResp.Card_list> list = data.getCard_list();
+                            if (isLoadMore) {
+                                if (list != null) {
+                                    couponAdapter.h(list);
+                                }
+                            } else {
+                                // Only a first-page response updates couponTotal; load-more pages
+                                // leave it as is.
+                                couponTotal = data.getCard_qty();
+                                if (list != null) {
+                                    couponAdapter.i0(list);
+                                }
+                            }
+                        }
+                    } else {
+                        if (!TextUtils.isEmpty(resp.getMessage())) {
+                            ToastUtils.showShortToastReplacing(context, resp.getMessage());
+                        } else {
+                            ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
+                        }
+                    }
+                }
+
+                // Runs for every response, including a null one and a non-1 code.
+                couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                // The field is null once the view binding has been cleared, which can happen
+                // before a response arrives.
+                if (smartRefreshLayout != null) {
+                    if (isLoadMore)
+                        smartRefreshLayout.p();
+                    else
+                        smartRefreshLayout.u();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 15 is the request code used when opening CouponDetailActivity; only result code 16 with
+        // is_used true triggers a reload.
+        if (requestCode == 15 && resultCode == 16 && data != null) {
+            boolean isUsed = data.getBooleanExtra("is_used", false);
+            if (isUsed) {
+                loadCoupons(false);
+            }
+        }
+    }
+
+
+    protected void initRefreshAndList() {
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
+        classicsFooter.u(b.f);
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadCoupons(false);
+            }
+        });
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Example with couponTotal 25: at 10 or 20 items the next page is requested; at 25
+                // loading stops.
+                if (cardList != null && cardList.size()  < couponTotal) {
+                    // Incremented before the request so loadCoupons sends the next page.
+                    pageNum = pageNum + 1;
+                    loadCoupons(true);
+                } else {
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.t();
+                    }
+                }
+            }
+        });
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.b0(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        couponAdapter = new CouponListAdapter(cardList);
+        couponAdapter.t0(new d.b.a.c.a.b.f() {
+            @Override
+            public void a(d.b.a.c.a.b adapter, View view, int position) {
+                CardUserListResp.Card_list item = (CardUserListResp.Card_list) adapter.z().get(position);
+                switch (view.getId()) {
+                    case R.id.item_coupon_list_layout_root: { //优惠券详情
+                        if (item != null) {
+                            Intent intent = new Intent(getActivity(), CouponDetailActivity.class);
+                            intent.putExtra("userCardId", item.getBiz_id());
+                            // Request code 15 must match the check in onActivityResult.
+                            startActivityForResult(intent, 15);
+                        }
+                        break;
+                    }
+                }
+            }
+        });
+
+        recyclerView.setAdapter(couponAdapter);
+    }
+}

@@ -1,0 +1,83 @@
+package com.hc360.nahuomall.ui.product;
+
+import com.hc360.nahuomall.data.GetPopDetailResp;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.ToastUtils;
+import com.hc360.nahuomall.util.RxSchedulers;
+import com.hc360.nahuomall.util.SchedulerProvider;
+import com.hc360.nahuomall.util.SchedulerProvider2;
+import com.sobot.chat.api.apiUtils.SobotApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for pop product detail. Every request handle is kept so that onHide can dispose it.
+ */
+public class ProductPopPresenterImpl implements ProductPopPresenter {
+
+
+    private ProductPopView getPopDetailView;
+
+    private List<io.reactivex.disposables.Disposable> disposables;
+
+    public ProductPopPresenterImpl(ProductPopView view, SchedulerProvider provider) {
+        this.getPopDetailView = view;
+        this.getPopDetailView.onResult(this);
+        disposables = new ArrayList<>();
+    }
+
+    @Override
+    public void loadPopDetail(int goodId, int entryType, String toPath) {
+        // This endpoint takes both goodId and entryType, unlike the single-argument call in
+        // ProductDetailPresenterImpl2.
+        io.reactivex.disposables.Disposable b1 = ApiManager.getInstance()
+                .getService(NaHuoApiService.class)
+                .apiGetPopGoodsDetail(goodId, entryType)
+                .n(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The toast uses the application context, so it does not depend on the
+                        // view still being attached. The text shown is the throwable's own
+                        // message.
+                        ToastUtils.showShortToastReplacing(SobotApp.getApplicationContext(), throwable.getMessage());
+                    }
+                })
+                .g(RxSchedulers.applySchedulers())
+                .D(new Consumer<GetPopDetailResp>() {
+                    @Override
+                    public void accept(GetPopDetailResp getPopDetailResp) throws Exception {
+                        getPopDetailView.showPopDetail(getPopDetailResp);
+                    }
+                });
+        disposables.add(b1);
+            /*
+            记录浏览足记商品
+             */
+        io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
+                .getService(NaHuoApiService.class)
+                .apiSetHistory(goodId, toPath)
+                .G(SchedulerProvider2.getInstance().background())
+                .C();
+        // The visit is recorded under toPath alongside the detail request, whatever that request's
+        // outcome.
+        disposables.add(b2);
+    }
+
+    @Override
+    public void onHide() {
+        for (io.reactivex.disposables.Disposable b : disposables) {
+            if (!b.isDisposed()) {
+                b.dispose();
+            }
+        }
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.hc360.nahuomall.ui.trolley.adapter;
+
+import android.view.View;
+
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.RxSchedulers;
+
+/**
+ * Deletes one cart entry on the server. The local list changes only in DeleteSuccessConsumer, once
+ * the server has confirmed the delete.
+ */
+class DeleteClickListener implements View.OnClickListener {
+  final TrolleyAdapter adapter;
+  final CartItem cartItem;
+
+  DeleteClickListener(TrolleyAdapter adapter, CartItem cartItem) {
+    this.adapter = adapter;
+    this.cartItem = cartItem;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The cart id is sent as text. Failures go to DeleteErrorConsumer and replies to
+    // DeleteSuccessConsumer.
+    ApiManager.getInstance().getService(NaHuoApiService.class)
+            .apiDelCart(String.valueOf(cartItem.getCartId()))
+            .g(RxSchedulers.applySchedulers())
+            .n(new DeleteErrorConsumer(this
+            )).D(new DeleteSuccessConsumer(this));
+  }
+}

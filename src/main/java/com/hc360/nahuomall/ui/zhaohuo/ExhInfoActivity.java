@@ -1,0 +1,128 @@
+package com.hc360.nahuomall.ui.zhaohuo;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.base.BaseActivity;
+import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.ToastUtils;
+
+/**
+ * Exhibition info screen hosting ExhInfoFragment, with helpers for mail, maps and phone calls.
+ */
+public class ExhInfoActivity extends BaseActivity {
+
+    private String phoneNumber;
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @Override
+    protected void initViews() {
+
+        ((TextView) findViewById(R.id.title)).setText("展会信息");
+
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 0 matches the CALL_PHONE request in callPhone. An empty grantResults, as
+        // from a cancelled request, dials nothing.
+        if (requestCode == 0) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                dialPhone();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always finishes this activity directly.
+        finish();
+    }
+
+    /**
+     * 发送邮件
+     */
+    public void sendEmail(String s) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, s);
+        // resolveActivity returns null when no app handles mailto:, and then nothing happens.
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * 显示地图
+     *
+     * @param latitude  纬度
+     * @param longitude 经度
+     */
+    public void openMap(String latitude, String longitude) {
+        // Coordinates are joined without checks; e.g. "39.9" and "116.4" give geo:39.9,116.4.
+        Uri uri = Uri.parse("geo:" + latitude + "," + longitude);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // Without an app for geo: URIs, startActivity throws; the catch shows a toast instead.
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            // 如果手机中没有安装地图APP
+            ToastUtils.showShortToastReplacing(this, "手机里找不到导航APP，所以无法打开导航");
+
+        }
+    }
+
+    /**
+     * 打电话
+     */
+    public void callPhone(String number) {
+        // Stored because on API 23+ dialing may wait for the permission callback, which carries no
+        // number.
+        this.phoneNumber = number;
+        // Below API 23 no runtime request is made and the call goes straight to dialPhone().
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (androidx.core.content.b.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+            } else {
+                dialPhone();
+            }
+        } else {
+            dialPhone();
+        }
+    }
+
+    private void dialPhone() {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse("tel:" + this.phoneNumber);
+        intent.setData(data);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_exh_transport);
+        ExhInfoFragment exhInfoFragment = ExhInfoFragment.newInstance();
+        IntentNavigator.addFragment(getSupportFragmentManager(), exhInfoFragment, R.id.content_frame);
+    }
+}

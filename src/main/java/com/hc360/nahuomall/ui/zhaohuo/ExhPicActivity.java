@@ -1,0 +1,99 @@
+package com.hc360.nahuomall.ui.zhaohuo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hc360.nahuomall.R;
+import com.hc360.nahuomall.base.BaseActivity;
+import com.hc360.nahuomall.data.ExhInfoResp;
+import com.hc360.nahuomall.data.source.remote.ApiManager;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.RxSchedulers;
+
+import d.b.a.c.a.d_2;
+
+import java.util.List;
+
+/**
+ * Shows an exhibition's pictures in a two-column grid. The exhibition id comes from the intent's
+ * "id" extra.
+ */
+public class ExhPicActivity extends BaseActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    private List<ExhInfoResp.List> pictures;
+    private d.b.a.c.a.b<ExhInfoResp.List, d_2> picAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_exp_pic_list);
+        // The request starts from onCreate. recyclerView is only touched later, in the success
+        // callback.
+        loadPictures();
+    }
+
+    @Override
+    protected void initViews() {
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    private void loadPictures() {
+        if (getIntent() != null) {
+            ApiManager.getInstance().getService(NaHuoApiService.class)
+                    .apiExhGetInfo(getIntent().getIntExtra("id", -1), 7)
+                    .g(RxSchedulers.ioToMain())
+                    .D(new io.reactivex.r.d_2<ExhInfoResp>() {
+                        @Override
+                        public void accept(ExhInfoResp resp) throws Exception {
+                            // Only code 1 fills the grid. Any other response leaves the screen
+                            // empty.
+                            if (resp != null && resp.getCode() == 1) {
+                                pictures = resp.getData().getList();
+                                picAdapter = new d.b.a.c.a.b<ExhInfoResp.List, d_2>(R.layout.item_exp_pic_list) {
+                                    @Override
+                                    protected void t(d_2 helper, ExhInfoResp.List item) {
+
+                                        GlideHelper.with(ExhPicActivity.this).s(item.getImage_url()).p(((ImageView) helper.e(R.id.iv_exp_pic_list)));
+                                        helper.k(R.id.tv_exp_pic_list, item.getName());
+                                    }
+                                };
+
+                                picAdapter.s0(pictures);
+                                picAdapter.v0(new d.b.a.c.a.b.g() {
+                                    @Override
+                                    public void a(d.b.a.c.a.b adapter, View view, int position) {
+                                        // Tapping a picture opens PhotoActivity with the image URL
+                                        // under the "path" extra.
+                                        IntentNavigator.startActivityWithString(ExhPicActivity.this, PhotoActivity.class,
+                                                "path", pictures.get(position).getImage_url());
+                                    }
+                                });
+
+                                // Two columns per row.
+                                recyclerView.setLayoutManager(new GridLayoutManager(ExhPicActivity.this, 2));
+                                recyclerView.setAdapter(picAdapter);
+                            }
+                        }
+                    });
+        }
+    }
+}
