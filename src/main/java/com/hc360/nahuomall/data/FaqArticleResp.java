@@ -1,6 +1,6 @@
 package com.hc360.nahuomall.data;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public class FaqArticleResp {
     }
 
     /**
-     * Each item also implements c_2, so it can be used wherever that type is expected.
+     * Each item also implements MultiItemEntity, so it can be used wherever that type is expected.
      */
-    public class Active_list implements c_2 {
+    public class Active_list implements MultiItemEntity {
 
         private int biz_id;
         /**

@@ -3,7 +3,7 @@ package com.hc360.nahuomall.data;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.a;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "SearchHistoryRecord", used internally by ObjectBox.
@@ -44,7 +44,7 @@ public final class SearchHistoryRecordCursor extends Cursor<SearchHistoryRecord>
                 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     }
 
-    static final class Factory implements a<SearchHistoryRecord> {
+    static final class Factory implements CursorFactory<SearchHistoryRecord> {
         @Override
         public Cursor<SearchHistoryRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SearchHistoryRecordCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.hc360.nahuomall.data;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.a;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static metadata for SearchHistoryRecord. The cursor takes its property ids and its id getter
@@ -48,7 +48,7 @@ public final class SearchHistoryRecord_ implements EntityInfo<SearchHistoryRecor
      * Created during static initialization after __INSTANCE. The cursor's own ID_GETTER copies
      * __ID_GETTER from this class.
      */
-    public final static a<SearchHistoryRecord> __CURSOR_FACTORY = new SearchHistoryRecordCursor.Factory();
+    public final static CursorFactory<SearchHistoryRecord> __CURSOR_FACTORY = new SearchHistoryRecordCursor.Factory();
     
     
     static final SearchHistoryRecordIdGetter __ID_GETTER = new SearchHistoryRecordIdGetter();
@@ -63,12 +63,12 @@ public final class SearchHistoryRecord_ implements EntityInfo<SearchHistoryRecor
     }
 
     @Override
-    public a<SearchHistoryRecord> getCursorFactory() {
+    public CursorFactory<SearchHistoryRecord> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b<SearchHistoryRecord> getIdGetter() {
+    public IdGetter<SearchHistoryRecord> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -96,7 +96,7 @@ public final class SearchHistoryRecord_ implements EntityInfo<SearchHistoryRecor
      * Reads the public id field directly without a null check, so passing a null object throws
      * NullPointerException.
      */
-    static final class SearchHistoryRecordIdGetter implements b<SearchHistoryRecord> {
+    static final class SearchHistoryRecordIdGetter implements IdGetter<SearchHistoryRecord> {
         @Override
         public long getId(SearchHistoryRecord object) {
             return object.id;

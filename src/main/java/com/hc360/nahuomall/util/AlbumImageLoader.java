@@ -15,7 +15,7 @@ public class AlbumImageLoader implements AlbumLoader
     @Override
     public void load(ImageView imageView, AlbumFile albumFile)
     {
-        load(imageView, albumFile.f());
+        load(imageView, albumFile.getPath());
     }
 
     /**

@@ -40,9 +40,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Same narrowing as the other overrides; the listener goes straight to the superclass.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener)
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener)
     {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestListener);
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Same narrowing as the other overrides; the listener goes straight to the superclass.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> s(RequestListener<TranscodeType> targetListener)
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener)
     {
-        return (AppRequestBuilder<TranscodeType>) super.s(targetListener);
+        return (AppRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @Override

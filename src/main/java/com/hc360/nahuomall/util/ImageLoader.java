@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hc360.nahuomall.App;
 import com.hc360.nahuomall.R;
@@ -26,7 +26,7 @@ public class ImageLoader
      */
     public static void loadContextImage(Context context, String url, ImageView imageView)
     {
-        RequestOptions options = RequestOptions.bitmapTransform(new k()).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (context != null)
         {
             // An empty or null url loads the placeholder resource itself, so the shaped default
@@ -57,7 +57,7 @@ public class ImageLoader
     public static void loadActivityImage(Activity activity, String url, ImageView imageView)
     {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.place_holder_default).error(R.mipmap.place_holder_default)
-                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing())
         {
             if (TextUtils.isEmpty(url))
@@ -77,8 +77,8 @@ public class ImageLoader
     public static void loadTransformedContextImage(Context context, String url, ImageView imageView)
     {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.place_holder_default).error(R.mipmap.place_holder_default)
-                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a)
-                .transform(new i(), new w(App.pageSize));
+                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), new RoundedCorners(App.pageSize));
         // An empty url loads the placeholder resource directly.
         if (TextUtils.isEmpty(url))
         {
@@ -96,8 +96,8 @@ public class ImageLoader
     public static void loadTransformedActivityImage(Activity activity, String url, ImageView imageView)
     {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.evaluation_camera).error(R.mipmap.evaluation_camera)
-                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a)
-                .transform(new i(), new w(App.pageSize));
+                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), new RoundedCorners(App.pageSize));
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing())
         {
             if (TextUtils.isEmpty(url))
@@ -116,7 +116,7 @@ public class ImageLoader
      */
     public static void loadLogoImage(Activity activity, ImageView imageView)
     {
-        RequestOptions options = new RequestOptions().placeholder(R.mipmap.nahuologo1024).error(R.mipmap.nahuologo1024).dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a).transform(new i(), new w(20));
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.nahuologo1024).error(R.mipmap.nahuologo1024).dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CenterCrop(), new RoundedCorners(20));
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing())
         {
             Glide.with(activity).load(R.mipmap.nahuologo1024).apply(options).into(imageView);

@@ -44,9 +44,9 @@ public class IntentNavigator {
                                    Fragment fragment, int id) {
         FragmentTransaction transaction =
                 supportFragmentManager.beginTransaction();
-        transaction.b(id, fragment);
-        transaction.f("nahuo");
-        transaction.h();
+        transaction.add(id, fragment);
+        transaction.addToBackStack("nahuo");
+        transaction.commit();
     }
 
 

@@ -2,7 +2,7 @@ package com.hc360.nahuomall.data.source;
 
 import com.hc360.nahuomall.data.SearchHistoryRecord;
 
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Optional;
@@ -11,7 +11,7 @@ import java.util.Optional;
  * Operations on stored search history records. SearchRecordsRepository implements them.
  */
 public interface SearchRecordsDataSource {
-    d_2<List<SearchHistoryRecord>> getRecords();
+    Flowable<List<SearchHistoryRecord>> getRecords();
 
     void saveRecord(SearchHistoryRecord record);
 
@@ -19,5 +19,5 @@ public interface SearchRecordsDataSource {
 
     void clearRecords();
 
-    d_2<Optional<SearchHistoryRecord>> getRecord(String recordName);
+    Flowable<Optional<SearchHistoryRecord>> getRecord(String recordName);
 }

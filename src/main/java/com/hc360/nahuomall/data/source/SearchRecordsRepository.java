@@ -3,7 +3,7 @@ package com.hc360.nahuomall.data.source;
 import com.hc360.nahuomall.data.SearchHistoryRecord;
 import com.hc360.nahuomall.data.source.local.SearchSearchRecordsLocalDataSource;
 
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Optional;
@@ -45,7 +45,7 @@ public class SearchRecordsRepository implements SearchRecordsDataSource {
     }
 
     @Override
-    public d_2<List<SearchHistoryRecord>> getRecords() {
+    public Flowable<List<SearchHistoryRecord>> getRecords() {
         return mLocalDataSource.getRecords();
     }
 
@@ -67,7 +67,7 @@ public class SearchRecordsRepository implements SearchRecordsDataSource {
     }
 
     @Override
-    public d_2<Optional<SearchHistoryRecord>> getRecord(String recordName) {
+    public Flowable<Optional<SearchHistoryRecord>> getRecord(String recordName) {
         return null;
     }
 }

@@ -142,21 +142,21 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         // Layout manager and adapter are rebuilt on every response, including after each radio
         // selection.
         mRvCategory.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        d.b.a.c.a.b<ShopCategoriesResp.Category_sec_list, d.b.a.c.a.d_2> adapter = new d.b.a.c.a.b<ShopCategoriesResp.Category_sec_list, d.b.a.c.a.d_2>(R.layout.item_category) {
+        com.chad.library.adapter.base.BaseQuickAdapter<ShopCategoriesResp.Category_sec_list, com.chad.library.adapter.base.BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<ShopCategoriesResp.Category_sec_list, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_category) {
             @Override
-            protected void t(d.b.a.c.a.d_2 helper, ShopCategoriesResp.Category_sec_list category_sec_list) {
-                helper.k(R.id.tv_category_item, category_sec_list.getCategory_name());
-                GlideHelper.with(CategoryFragment.this).load(ApiManager.combineUrl(category_sec_list.getCategory_icon())).into(new CompoundDrawableTarget((TextView) helper.e(R.id.tv_category_item)));
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ShopCategoriesResp.Category_sec_list category_sec_list) {
+                helper.setText(R.id.tv_category_item, category_sec_list.getCategory_name());
+                GlideHelper.with(CategoryFragment.this).load(ApiManager.combineUrl(category_sec_list.getCategory_icon())).into(new CompoundDrawableTarget((TextView) helper.getView(R.id.tv_category_item)));
             }
         };
-        adapter.v0(new d.b.a.c.a.b.g() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.b.a.c.a.b baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // i indexes secList from this response, the same list handed to the adapter.
                 openSearchResult(secList.get(i).getId(), "");
             }
         });
-        adapter.s0(secList);
+        adapter.setNewData(secList);
         mRvCategory.setAdapter(adapter);
         final List<ShopCategoriesResp.Category_st_list> category_st_list = resp.getData().getCategory_st_list();
         // Banner image comes from the top-level entry matching the checked button.

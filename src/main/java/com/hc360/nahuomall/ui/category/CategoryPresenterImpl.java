@@ -28,8 +28,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiShopCategories(id)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ShopCategoriesResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopCategoriesResp>() {
                     @Override
                     public void accept(ShopCategoriesResp resp) throws Exception {
                         // Only non-null responses with code 1 reach the view; any other response

@@ -50,7 +50,7 @@ import com.hc360.nahuomall.ui.custom.ScrollDirectionListener;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductKeyHolder;
 import com.hc360.nahuomall.ui.view.watermark.WatermarkUtils;
-import com.hc360.nahuomall.util.ActivityUtils;
+import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
@@ -60,9 +60,9 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.CollectEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.b.g;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -99,10 +99,10 @@ public class CategorySearchResultActivity extends BaseActivity {
     // 筛选区标题
     List<CategorySearchResp.Goods_filter> goodsFilters;
     // 筛选区综合可选内容
-    b<CategorySearchResp.Goods_filter, d_2> filterAdapter;
+    BaseQuickAdapter<CategorySearchResp.Goods_filter, BaseViewHolder> filterAdapter;
     @BindView(R.id.ll_header) LinearLayout mLlHeader;
     // 规格筛选
-    b<CatPropResp.Filter, d_2> specAdapter;
+    BaseQuickAdapter<CatPropResp.Filter, BaseViewHolder> specAdapter;
     private CatPropResp specResp;
     private Context hostContext;
     private List<Disposable> disposables;
@@ -228,7 +228,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable0 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
@@ -250,7 +250,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 3, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
@@ -272,7 +272,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 4, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
@@ -317,7 +317,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 1, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -332,7 +332,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 2, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -347,7 +347,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable3 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -380,7 +380,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 8, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -395,7 +395,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 7, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -410,7 +410,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         Disposable disposable3 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, 1, couponId
                                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<CategorySearchResp>() {
                                     @Override
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -487,14 +487,14 @@ public class CategorySearchResultActivity extends BaseActivity {
                 }
                 filterAdapter.notifyDataSetChanged();
                 if (specAdapter != null) specAdapter.notifyDataSetChanged();
-                filterAdapter.h0();
+                filterAdapter.removeAllFooterView();
                 if (filterPopup != null) filterPopup.dismiss();
 
                 setLoading(true);
                 Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiCategorySearch(categoryId, 1, keyword, brandIds, priceIds, propIds, 1, couponId
                                 , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                        .compose(RxSchedulers.ioMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<CategorySearchResp>() {
                             @Override
                             public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -569,7 +569,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                 Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiCategorySearch(categoryId, sortType, keyword, brandIds, priceIds, propIds, 1, couponId
                                 , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                        .compose(RxSchedulers.ioMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<CategorySearchResp>() {
                             @Override
                             public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -687,10 +687,10 @@ public class CategorySearchResultActivity extends BaseActivity {
             }
         });
         searchResultAdapter = new CategorySearchAdapter(R.layout.item_category_search_result, goodsList);
-        searchResultAdapter.e0();
-        searchResultAdapter.v0(new g() {
+        searchResultAdapter.openLoadAnimation();
+        searchResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position is recorded so that a favourite change reported back through
                 // CollectEvent updates the row that was opened.
                 clickedPosition = position;
@@ -706,7 +706,7 @@ public class CategorySearchResultActivity extends BaseActivity {
             }
         });
         mRvResults.setAdapter(searchResultAdapter);
-        searchResultAdapter.k0(R.layout.empty_content_view_goods_list, (ViewGroup) mRvResults.getParent());
+        searchResultAdapter.setEmptyView(R.layout.empty_content_view_goods_list, (ViewGroup) mRvResults.getParent());
     }
 
     private void loadNextPage() {
@@ -716,7 +716,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCategorySearch(categoryId, sortType, keyword, "", priceIds, propIds, pageNumber, couponId
                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CategorySearchResp>() {
                     @Override
                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -761,7 +761,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         // view is added.
                         if (goodsList.size() == totalCount) {
                             View endView = getLayoutInflater().inflate(R.layout.item_footer_view, layoutRoot, false);
-                            searchResultAdapter.i(endView);
+                            searchResultAdapter.addFooterView(endView);
                         }
                     }
                 });
@@ -776,7 +776,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, sortPageNumber, couponId
                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CategorySearchResp>() {
                     @Override
                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -819,7 +819,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         searchResultAdapter.notifyDataSetChanged();
                         if (goodsList.size() == totalCount) {
                             View endView = getLayoutInflater().inflate(R.layout.item_footer_view, layoutRoot, false);
-                            searchResultAdapter.i(endView);
+                            searchResultAdapter.addFooterView(endView);
                         }
                     }
                 });
@@ -895,13 +895,13 @@ public class CategorySearchResultActivity extends BaseActivity {
         // When the first page already holds every match, the footer is added at once.
         if (goodsList.size() == totalCount) {
             View endView = getLayoutInflater().inflate(R.layout.item_footer_view, layoutRoot, false);
-            searchResultAdapter.i(endView);
+            searchResultAdapter.addFooterView(endView);
         }
-        searchResultAdapter.v0(new g() {
+        searchResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Rows opened from here start the detail screen with the goods id only.
-                ActivityUtils.startActivityWithExtra(CategorySearchResultActivity.this, PopDetailsActivity.class,
+                IntentNavigator.startActivityWithInt(CategorySearchResultActivity.this, PopDetailsActivity.class,
                         "Goods_Id", goodsList.get(position).getProductId());
             }
         });
@@ -927,7 +927,7 @@ public class CategorySearchResultActivity extends BaseActivity {
             Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiCategorySearch(categoryId, sortType, keyword, brandIds, priceIds, propIds, 1, couponId
                             , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<CategorySearchResp>() {
                         @Override
                         public void accept(CategorySearchResp categorySearchResp) throws Exception {
@@ -936,7 +936,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                     });
             disposables.add(disposable);
             // The soft keyboard is hidden once the request is sent.
-            NumberUtils.hideSoftInput(this);
+            ScreenUtils.hideSoftInput(this);
         } else {
             ToastUtils.showShortToastReplacing(this, getString(R.string.please_input_goods_nam_or_keyword));
         }
@@ -952,14 +952,14 @@ public class CategorySearchResultActivity extends BaseActivity {
             // The panel list takes half the screen height, e.g. 960 px on a 1920 px screen.
             popupRecyclerView.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight(this) * 0.5);
             popupRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            filterAdapter = new b<CategorySearchResp.Goods_filter, d_2>(R.layout.item_pop_classify) {
+            filterAdapter = new BaseQuickAdapter<CategorySearchResp.Goods_filter, BaseViewHolder>(R.layout.item_pop_classify) {
                 @Override
-                protected void t(d_2 helper, CategorySearchResp.Goods_filter item) {
+                protected void convert(BaseViewHolder helper, CategorySearchResp.Goods_filter item) {
                     // Groups with a null or empty entry list render nothing.
                     if (item == null || item.getFilter() == null || item.getFilter().size() <= 0)
                         return;
-                    helper.k(R.id.tv_item_pop_classify, item.getName());
-                    RecyclerView recyclerView = helper.e(R.id.rv_item_pop_classify);
+                    helper.setText(R.id.tv_item_pop_classify, item.getName());
+                    RecyclerView recyclerView = helper.getView(R.id.rv_item_pop_classify);
                     // Filter entries sit in three columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(CategorySearchResultActivity.this, 3));
                     final List<CategorySearchResp.Filter> filterTemp = new ArrayList<>();
@@ -974,9 +974,9 @@ public class CategorySearchResultActivity extends BaseActivity {
                     // Positions here index filterTemp, which holds only entries with a non-empty
                     // name, not item.getFilter(). The checked flags are set on the same objects,
                     // so the loops over goodsFilters see them.
-                    fa.v0(new g() {
+                    fa.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(b baseQuickAdapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             //当点击了二级分类
                             if (item.getValue().equals("category_id")) {
                                 // A category pick is single-select: checking one entry unchecks
@@ -986,16 +986,16 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     for (int i = 0; i < filterTemp.size(); i++) {
                                         if (i != position) {
                                             filterTemp.get(i).setChecked(false);
-                                            ((FilterAdapter) baseQuickAdapter).setItemChecked(i, false);
+                                            ((FilterAdapter) baseQuickAdapter).setCheckedAt(i, false);
                                         }
                                     }
                                     filterTemp.get(position).setChecked(true);
-                                    ((FilterAdapter) baseQuickAdapter).setItemChecked(position, true);
+                                    ((FilterAdapter) baseQuickAdapter).setCheckedAt(position, true);
                                     fa.notifyDataSetChanged();
 
                                     ApiManager.getInstance().getService(NaHuoApiService.class)
                                             .apiGetCatProp(Integer.valueOf(filterTemp.get(position).getValue()))
-                                            .compose(RxSchedulers.ioMain())
+                                            .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new Consumer<CatPropResp>() {
                                                 @Override
                                                 public void accept(CatPropResp catPropResp) throws Exception {
@@ -1007,41 +1007,41 @@ public class CategorySearchResultActivity extends BaseActivity {
                                                     // this screen. Any other code, or a spec group with
                                                     // no entries, ends without building the spec list.
                                                     if (specResp == null || specResp.getCode() != 1 || specResp.getData().getSpec_group().getFilter().size() <= 0) {
-                                                        filterAdapter.h0();
+                                                        filterAdapter.removeAllFooterView();
                                                         return;
                                                     }
                                                     View header = getLayoutInflater().inflate(R.layout.item_pop_classify, null);
                                                     ((TextView) header.findViewById(R.id.tv_item_pop_classify)).setText(specResp.getData().getSpec_group().getName());
                                                     RecyclerView specRecycler = header.findViewById(R.id.rv_item_pop_classify);
                                                     specRecycler.setLayoutManager(new LinearLayoutManager(CategorySearchResultActivity.this, LinearLayoutManager.VERTICAL, false));
-                                                    specAdapter = new b<CatPropResp.Filter, d_2>(R.layout.item_filter_2) {
+                                                    specAdapter = new BaseQuickAdapter<CatPropResp.Filter, BaseViewHolder>(R.layout.item_filter_2) {
                                                         @Override
-                                                        protected void t(d_2 helper, CatPropResp.Filter item) {
-                                                            CheckButton tv = helper.e(R.id.check_btn_prop);
+                                                        protected void convert(BaseViewHolder helper, CatPropResp.Filter item) {
+                                                            CheckButton tv = helper.getView(R.id.check_btn_prop);
                                                             tv.setText(item.getName());
                                                             tv.setChecked(item.isChecked());
                                                         }
                                                     };
-                                                    specAdapter.v0(new g() {
+                                                    specAdapter.setOnItemClickListener(new OnItemClickListener() {
                                                         @Override
-                                                        public void a(b baseQuickAdapter, View view, int position) {
+                                                        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                                             // A tap only flips the stored flag; confirm reads it
                                                             // when building propIds.
                                                             specResp.getData().getSpec_group().getFilter().get(position).setChecked(!specResp.getData().getSpec_group().getFilter().get(position).isChecked());
                                                         }
                                                     });
-                                                    specAdapter.s0(specResp.getData().getSpec_group().getFilter());
+                                                    specAdapter.setNewData(specResp.getData().getSpec_group().getFilter());
                                                     specRecycler.setAdapter(specAdapter);
-                                                    filterAdapter.m0(header);
+                                                    filterAdapter.setFooterView(header);
                                                     popupRecyclerView.smoothScrollToPosition(popupRecyclerView.getAdapter().getItemCount() - 1);
                                                 }
                                             });
 
                                 } else {
                                     filterTemp.get(position).setChecked(false);
-                                    ((FilterAdapter) baseQuickAdapter).setItemChecked(position, false);
+                                    ((FilterAdapter) baseQuickAdapter).setCheckedAt(position, false);
                                     fa.notifyItemChanged(position);
-                                    filterAdapter.h0();
+                                    filterAdapter.removeAllFooterView();
                                 }
                             } else {
                                 filterTemp.get(position).setChecked(!filterTemp.get(position).isChecked());
@@ -1052,7 +1052,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                     recyclerView.setAdapter(fa);
                 }
             };
-            filterAdapter.s0(goodsFilters);
+            filterAdapter.setNewData(goodsFilters);
             popupRecyclerView.setAdapter(filterAdapter);
         }
     }
@@ -1097,7 +1097,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCategorySearch(categoryId, 1, keyword, brandIds, priceIds, propIds, 1, couponId, promotionFlag
                         , selfShopId, customerShopId, activeId, activeTitleId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -23,7 +23,7 @@ import com.hc360.nahuomall.data.SearchHistoryRecord;
 import com.hc360.nahuomall.data.source.SearchRecordsRepository;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.ToastUtils;
-import com.hc360.nahuomall.util.rx.SchedulerProvider;
+import com.hc360.nahuomall.util.SchedulerProvider;
 import com.lxj.xpopup.XPopup;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -70,9 +70,9 @@ public class SearchActivity extends BaseActivity {
     protected void initView() {
         SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
         recordsRepository.getRecords()
-                .r(schedulerProvider.io())
-                .g(schedulerProvider.ui())
-                .n(new Consumer<List<SearchHistoryRecord>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new Consumer<List<SearchHistoryRecord>>() {
                     @Override
                     public void accept(List<SearchHistoryRecord> list) throws Exception {
                         showRecords(list);
@@ -86,13 +86,13 @@ public class SearchActivity extends BaseActivity {
                 if (records.isEmpty())
                     return;
                 XPopup.Builder builder = new XPopup.Builder(SearchActivity.this);
-                builder.o(false);
-                builder.f(
+                builder.dismissOnTouchOutside(false);
+                builder.asConfirm(
                         getString(R.string.warm_prompt),
                         "是否清空搜索记录",
-                        new com.lxj.xpopup.g.c_2() {
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // Clears memory and the store, then refreshes the tags and shows
                                 // the empty-state text.
                                 records.clear();
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
                                 tagAdapter.notifyDataChanged();
                                 mTvNoRecords.setVisibility(View.VISIBLE);
                             }
-                        }).J();
+                        }).show();
             }
         });
 

@@ -154,16 +154,16 @@ public class ActivePageActivity extends BaseActivity {
     private void showMessageDialog(String dialogContent) {
         XPopup.Builder builder = new XPopup.Builder(this.context);
 
-        builder.n(true);
-        builder.o(false);
-        builder.h(getString(R.string.warm_prompt), dialogContent,
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asConfirm(getString(R.string.warm_prompt), dialogContent,
                 getString(R.string.cancel), getString(R.string.i_know), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         ActivePageActivity.this.finish();
                     }
 
-                }, null, true).J();
+                }, null, true).show();
     }
 
     private void loadActivePage() {
@@ -172,13 +172,13 @@ public class ActivePageActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class).getActivePageData(
                 activeId
-        ).g(RxSchedulers.ioMain()).n(new Consumer<Throwable>() {
+        ).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 showLoading(false);
                 NetworkErrorHandler.showError(ActivePageActivity.this.context, throwable);
             }
-        }).D(new Consumer<ActivePageBean>() {
+        }).subscribe(new Consumer<ActivePageBean>() {
             @Override
             public void accept(final ActivePageBean activePageBean) {
                 showLoading(false);
@@ -195,13 +195,13 @@ public class ActivePageActivity extends BaseActivity {
                         protected void convert(final BaseViewHolder holder, final ActivePageBean.Active_title_list item) {
                             // Rows whose title info is not available bind nothing.
                             if (item.getActive_title_info().isAvailable()) {
-                                final RecyclerView goodsRecyclerView = holder.e(R.id.item_active_page_recyclerview);
+                                final RecyclerView goodsRecyclerView = holder.getView(R.id.item_active_page_recyclerview);
                                 if (activeType == 2) {
                                     if (!TextUtils.isEmpty(item.getActive_title_info().getBg_url())) {
                                         // Only type 2 pages get a per-row background image. It
                                         // loads asynchronously and is applied to the goods grid
                                         // once the bitmap arrives.
-                                        Glide.with(ActivePageActivity.this).e().load(ApiManager.combineUrl(item.getActive_title_info().getBg_url())).into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(ActivePageActivity.this).asBitmap().load(ApiManager.combineUrl(item.getActive_title_info().getBg_url())).into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                 Drawable drawable = new BitmapDrawable(resource);
@@ -212,7 +212,7 @@ public class ActivePageActivity extends BaseActivity {
 
                                 }
 
-                                LinearLayout topLayoutView = holder.e(R.id.item_active_page_layout_top_view);
+                                LinearLayout topLayoutView = holder.getView(R.id.item_active_page_layout_top_view);
                                 // Holders are recycled, so the title slot is cleared first.
                                 // Without this, a reused row would stack the previous title image
                                 // under the new one.
@@ -237,7 +237,7 @@ public class ActivePageActivity extends BaseActivity {
                                 BaseQuickAdapter<ActivePageBean.Active_goods_list, BaseViewHolder> goodsAdapter = new BaseQuickAdapter<ActivePageBean.Active_goods_list, BaseViewHolder>(R.layout.item_sub_active_page) {
                                     @Override
                                     protected void convert(final BaseViewHolder holder, final ActivePageBean.Active_goods_list item) {
-                                        ImageView imageView = holder.e(R.id.item_sub_active_page_iv_goods_img);
+                                        ImageView imageView = holder.getView(R.id.item_sub_active_page_iv_goods_img);
                                         GlideHelper.with(ActivePageActivity.this)
                                                 .load(ApiManager.combineUrl(item.getShowcase_img_url()))
                                                 .into(imageView);
@@ -246,14 +246,14 @@ public class ActivePageActivity extends BaseActivity {
                                         // a "proprietary" tag in red (#E12829) inside a
                                         // red-bordered white background.
                                         if (item.getIs_self() == 0) {
-                                            holder.k(R.id.item_sub_active_page_tv_goods_name, item.getGoods_name());
+                                            holder.setText(R.id.item_sub_active_page_tv_goods_name, item.getGoods_name());
                                         } else {
-                                            TagTextView tvGoodsName = holder.e(R.id.item_sub_active_page_tv_goods_name);
+                                            TagTextView tvGoodsName = holder.getView(R.id.item_sub_active_page_tv_goods_name);
                                             tvGoodsName.setTagTextColor("#E12829");
                                             tvGoodsName.setTagsBackgroundStyle(R.drawable.corner_red_border_white_bg);
                                             tvGoodsName.setSingleTagAndContent(ActivePageActivity.this.getString(R.string.proprietary), AppUtils.cleanString(item.getGoods_name()));
                                         }
-                                        holder.k(R.id.item_sub_active_page_tv_goods_price, AppUtils.trimZeroDecimal(String.valueOf(item.getSalse_price())));
+                                        holder.setText(R.id.item_sub_active_page_tv_goods_price, AppUtils.trimZeroDecimal(String.valueOf(item.getSalse_price())));
                                     }
                                 };
                                 goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -267,7 +267,7 @@ public class ActivePageActivity extends BaseActivity {
                                         IntentNavigator.startActivityWithInts(ActivePageActivity.this, PopDetailsActivity.class, "Goods_Id", Goods_Id, "activeGoodsId", activeGoodsId);
                                     }
                                 });
-                                goodsAdapter.s0(item.getActive_goods_list());
+                                goodsAdapter.setNewData(item.getActive_goods_list());
                                 if (activeType == 2) {
                                     // On type 2 pages only, a middle banner image opens the
                                     // details of the single goods item named in the title info.
@@ -282,12 +282,12 @@ public class ActivePageActivity extends BaseActivity {
                                         GlideHelper.with(ActivePageActivity.this)
                                                 .load(ApiManager.combineUrl(item.getActive_title_info().getBanner_img()))
                                                 .into(middleBannerView);
-                                        goodsAdapter.p0(middleBannerView);
+                                        goodsAdapter.setHeaderView(middleBannerView);
                                     }
                                 }
                                 goodsRecyclerView.setAdapter(goodsAdapter);
 
-                                LinearLayout bottomLayoutView = holder.e(R.id.item_active_page_layout_bottom_view);
+                                LinearLayout bottomLayoutView = holder.getView(R.id.item_active_page_layout_bottom_view);
                                 // Cleared for the same recycling reason as the top slot.
                                 bottomLayoutView.removeAllViews();
                                 // The bottom button exists only on type 2 pages. It opens the
@@ -319,14 +319,14 @@ public class ActivePageActivity extends BaseActivity {
                             }
                         }
                     };
-                    activeTitleAdapter.s0(activePageBean.getData().getActive_title_list());
+                    activeTitleAdapter.setNewData(activePageBean.getData().getActive_title_list());
                     // The page banner is only added when banner_url is non-empty.
                     if (!TextUtils.isEmpty(activePageBean.getData().getActive_page_info().getBanner_url())) {
                         ImageView bannerView = new ImageView(ActivePageActivity.this);
                         GlideHelper.with(ActivePageActivity.this)
                                 .load(ApiManager.combineUrl(activePageBean.getData().getActive_page_info().getBanner_url()))
                                 .into(bannerView);
-                        activeTitleAdapter.p0(bannerView);
+                        activeTitleAdapter.setHeaderView(bannerView);
                     }
                     // The coupon block is built only when the card list has at least one entry.
                     if (activePageBean.getData().getGoods_card_list().size() > 0) {
@@ -336,7 +336,7 @@ public class ActivePageActivity extends BaseActivity {
                         cardAdapter = new BaseQuickAdapter<ActivePageBean.Goods_card_list, BaseViewHolder>(R.layout.item_sub_discount_coupon) {
                             @Override
                             protected void convert(final BaseViewHolder holder, final ActivePageBean.Goods_card_list item) {
-                                ImageView imageView = holder.e(R.id.item_discount_coupon_iv_discount_coupon_img);
+                                ImageView imageView = holder.getView(R.id.item_discount_coupon_iv_discount_coupon_img);
                                 GlideHelper.with(ActivePageActivity.this)
                                         .load(ApiManager.combineUrl(item.getCover_img_url()))
                                         .into(imageView);
@@ -344,7 +344,7 @@ public class ActivePageActivity extends BaseActivity {
                                 // State and label come from the server. cardState is captured when
                                 // the row is bound, so a click acts on the state as of the last
                                 // bind.
-                                final TextView cardStateView = holder.e(R.id.item_discount_coupon_tv_state_name);
+                                final TextView cardStateView = holder.getView(R.id.item_discount_coupon_tv_state_name);
 
                                 final int cardState = item.getCard_state();
                                 cardStateView.setText(item.getCard_state_name());
@@ -373,14 +373,14 @@ public class ActivePageActivity extends BaseActivity {
                                 });
                             }
                         };
-                        cardAdapter.s0(activePageBean.getData().getGoods_card_list());
+                        cardAdapter.setNewData(activePageBean.getData().getGoods_card_list());
                         cardRecyclerView.setAdapter(cardAdapter);
                         // Where the coupon block is placed depends on whether the page banner view
                         // was added just above.
                         if (TextUtils.isEmpty(activePageBean.getData().getActive_page_info().getBanner_url())) {
-                            activeTitleAdapter.p0(cardLayoutView);
+                            activeTitleAdapter.setHeaderView(cardLayoutView);
                         } else {
-                            activeTitleAdapter.q0(cardLayoutView, 1);
+                            activeTitleAdapter.setHeaderView(cardLayoutView, 1);
                         }
                     }
                     recyclerView.setAdapter(activeTitleAdapter);
@@ -402,12 +402,12 @@ public class ActivePageActivity extends BaseActivity {
     private void receiveCard(int cardId, final int adapterPosition, final ActivePageBean.Goods_card_list item) {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardReceive(
                 cardId
-        ).g(RxSchedulers.ioMain()).n(new Consumer<Throwable>() {
+        ).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 NetworkErrorHandler.showError(ActivePageActivity.this.context, throwable);
             }
-        }).D(new Consumer<CardReceiveResp>() {
+        }).subscribe(new Consumer<CardReceiveResp>() {
             @Override
             public void accept(final CardReceiveResp resp) {
                 if (resp != null) {
@@ -428,7 +428,7 @@ public class ActivePageActivity extends BaseActivity {
                         item.setCard_state_name(getString(R.string.go_to_use));
                         // adapterPosition was read at click time, so it points at the row that was
                         // tapped.
-                        cardAdapter.j0(adapterPosition, item);
+                        cardAdapter.setData(adapterPosition, item);
                     }
                     TextView popMessage = popRootView.findViewById(R.id.pop_card_result_tv_message);
                     popMessage.setText(resp.getMessage());
@@ -508,19 +508,19 @@ public class ActivePageActivity extends BaseActivity {
      */
     private void refreshCards() {
         ApiManager.getInstance().getService(NaHuoApiService.class).getActivePageData(activeId)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                }).D(new Consumer<ActivePageBean>() {
+                }).subscribe(new Consumer<ActivePageBean>() {
             @Override
             public void accept(ActivePageBean activePageBean) {
                 if (activePageBean != null && activePageBean.getCode() == 1) {
                     // A null data or card list leaves the current cards in place.
                     if (activePageBean.getData() != null && activePageBean.getData().getGoods_card_list() != null) {
-                        cardAdapter.i0(activePageBean.getData().getGoods_card_list());
+                        cardAdapter.replaceData(activePageBean.getData().getGoods_card_list());
                     }
                 } else if (activePageBean != null && activePageBean.getCode() != 1) {
                     ToastUtils.showShortToastReplacing(ActivePageActivity.this, activePageBean.getMessage());

@@ -19,11 +19,11 @@ public class ActivePageActivity_ViewBinding implements Unbinder {
     public ActivePageActivity_ViewBinding(ActivePageActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.act_active_page_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvToolbarCenterName = Utils.c(source, R.id.act_active_page_tv_toolbar_center_name, "field 'tvToolbarCenterName'", TextView.class);
-        target.recyclerView = Utils.c(source, R.id.act_active_page_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.layoutWaterMark = Utils.c(source, R.id.act_active_page_layout_water_mark, "field 'layoutWaterMark'", LinearLayout.class);
-        target.ivLoadingIcon = Utils.c(source, R.id.act_active_page_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.act_active_page_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvToolbarCenterName = Utils.findRequiredViewAsType(source, R.id.act_active_page_tv_toolbar_center_name, "field 'tvToolbarCenterName'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.act_active_page_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.layoutWaterMark = Utils.findRequiredViewAsType(source, R.id.act_active_page_layout_water_mark, "field 'layoutWaterMark'", LinearLayout.class);
+        target.ivLoadingIcon = Utils.findRequiredViewAsType(source, R.id.act_active_page_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
     }
 
     @Override

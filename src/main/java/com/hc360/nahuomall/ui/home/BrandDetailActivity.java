@@ -57,7 +57,7 @@ public class BrandDetailActivity extends BaseActivity {
      * Total goods count taken from the first response; later pages never change it.
      */
     private int goodsTotal;
-    private d.b.a.c.a.b<CategoryProduct, d.b.a.c.a.d_2> adapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<CategoryProduct, com.chad.library.adapter.base.BaseViewHolder> adapter;
     /**
      * Number of the last page requested. The first response resets it to 1, and each next-page
      * request raises it before sending.
@@ -82,8 +82,8 @@ public class BrandDetailActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiCategorySearch(0, 0, "", brandId, null, null, page, null, null, null, null, 0, 0)
-                .g(RxSchedulers.applySchedulers())
-                .D(new io.reactivex.r.d_2<CategorySearchResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<CategorySearchResp>() {
                     @Override
                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                         loading = false;
@@ -122,7 +122,7 @@ public class BrandDetailActivity extends BaseActivity {
                         // Once every reported good is loaded, e.g. 40 of 40, the footer layout is
                         // inflated against mLlParent without attaching it there.
                         if (goodsList.size() == goodsTotal) {
-                            adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+                            adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
                         }
                     }
                 });
@@ -179,9 +179,9 @@ public class BrandDetailActivity extends BaseActivity {
             }
 
             mRv.setLayoutManager(new GridLayoutManager(this, 2));
-            mRv.addOnScrollListener(new RecyclerView.s() {
+            mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView v, int newState) {
+                public void onScrollStateChanged(RecyclerView v, int newState) {
                     // canScrollVertically(1) is false once the list cannot move further down. A
                     // page is requested only then, while fewer goods are loaded than goodsTotal
                     // and no request is in flight.
@@ -192,19 +192,19 @@ public class BrandDetailActivity extends BaseActivity {
                 }
             });
 
-            adapter = new d.b.a.c.a.b<CategoryProduct, d.b.a.c.a.d_2>(R.layout.section_item_content) {
+            adapter = new com.chad.library.adapter.base.BaseQuickAdapter<CategoryProduct, com.chad.library.adapter.base.BaseViewHolder>(R.layout.section_item_content) {
                 @Override
-                protected void t(d.b.a.c.a.d_2 helper, CategoryProduct item) {
+                protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CategoryProduct item) {
                     Glide.with(BrandDetailActivity.this)
-                            .s(ApiManager.combineUrl(item.getImageUrl()))
-                            .p((ImageView) helper.e(R.id.iv_section));
+                            .load(ApiManager.combineUrl(item.getImageUrl()))
+                            .into((ImageView) helper.getView(R.id.iv_section));
 
                     // Goods with shop_ch 0 get the proprietary tag in red before their name; all
                     // others show the plain name.
                     if (!item.isOnSale()) {
-                        helper.k(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
+                        helper.setText(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
                     } else {
-                        TagTextView tag = (TagTextView) helper.e(R.id.tv_section_name);
+                        TagTextView tag = (TagTextView) helper.getView(R.id.tv_section_name);
                         tag.setTagTextColor("#E12829");
                         tag.setTagsBackgroundStyle(R.drawable.corner_red_border_white_bg);
                         tag.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getDescription()));
@@ -215,48 +215,48 @@ public class BrandDetailActivity extends BaseActivity {
                     List<ProductKeyHolder> tags = item.getTags();
                     if (tags.size() == 0) {
                         if (item.getPrice().equals("-1")) {
-                            helper.k(R.id.tv_section_nahuo_price, "****");
+                            helper.setText(R.id.tv_section_nahuo_price, "****");
                         } else {
-                            helper.k(R.id.tv_section_nahuo_price, String.valueOf(item.getPrice()));
+                            helper.setText(R.id.tv_section_nahuo_price, String.valueOf(item.getPrice()));
                         }
                     } else {
                         ProductKeyHolder tmp = tags.get(0);
                         if (tmp.getKey().equals("-1")) {
-                            helper.k(R.id.tv_section_nahuo_price, "****");
+                            helper.setText(R.id.tv_section_nahuo_price, "****");
                         } else {
-                            helper.k(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getKey()));
+                            helper.setText(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getKey()));
                         }
                     }
 
                     // The sales count is followed by the paid-buyers label.
-                    helper.k(R.id.tv_section_population, ((CategoryProduct) item).getSalesCount() + "人付款");
+                    helper.setText(R.id.tv_section_population, ((CategoryProduct) item).getSalesCount() + "人付款");
                 }
             };
-            adapter.e0();
+            adapter.openLoadAnimation();
 
             // A result that fits in one page, e.g. 8 goods out of 8, gets the footer at once,
             // since no scroll will ever load more.
             if (goodsList.size() == goodsTotal) {
-                adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+                adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
             }
 
-            adapter.v0(new d.b.a.c.a.b.g() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     IntentNavigator.startActivityWithInt(BrandDetailActivity.this, ProductDetailsActivity.class, "Goods_Id", goodsList.get(position).getProductId());
                 }
             });
-            adapter.s0(goodsList);
+            adapter.setNewData(goodsList);
             ImageView header = new ImageView(this);
             // The header uses the first brand's image, so the response must list at least one
             // brand; get(0) throws on an empty list.
             Glide.with(BrandDetailActivity.this)
-                    .s(ApiManager.combineUrl(response.getData().getGoods_brand().get(0).getImg_url()))
-                    .p(header);
-            adapter.p0(header);
-            mRv.addItemDecoration(new RecyclerView.n() {
+                    .load(ApiManager.combineUrl(response.getData().getGoods_brand().get(0).getImg_url()))
+                    .into(header);
+            adapter.setHeaderView(header);
+            mRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Only the item at adapter position 0 is shifted. On a 1080 px wide screen, 5%
                     // gives a bottom offset of -54 px.
@@ -283,8 +283,8 @@ public class BrandDetailActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiCategorySearch(0, 0, "", brandId, null, null, page, null, null, null, null, 0, 0)
-                .g(RxSchedulers.applySchedulers())
-                .D(new io.reactivex.r.d_2<CategorySearchResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<CategorySearchResp>() {
                     @Override
                     public void accept(CategorySearchResp response) throws Exception {
                         showSearchResult(response);

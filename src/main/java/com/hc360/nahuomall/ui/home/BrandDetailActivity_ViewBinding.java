@@ -21,14 +21,14 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is filled from source by its layout id, with the field name passed along.
-    target.mLlParent = butterknife.c.c_2.c(source, R.id.ll_brand_detail, "field 'mLlParent'", LinearLayout.class);
-    target.mToolbar = butterknife.c.c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRv = butterknife.c.c_2.c(source, R.id.rv_brand_detail, "field 'mRv'", RecyclerView.class);
-    target.mProgressBar = butterknife.c.c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mLlParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_brand_detail, "field 'mLlParent'", LinearLayout.class);
+    target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_brand_detail, "field 'mRv'", RecyclerView.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BrandDetailActivity target = this.target;
     // A second unbind is refused: the first call nulls target, so a later call finds null and
     // throws.

@@ -77,7 +77,7 @@ public class BuyerDetailActivity extends BaseActivity {
      * Created on the first response with a positive like count and reused afterwards. It stays
      * null while the count has only been zero.
      */
-    private q.rorbin.badgeview.a likeBadge;
+    private q.rorbin.badgeview.Badge likeBadge;
     private RequestOptions glideOptions;
 
     /**
@@ -90,17 +90,17 @@ public class BuyerDetailActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetBuyerDetail(getIntent().getIntExtra("id", -1))
-                .g(RxSchedulers.applySchedulers())
-                .D(new io.reactivex.r.d_2<BuyerDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<BuyerDetailResp>() {
                     @Override
                     public void accept(BuyerDetailResp response) throws Exception {
                         if (response != null && response.getCode() == 1) {
-                            com.bumptech.glide.load.resource.bitmap.k transformation = new com.bumptech.glide.load.resource.bitmap.k();
+                            com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
                             glideOptions = RequestOptions.bitmapTransform(transformation);
                             GlideHelper.with(BuyerDetailActivity.this)
-                                    .s(ApiManager.combineUrl(response.getData().getEmployee_detail().getPortrait()))
+                                    .load(ApiManager.combineUrl(response.getData().getEmployee_detail().getPortrait()))
                                     .apply(glideOptions)
-                                    .p(ivRoundPortrait);
+                                    .into(ivRoundPortrait);
 
                             tv1.setText(response.getData().getEmployee_detail().getEmployee_name());
                             tv2.setText(response.getData().getEmployee_detail().getTs_title());
@@ -111,24 +111,24 @@ public class BuyerDetailActivity extends BaseActivity {
                             rv1.setLayoutManager(new GridLayoutManager(BuyerDetailActivity.this, 4));
                             rv2.setLayoutManager(new GridLayoutManager(BuyerDetailActivity.this, 4));
 
-                            d.b.a.c.a.b<String, d.b.a.c.a.d_2> adapter1;
-                            d.b.a.c.a.b<String, d.b.a.c.a.d_2> adapter2;
-                            adapter1 = new d.b.a.c.a.b<String, d.b.a.c.a.d_2>(R.layout.item_buyer_detail) {
+                            com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> adapter1;
+                            com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> adapter2;
+                            adapter1 = new com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_buyer_detail) {
                                 @Override
-                                protected void t(d.b.a.c.a.d_2 helper, String item) {
-                                    helper.k(R.id.tv_item_buyer_detail, item);
+                                protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+                                    helper.setText(R.id.tv_item_buyer_detail, item);
                                 }
                             };
-                            adapter1.s0(response.getData().getEmployee_detail().getTs_region());
+                            adapter1.setNewData(response.getData().getEmployee_detail().getTs_region());
                             rv1.setAdapter(adapter1);
 
-                            adapter2 = new d.b.a.c.a.b<String, d.b.a.c.a.d_2>(R.layout.item_buyer_detail) {
+                            adapter2 = new com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_buyer_detail) {
                                 @Override
-                                protected void t(d.b.a.c.a.d_2 helper, String item) {
-                                    helper.k(R.id.tv_item_buyer_detail, item);
+                                protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+                                    helper.setText(R.id.tv_item_buyer_detail, item);
                                 }
                             };
-                            adapter2.s0(response.getData().getEmployee_detail().getTs_cate());
+                            adapter2.setNewData(response.getData().getEmployee_detail().getTs_cate());
                             rv2.setAdapter(adapter2);
 
                             tv4.setText(response.getData().getEmployee_detail().getTs_exp());
@@ -156,13 +156,13 @@ public class BuyerDetailActivity extends BaseActivity {
                             // count becomes positive.
                             if (response.getData().getLike_count() > 0) {
                                 QBadgeView badgeView = new QBadgeView(BuyerDetailActivity.this);
-                                badgeView.g(rl);
-                                badgeView.e(response.getData().getLike_count());
+                                badgeView.bindTarget(rl);
+                                badgeView.setBadgeNumber(response.getData().getLike_count());
                                 likeBadge = badgeView;
-                                likeBadge.d(Gravity.END | Gravity.CENTER_VERTICAL);
-                                likeBadge.c(15, true);
-                                likeBadge.a(false);
-                                likeBadge.b(false);
+                                likeBadge.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                                likeBadge.setBadgeTextSize(15, true);
+                                likeBadge.setExactMode(false);
+                                likeBadge.setShowShadow(false);
                             }
                         }
                     }
@@ -201,8 +201,8 @@ public class BuyerDetailActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetBuyerDetailLike(getIntent().getIntExtra("id", -1))
-                .g(RxSchedulers.applySchedulers())
-                .D(new io.reactivex.r.d_2<BuyerDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<BuyerDetailResp>() {
                     @Override
                     public void accept(BuyerDetailResp response) throws Exception {
                         if (response != null && response.getCode() == 1) {
@@ -228,16 +228,16 @@ public class BuyerDetailActivity extends BaseActivity {
                                 // the badge only exists if the buyer already had likes when loaded
                                 if (likeBadge == null) {
                                     QBadgeView badgeView = new QBadgeView(BuyerDetailActivity.this);
-                                    badgeView.g(rl);
+                                    badgeView.bindTarget(rl);
                                     likeBadge = badgeView;
-                                    likeBadge.d(Gravity.END | Gravity.CENTER_VERTICAL);
-                                    likeBadge.c(15, true);
-                                    likeBadge.a(false);
-                                    likeBadge.b(false);
+                                    likeBadge.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                                    likeBadge.setBadgeTextSize(15, true);
+                                    likeBadge.setExactMode(false);
+                                    likeBadge.setShowShadow(false);
                                 }
                                 // The count is set on every positive response, whether the badge
                                 // was just made or reused.
-                                likeBadge.e(response.getData().getLike_count());
+                                likeBadge.setBadgeNumber(response.getData().getLike_count());
                             }
                         }
                     }

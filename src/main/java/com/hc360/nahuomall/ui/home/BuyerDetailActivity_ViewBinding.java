@@ -35,21 +35,21 @@ public class BuyerDetailActivity_ViewBinding implements Unbinder {
   public BuyerDetailActivity_ViewBinding(final BuyerDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.ivRoundPortrait = Utils.c(source, R.id.act_buyer_detail_iv_head_portrait, "field 'ivRoundPortrait'", ImageView.class);
-    target.tv1 = Utils.c(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.c(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.c(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.rv1 = Utils.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = Utils.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.tv4 = Utils.c(source, R.id.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.c(source, R.id.tv5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.c(source, R.id.tv6, "field 'tv6'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ivRoundPortrait = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_iv_head_portrait, "field 'ivRoundPortrait'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
     View view;
     // The view with id tv7 goes into field rl, while field tv7 is bound from tv71 below, so ids
     // and field names do not match one to one.
     view = Utils.findRequiredView(source, R.id.tv7, "field 'rl' and method 'click1'");
-    target.rl = Utils.a(view, R.id.tv7, "field 'rl'", RelativeLayout.class);
+    target.rl = Utils.castView(view, R.id.tv7, "field 'rl'", RelativeLayout.class);
     rlClickView = view;
     // The debouncing listener ignores rapid repeat taps, so click1 runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,15 +58,15 @@ public class BuyerDetailActivity_ViewBinding implements Unbinder {
         target.click1();
       }
     });
-    target.tv7 = Utils.c(source, R.id.tv71, "field 'tv7'", TextView.class);
-    target.llBottomThumbUpForHim = Utils.c(source, R.id.act_buyer_detail_ll_btm_like, "field 'llBottomThumbUpForHim'", LinearLayout.class);
-    target.ivBottomThumbUpForHim = Utils.c(source, R.id.act_buyer_detail_iv_bottom_thumb_up_for_him, "field 'ivBottomThumbUpForHim'", ImageView.class);
-    target.ivRanking = Utils.c(source, R.id.act_buyer_detail_iv_ranking, "field 'ivRanking'", ImageView.class);
-    target.tvServiceProvinceNumber = Utils.c(source, R.id.act_buyer_detail_tv_ts_province, "field 'tvServiceProvinceNumber'", TextView.class);
-    target.tvDealMakingAmount = Utils.c(source, R.id.act_buyer_detail_tv_ts_deal, "field 'tvDealMakingAmount'", TextView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv71, "field 'tv7'", TextView.class);
+    target.llBottomThumbUpForHim = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_ll_btm_like, "field 'llBottomThumbUpForHim'", LinearLayout.class);
+    target.ivBottomThumbUpForHim = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_iv_bottom_thumb_up_for_him, "field 'ivBottomThumbUpForHim'", ImageView.class);
+    target.ivRanking = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_iv_ranking, "field 'ivRanking'", ImageView.class);
+    target.tvServiceProvinceNumber = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_tv_ts_province, "field 'tvServiceProvinceNumber'", TextView.class);
+    target.tvDealMakingAmount = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_tv_ts_deal, "field 'tvDealMakingAmount'", TextView.class);
     // This view also calls click1, so it and the tv7 view share one handler.
     view = Utils.findRequiredView(source, R.id.act_buyer_detail_rl_top_thumb_up_for_him, "field 'rlTopThumbUpForHim' and method 'click1'");
-    target.rlTopThumbUpForHim = Utils.a(view, R.id.act_buyer_detail_rl_top_thumb_up_for_him, "field 'rlTopThumbUpForHim'", RelativeLayout.class);
+    target.rlTopThumbUpForHim = Utils.castView(view, R.id.act_buyer_detail_rl_top_thumb_up_for_him, "field 'rlTopThumbUpForHim'", RelativeLayout.class);
     rlTopThumbUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class BuyerDetailActivity_ViewBinding implements Unbinder {
         target.click1();
       }
     });
-    target.tvTopThumbUpForHim = Utils.c(source, R.id.act_buyer_detail_tv_top_thumb_up_for_him, "field 'tvTopThumbUpForHim'", TextView.class);
-    target.ivTopThumbUpForHim = Utils.c(source, R.id.act_buyer_detail_iv_top_thumb_up_for_him, "field 'ivTopThumbUpForHim'", ImageView.class);
+    target.tvTopThumbUpForHim = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_tv_top_thumb_up_for_him, "field 'tvTopThumbUpForHim'", TextView.class);
+    target.ivTopThumbUpForHim = Utils.findRequiredViewAsType(source, R.id.act_buyer_detail_iv_top_thumb_up_for_him, "field 'ivTopThumbUpForHim'", ImageView.class);
     // Only a listener is attached here. No field on the target receives this view.
     view = Utils.findRequiredView(source, R.id.act_buyer_detail_tv_contact_buyer, "method 'click2'");
     contactBuyerView = view;

@@ -23,7 +23,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.home.adapter.BuyerListAdapter;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
-import com.hc360.nahuomall.util.rx.RxTransformers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -88,19 +88,19 @@ public class BuyerListActivity extends BaseActivity {
       }
     });
 
-    smartRefreshLayout.K(new MaterialHeader(this));
+    smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
     ClassicsFooter footer = new ClassicsFooter(this);
-    footer.u(com.scwang.smart.refresh.layout.constant.b.f);
-    smartRefreshLayout.I(footer);
+    footer.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
+    smartRefreshLayout.setRefreshFooter(footer);
     // Pull-down refresh reloads from page 1 and replaces the current items.
-    smartRefreshLayout.H(new com.scwang.smart.refresh.layout.c.g() {
-      @Override public void e(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+      @Override public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadBuyerList(false);
       }
     });
-    smartRefreshLayout.G(new com.scwang.smart.refresh.layout.c.e_2() {
+    smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+      public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if(null != buyers) {
           // More pages are requested only while fewer buyers are loaded than the server total. For
           // example, with 20 of 45 loaded page+1 is requested, and with 45 of 45 no request is
@@ -110,26 +110,26 @@ public class BuyerListActivity extends BaseActivity {
             loadBuyerList(true);
           }else{
             if (null != smartRefreshLayout) {
-              smartRefreshLayout.t();
+              smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
           }
         }else{
           if (null != smartRefreshLayout) {
-            smartRefreshLayout.t();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
         }
       }
     });
 
     LinearLayoutManager manager = new LinearLayoutManager(this);
-    manager.b0(RecyclerView.VERTICAL);
+    manager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(manager);
     recyclerView.addItemDecoration(createDividerDecoration(R.drawable.buyer_list_item_divider));
     adapter = new BuyerListAdapter(buyers, this);
-    adapter.t0(new d.b.a.c.a.b.f() {
-      @Override public void a(d.b.a.c.a.b baseQuickAdapter, View view, int position) {
+    adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The buyer is looked up by the tapped position in the adapter's current data.
-        BuyerListResp.Trading_star trading_star = (BuyerListResp.Trading_star) baseQuickAdapter.z().get(position);
+        BuyerListResp.Trading_star trading_star = (BuyerListResp.Trading_star) baseQuickAdapter.getData().get(position);
         int id = view.getId();
         switch (id) {
           case R.id.item_buyer_list_iv_portrait:
@@ -161,38 +161,38 @@ public class BuyerListActivity extends BaseActivity {
     if(!refresh) {
       page = 1;
     }
-    // A loading popup is shown for every request and dismissed with w() in both the error and
+    // A loading popup is shown for every request and dismissed with dismiss() in both the error and
     // success callbacks.
     BasePopupView popup =
         new XPopup.Builder(BuyerListActivity.this)
-            .n(true)
-            .o(false)
-            .k(getString(R.string.data_loading));
-    popup.J();
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(false)
+            .asLoading(getString(R.string.data_loading));
+    popup.show();
     ApiManager.getInstance()
         .getService(NaHuoApiService.class)
         .apiGetBuyerList(page)
-        .g(RxTransformers.applySchedulers())
-        .n(new Consumer<Throwable>() {
+        .compose(RxSchedulers.applySchedulers())
+        .doOnError(new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
-            popup.w();
+            popup.dismiss();
             if (null != smartRefreshLayout) {
               if (refresh) {
-                // Closes the indicator that started this request: p() after load-more, u() after a
-                // full load.
-                smartRefreshLayout.p();
+                // Closes the indicator that started this request: finishLoadMore() after load-more,
+                // finishRefresh() after a full load.
+                smartRefreshLayout.finishLoadMore();
               } else {
-                smartRefreshLayout.u();
+                smartRefreshLayout.finishRefresh();
               }
             }
-            adapter.k0(R.layout.empty_content_view,
+            adapter.setEmptyView(R.layout.empty_content_view,
                 (ViewGroup) recyclerView.getParent());
             NetworkErrorHandler.showError(context, throwable);
           }
         })
-        .D(new Consumer<BuyerListResp>() {
+        .subscribe(new Consumer<BuyerListResp>() {
           @Override public void accept(BuyerListResp resp) throws Exception {
-            popup.w();
+            popup.dismiss();
             // Only code 1 counts as success. Any other response leaves the list unchanged, but the
             // indicators are still closed.
             if (null != resp && resp.getCode() == 1) {
@@ -203,7 +203,7 @@ public class BuyerListActivity extends BaseActivity {
                 // totalQty and the title.
                 if(refresh) {
                   if (null != trading_stars) {
-                    adapter.h(trading_stars);
+                    adapter.addData(trading_stars);
                   }
                 }else {
                   totalQty = data.getTotal_qty();
@@ -212,20 +212,20 @@ public class BuyerListActivity extends BaseActivity {
                     tvToolbarTitle.setText(data.getPage_title());
                   }
                   if (null != trading_stars) {
-                    adapter.i0(trading_stars);
+                    adapter.replaceData(trading_stars);
                   }
                 }
               }
             }
             if (null != smartRefreshLayout) {
               if (refresh) {
-                smartRefreshLayout.p();
+                smartRefreshLayout.finishLoadMore();
               } else {
-                smartRefreshLayout.u();
+                smartRefreshLayout.finishRefresh();
               }
             }
             // The same empty-content layout is set after both failure and success.
-            adapter.k0(R.layout.empty_content_view,
+            adapter.setEmptyView(R.layout.empty_content_view,
                 (ViewGroup) recyclerView.getParent());
           }
         });

@@ -22,10 +22,10 @@ public class BuyerListActivity_ViewBinding implements Unbinder {
   public BuyerListActivity_ViewBinding(BuyerListActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.act_buyer_list_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.act_buyer_list_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.act_buyer_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.act_buyer_list_srl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.act_buyer_list_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.act_buyer_list_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.act_buyer_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.act_buyer_list_srl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

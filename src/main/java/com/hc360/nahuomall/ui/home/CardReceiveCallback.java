@@ -51,7 +51,7 @@ class CardReceiveCallback implements io.reactivex.functions.Consumer<CardReceive
                 // 动态更改适配器中的Card数据
                 card.setUser_status(2);
                 card.setUser_status_text(activity.getString(R.string.go_to_use));
-                activity.adapter.j0(position - 1, card);
+                activity.adapter.setData(position - 1, card);
             }
             activity.resultMessage = popView.findViewById(R.id.pop_card_result_tv_message);
             activity.resultMessage.setText(cardReceiveResp.getMessage());

@@ -33,8 +33,8 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +65,7 @@ public class CouponCenterActivity extends BaseActivity {
      * The adapter shows this same list, and loadMoreCoupons appends new pages to it in place.
      */
     private List<CardListResp.Card_list> cardList;
-    b<CardListResp.Card_list, d_2> adapter;
+    BaseQuickAdapter<CardListResp.Card_list, BaseViewHolder> adapter;
 
     /**
      * Filled in by CardReceiveCallback for each claim result; ResultButtonListener reads
@@ -116,20 +116,20 @@ public class CouponCenterActivity extends BaseActivity {
 
     private void loadCoupons() {
         // This popup is dismissed in both the error and success callbacks.
-        final BasePopupView loadingPopup = new XPopup.Builder(this).n(true)
-                .o(false)
+        final BasePopupView loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
                 .asLoading(getString(R.string.data_loading));
         loadingPopup.show();
 
         // Page size is 10 here and in loadMoreCoupons. Paging compares cardList.size() with
         // cardQty, not page counts.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardList(page, 10)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         loadingPopup.dismiss();
-                        NetworkErrorHandler.handle(context, t);
+                        NetworkErrorHandler.showError(context, t);
                     }
                 })
                 .subscribe(new io.reactivex.functions.Consumer<CardListResp>() {
@@ -145,9 +145,9 @@ public class CouponCenterActivity extends BaseActivity {
                                 //给recyclerview设置布局管理器
                                 recyclerView.setLayoutManager(new LinearLayoutManager(CouponCenterActivity.this,
                                         LinearLayoutManager.VERTICAL, false));
-                                adapter = new b<CardListResp.Card_list, d_2>(R.layout.item_coupon_center) {
+                                adapter = new BaseQuickAdapter<CardListResp.Card_list, BaseViewHolder>(R.layout.item_coupon_center) {
                                     @Override
-                                    protected void t(final d_2 holder, final CardListResp.Card_list cardList) {
+                                    protected void convert(final BaseViewHolder holder, final CardListResp.Card_list cardList) {
                                         // A null or empty text leaves the price view as inflated.
                                         if (!TextUtils.isEmpty(cardList.getCard_user_text())) {
                                             // Only one character is removed when the text starts
@@ -157,22 +157,22 @@ public class CouponCenterActivity extends BaseActivity {
                                                     || cardList.getCard_user_text()
                                                     .startsWith(getString
                                                             (R.string.rmb_wrong))) {
-                                                holder.k(R.id.item_coupon_center_tv_price,
+                                                holder.setText(R.id.item_coupon_center_tv_price,
                                                         cardList.getCard_user_text()
                                                                 .substring(1));
                                             } else {
-                                                holder.k(R.id.item_coupon_center_tv_price,
+                                                holder.setText(R.id.item_coupon_center_tv_price,
                                                         cardList.getCard_user_text());
                                             }
                                         }
-                                        holder.k(R.id.item_coupon_center_tv_title, cardList.getTitle());
-                                        holder.k(R.id.item_coupon_center_tv_description, cardList.getDescription());
-                                        holder.k(R.id.item_coupon_center_tv_immediately_to_receive,
+                                        holder.setText(R.id.item_coupon_center_tv_title, cardList.getTitle());
+                                        holder.setText(R.id.item_coupon_center_tv_description, cardList.getDescription());
+                                        holder.setText(R.id.item_coupon_center_tv_immediately_to_receive,
                                                 cardList.getUser_status_text());
-                                        holder.k(R.id.item_coupon_center_tv_use_time,
+                                        holder.setText(R.id.item_coupon_center_tv_use_time,
                                                 cardList.getBegin_timestamp() + "~" + cardList.getEnd_timestamp());
 
-                                        final TextView textView = holder.e(R.id.item_coupon_center_tv_immediately_to_receive);
+                                        final TextView textView = holder.getView(R.id.item_coupon_center_tv_immediately_to_receive);
                                         textView.setText(cardList.getUser_status_text());
                                         // Status 0 gets grey styling and no click listener. Status
                                         // 1 claims the card and status 2 opens its detail. Any
@@ -201,16 +201,16 @@ public class CouponCenterActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                adapter.s0(cardList);
+                                adapter.setNewData(cardList);
                                 ImageView headerView = new ImageView(CouponCenterActivity.this);
                                 headerView.setImageResource(R.mipmap.coupon_list);
                                 headerView.setScaleType(ImageView.ScaleType.FIT_XY);
                                 int padding = 20;
                                 headerView.setPadding(padding, padding, padding, padding);
-                                adapter.k(headerView);
+                                adapter.addHeaderView(headerView);
                                 // The empty view is added only when the first page holds no cards.
                                 if (cardListResp.getData().getCard_list().size() == 0) {
-                                    adapter.l0(LayoutInflater.from(CouponCenterActivity.this).inflate(R.layout.empty_content_view, recyclerView, false));
+                                    adapter.setEmptyView(LayoutInflater.from(CouponCenterActivity.this).inflate(R.layout.empty_content_view, recyclerView, false));
                                 }
 
                                 //设置onscrolllistener实现滚动分页
@@ -242,11 +242,11 @@ public class CouponCenterActivity extends BaseActivity {
         page++;
 
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardList(page, 10)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        NetworkErrorHandler.handle(context, throwable);
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 })
                 .subscribe(new io.reactivex.functions.Consumer<CardListResp>() {
@@ -262,7 +262,7 @@ public class CouponCenterActivity extends BaseActivity {
                         // The footer is added only when the count equals cardQty exactly.
                         if (cardList.size() == cardQty) {
                             View footerView = LayoutInflater.from(CouponCenterActivity.this).inflate(R.layout.item_footer_view, recyclerView, false);
-                            adapter.i(footerView);
+                            adapter.addFooterView(footerView);
                         }
                     }
                 });
@@ -273,18 +273,18 @@ public class CouponCenterActivity extends BaseActivity {
      * in place when the claim succeeds.
      */
     private void receiveCoupon(final int id, final int position, final CardListResp.Card_list card) {
-        final BasePopupView loadingPopup = new XPopup.Builder(this).n(true)
-                .o(false)
+        final BasePopupView loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
                 .asLoading(getString(R.string.data_loading));
         loadingPopup.show();
 
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardReceive(id)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         loadingPopup.dismiss();
-                        NetworkErrorHandler.handle(context, t);
+                        NetworkErrorHandler.showError(context, t);
                     }
                 })
                 .subscribe(new CardReceiveCallback(this, loadingPopup, card, position, id));

@@ -110,11 +110,11 @@ public class CouponDetailActivity extends BaseActivity {
      */
     private void loadCouponDetail(int couponId, int userCardId) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.n(true);
-        builder.o(false);
-        final BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
-        loadingPopup.J();
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardInfo(couponId,userCardId).g(RxSchedulers.applySchedulers()).D(new Consumer<CardInfoResp>() {
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        final BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardInfo(couponId,userCardId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CardInfoResp>() {
             @Override
             public void accept(CardInfoResp resp) throws Exception {
                 Gson gson = new Gson();
@@ -122,7 +122,7 @@ public class CouponDetailActivity extends BaseActivity {
                 Logger.log("CouponDetailActivity", "优惠券详情接口-->data=" + data);
                 // The loading popup is closed before the null and code checks, so it also closes
                 // when resp is null or the code is not 1.
-                loadingPopup.w();
+                loadingPopup.dismiss();
                 if (resp != null) {
 
                     // Code 1 with data fills the screen and code 0 shows the server message. Any
@@ -204,7 +204,7 @@ public class CouponDetailActivity extends BaseActivity {
             @Override
             protected void finalize() throws Throwable {
                 super.finalize();
-                loadingPopup.w();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -216,7 +216,7 @@ public class CouponDetailActivity extends BaseActivity {
         // Sends the receive request for cardId and shows a result popup for any non-null reply. On
         // success it also reloads the detail and posts CouponRefreshEvent so other screens
         // refresh.
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardReceive(cardId).g(RxSchedulers.applySchedulers()).D(new Consumer<CardReceiveResp>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardReceive(cardId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CardReceiveResp>() {
             @Override
             public void accept(CardReceiveResp result) throws Exception {
                 if (result != null) {

@@ -117,8 +117,8 @@ public class CouponListFragment extends BaseFragment {
             orderView.setState(selectedTab);
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiCardUserList(selectedTab, 1, 10)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<CardUserListResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<CardUserListResp>() {
                         @Override
                         public void accept(CardUserListResp resp) throws Exception {
                             Gson gson = new Gson();
@@ -142,8 +142,8 @@ public class CouponListFragment extends BaseFragment {
     private void loadAllOrders() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCardUserList(0, 1, 10)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<CardUserListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CardUserListResp>() {
                     @Override
                     public void accept(CardUserListResp resp) throws Exception {
                         Gson gson = new Gson();

@@ -58,7 +58,7 @@ public class CouponListView extends FrameLayout {
      */
     private boolean loaded;
     private RecyclerView recyclerView;
-    d.b.a.c.a.b<ListItemInfo, d.b.a.c.a.d_2> adapter;
+    com.chad.library.adapter.base.BaseQuickAdapter<ListItemInfo, com.chad.library.adapter.base.BaseViewHolder> adapter;
 
     public CouponListView(Context context) {
         this(context, null);
@@ -118,40 +118,40 @@ public class CouponListView extends FrameLayout {
 
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            (adapter = new d.b.a.c.a.b<ListItemInfo, d.b.a.c.a.d_2>(R.layout.item_coupon_list) {
+            (adapter = new com.chad.library.adapter.base.BaseQuickAdapter<ListItemInfo, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_coupon_list) {
                 @Override
-                protected void t(d.b.a.c.a.d_2 helper, ListItemInfo item) {
+                protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ListItemInfo item) {
                     //优惠券
                     if (!TextUtils.isEmpty(item.getSubtitle())) {
                         // substring(1) drops exactly one character, so this relies on the rmb
                         // string being a single character.
-                        if (item.getSubtitle().startsWith(w_2.getString(R.string.rmb))) {
-                            helper.k(R.id.item_coupon_list_tv_price, item.getSubtitle().substring(1));
+                        if (item.getSubtitle().startsWith(mContext.getString(R.string.rmb))) {
+                            helper.setText(R.id.item_coupon_list_tv_price, item.getSubtitle().substring(1));
                         } else {
-                            helper.k(R.id.item_coupon_list_tv_price, item.getSubtitle());
+                            helper.setText(R.id.item_coupon_list_tv_price, item.getSubtitle());
                         }
 
                     }
 
 
 
-                    helper.k(R.id.item_coupon_list_tv_title, item.getName()); //优惠券标头
-                    helper.k(R.id.item_coupon_list_tv_description, item.getTitle());  //优惠券描述
+                    helper.setText(R.id.item_coupon_list_tv_title, item.getName()); //优惠券标头
+                    helper.setText(R.id.item_coupon_list_tv_description, item.getTitle());  //优惠券描述
 
 
                     // Type "CASH" gets the full-reduction label and any other non-empty type the
                     // discount label. An empty type leaves the label untouched.
                     if (!TextUtils.isEmpty(item.getPortraitUrl())) {
                         if (item.getPortraitUrl().equals("CASH") ) {
-                            helper.k(R.id.item_coupon_list_tv_type, "-满减券-");  //优惠券类型
+                            helper.setText(R.id.item_coupon_list_tv_type, "-满减券-");  //优惠券类型
                         } else{
-                            helper.k(R.id.item_coupon_list_tv_type,"-折扣券-");
+                            helper.setText(R.id.item_coupon_list_tv_type,"-折扣券-");
                         }
                     }
 
 
                     //优惠券有效期
-                    helper.k(R.id.tv_item_couponlist_exp, "有效期：" + item.getSign() + "~" + item.getDeal());
+                    helper.setText(R.id.tv_item_couponlist_exp, "有效期：" + item.getSign() + "~" + item.getDeal());
 
 
                     boolean isOnline = item.isOnline();
@@ -161,28 +161,28 @@ public class CouponListView extends FrameLayout {
                     // expired, and a coupon that is neither gets the normal background.
                     if (isOnline) {
                         if (isVerified) {
-                            helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
-                            helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(VISIBLE);
-                            helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
+                            helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
+                            helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(VISIBLE);
+                            helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
                         } else if (isFeatured) {
-                            helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
-                            helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
-                            helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(VISIBLE);
+                            helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
+                            helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
+                            helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(VISIBLE);
                         } else {
-                            helper.e(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.coupon_core_back);
-                            helper.e(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
-                            helper.e(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
+                            helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.coupon_core_back);
+                            helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
+                            helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
                         }
                     }
                 }
 
 
-            }).s0(coupons);
+            }).setNewData(coupons);
 
 
-            adapter.v0(new d.b.a.c.a.b.g() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b baseAdapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                     // The position indexes coupons directly, so the adapter's data must be this
                     // same list.
                     ListItemInfo listItemInfo=coupons.get(position);
@@ -213,7 +213,7 @@ public class CouponListView extends FrameLayout {
             if (card_list.size() == 0) {
                 // The empty view is added only when the first page is empty; later pages do not
                 // change it.
-                adapter.l0(LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false));
+                adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false));
             }
 
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -250,7 +250,7 @@ public class CouponListView extends FrameLayout {
         // first call after bindCards fetches page 2.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCardUserList(state, page, 10)
-                .g(RxSchedulers.applySchedulers()).D(new Consumer<CardUserListResp>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CardUserListResp>() {
             @Override
             public void accept(CardUserListResp cardUserListResp) throws Exception {
 
@@ -284,7 +284,7 @@ public class CouponListView extends FrameLayout {
 
                 //数据加载完成显示的布局
                 if (coupons.size() == cardQty){
-                    adapter.i(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, CouponListView.this, false));
+                    adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, CouponListView.this, false));
                 }
 
             }

@@ -66,14 +66,14 @@ public class DailyGoodShopFragment extends BaseFragment {
     // Category 0 loads the unfiltered list, and the same response also supplies the category tabs.
     ApiManager.getInstance().getService(NaHuoApiService.class)
             .apiGetStoreList(0)
-            .g(RxSchedulers.applySchedulers()).D(new Consumer<GetShopListResp>() {
+            .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetShopListResp>() {
       @Override
       public void accept(GetShopListResp getShopListResp) throws Exception {
         // Pages are built only on code 1; otherwise the pager stays empty.
         if (getShopListResp != null && getShopListResp.getCode() == 1){
-          TabLayout.g tab;
-          tab = mTabList.x();
-          mTabList.d(tab);
+          TabLayout.Tab tab;
+          tab = mTabList.newTab();
+          mTabList.addTab(tab);
           DailyGoodShopFragmentView fragView = new DailyGoodShopFragmentView(getContext());
           // Id 0 matches the initial request, so returning to this tab fetches the same unfiltered
           // list.
@@ -81,9 +81,9 @@ public class DailyGoodShopFragment extends BaseFragment {
           fragView.setName(getString(R.string.all));
           pages.add(fragView);
           for (GetShopListResp.Nav_tab nav_tab : getShopListResp.getData().getNav_tab()) {
-            TabLayout.g tab2;
-            tab2 = mTabList.x();
-            mTabList.d(tab2);
+            TabLayout.Tab tab2;
+            tab2 = mTabList.newTab();
+            mTabList.addTab(tab2);
             DailyGoodShopFragmentView frag = new DailyGoodShopFragmentView(getContext());
             frag.setId(nav_tab.getProduct_category_id());
             frag.setName(nav_tab.getProduct_category__category_name());
@@ -96,9 +96,9 @@ public class DailyGoodShopFragment extends BaseFragment {
           // setupWithViewPager repopulates the tabs from the adapter, using each page's name as
           // the title.
           mTabList.setupWithViewPager(mVpList);
-          mTabList.c(new TabLayout.d_2() {
+          mTabList.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
               // Loads only when the selected tab differs from the last one loaded, so re-selecting
               // the current tab fetches nothing.
@@ -109,12 +109,12 @@ public class DailyGoodShopFragment extends BaseFragment {
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
           });
@@ -134,7 +134,7 @@ public class DailyGoodShopFragment extends BaseFragment {
   private void loadShops(final int position, final Object categoryId) {
     ApiManager.getInstance().getService(NaHuoApiService.class)
             .apiGetStoreList(categoryId)
-            .g(RxSchedulers.applySchedulers()).D(new Consumer<GetShopListResp>() {
+            .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetShopListResp>() {
       @Override
       public void accept(GetShopListResp getShopListResp) throws Exception {
         if (getShopListResp != null && getShopListResp.getCode() == 1){

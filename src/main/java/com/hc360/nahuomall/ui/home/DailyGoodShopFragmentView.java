@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.data.GetShopListResp;
@@ -27,7 +27,7 @@ import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
 
-import d.b.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One tab's content: a carousel of shop slides above a list of shops, each with a grid of goods
@@ -71,7 +71,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
         // -2 is WRAP_CONTENT for both width and height.
         imageView.setLayoutParams( new FrameLayout.LayoutParams(-2, -2));
 
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new w(20));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         imageView.setAdjustViewBounds(true);
         // With adjusted bounds, capping the height at a quarter of the screen keeps each slide
         // within the carousel height.
@@ -90,14 +90,14 @@ public class DailyGoodShopFragmentView extends FrameLayout {
     });
 
     // A new adapter is created on each bind and replaces the previous list contents.
-    b<GetShopListResp.Shop_info_list, d.b.a.c.a.d_2> adapter = new b<GetShopListResp.Shop_info_list, d.b.a.c.a.d_2>(R.layout.item_shop_list) {
+    BaseQuickAdapter<GetShopListResp.Shop_info_list, com.chad.library.adapter.base.BaseViewHolder> adapter = new BaseQuickAdapter<GetShopListResp.Shop_info_list, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_shop_list) {
       @Override
-      protected void t(d.b.a.c.a.d_2 helper, final GetShopListResp.Shop_info_list item) {
-        ImageLoader.loadTransformedContextImage(getContext(), ApiManager.combineUrl(item.getShop_info().getShop_thumb_url()), (ImageView) helper.e(R.id.item_shop_list_iv_shop_logo));
-        helper.k(R.id.item_shop_list_tv_shop_name, item.getShop_info().getShop_name());
+      protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final GetShopListResp.Shop_info_list item) {
+        ImageLoader.loadTransformedContextImage(getContext(), ApiManager.combineUrl(item.getShop_info().getShop_thumb_url()), (ImageView) helper.getView(R.id.item_shop_list_iv_shop_logo));
+        helper.setText(R.id.item_shop_list_tv_shop_name, item.getShop_info().getShop_name());
         // The label is the localized prefix followed by the shop's category name.
-        helper.k(R.id.item_shop_list_tv_shop_category_name, getContext().getString(R.string.proprietary_products) + item.getShop_info().getCategory__category_name());
-        helper.e(R.id.item_shop_list_tv_enter_shop).setOnClickListener(new OnClickListener() {
+        helper.setText(R.id.item_shop_list_tv_shop_category_name, getContext().getString(R.string.proprietary_products) + item.getShop_info().getCategory__category_name());
+        helper.getView(R.id.item_shop_list_tv_enter_shop).setOnClickListener(new OnClickListener() {
           @Override
           public void onClick(View v) {
             Intent intent = new Intent(getContext(), ShopActivity.class);
@@ -109,7 +109,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
 
         // The grid is cleared and refilled only when the shop has goods.
         if (item.getShop_goods_list().size() > 0) {
-          GridLayout gl = (GridLayout) helper.e(R.id.gl_item_shop_list);
+          GridLayout gl = (GridLayout) helper.getView(R.id.gl_item_shop_list);
           // Rows are recycled, so the previous images must be removed before new ones are added.
           gl.removeAllViews();
           // Even rows show every good at equal width. Odd rows show at most five, with the first
@@ -163,8 +163,8 @@ public class DailyGoodShopFragmentView extends FrameLayout {
                 GridLayout.LayoutParams param2 = new GridLayout.LayoutParams();
                 param2.height = -2;
                 param2.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.4);
-                param2.b_3 = GridLayout.spec(0, 2);
-                param2.a = GridLayout.spec(0, 2);
+                param2.rowSpec = GridLayout.spec(0, 2);
+                param2.columnSpec = GridLayout.spec(0, 2);
                 imageView.setLayoutParams(param2);
               }
               gl.addView(imageView);
@@ -174,7 +174,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
       }
     };
     // Data is set before the adapter is attached.
-    adapter.s0(shopListResp.getData().getShop_info_list());
+    adapter.setNewData(shopListResp.getData().getShop_info_list());
     recyclerView.setAdapter(adapter);
   }
 

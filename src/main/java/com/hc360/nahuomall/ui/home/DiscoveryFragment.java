@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.hc360.nahuomall.App;
@@ -36,7 +36,7 @@ import com.hc360.nahuomall.ui.home.adapter.NewsPagerAdapter;
 import com.hc360.nahuomall.ui.my.AboutActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.ScreenUtils;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
@@ -81,8 +81,8 @@ public class DiscoveryFragment extends BaseFragment {
     private void loadCarousel(){
         DiscoveryApiManager.getInstance().getService(NaHuoApiService.class)
                 .getNewsCarouselImgList("V4.0")
-                .g(RxSchedulers.ioToMain())
-                .D(new Consumer<DiscoveryCarouselBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DiscoveryCarouselBean>() {
                     @Override
                     public void accept(DiscoveryCarouselBean discoveryCarouselBeans) throws Exception {
                         if (discoveryCarouselBeans != null && discoveryCarouselBeans.getCode() == 1) {
@@ -100,7 +100,7 @@ public class DiscoveryFragment extends BaseFragment {
                                 @Override
                                 public void setImageForPosition(int position, ImageView imageView) {
                                     imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-                                    RequestOptions options = RequestOptions.bitmapTransform(new w( 20));
+                                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners( 20));
                                     imageView.setAdjustViewBounds(true);//ImageView是否调整自己的边界来保持图片的纵横比（也就是说是否保持原图的比例）。
                                     imageView.setMaxHeight((int) (ScreenUtils.getScreenHeight(getContext()) * 0.25));
                                     Glide.with(getContext()).load(imageUrls.get(position)).apply(options).into(imageView);
@@ -124,7 +124,7 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     private void loadNewsTabs() {
-        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsTabNameList().g(RxSchedulers.ioToMain()).D(new Consumer<NewsTabNameBean>() {
+        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsTabNameList().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NewsTabNameBean>() {
             @Override
             public void accept(NewsTabNameBean newsTabNameBeans) throws Exception {
                 if (newsTabNameBeans != null && newsTabNameBeans.getCode() == 1) {
@@ -137,19 +137,19 @@ public class DiscoveryFragment extends BaseFragment {
                     NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(getFragmentManager(), tabFragments, tabNames);
                     viewpager.setAdapter(newsPagerAdapter);
                     tabLayout.setupWithViewPager(viewpager);
-                    tabLayout.c(new TabLayout.d_2() {
+                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(TabLayout.g xtabitem) {
+                        public void onTabUnselected(TabLayout.Tab xtabitem) {
 
                         }
 
                         @Override
-                        public void b(TabLayout.g xtabitem) {
+                        public void onTabReselected(TabLayout.Tab xtabitem) {
 
                         }
 
                         @Override
-                        public void c(TabLayout.g xtabitem) {
+                        public void onTabSelected(TabLayout.Tab xtabitem) {
                             if (tabLayout.getSelectedTabPosition() != lastTabPosition) {
                                 loadNews(1, tabLayout.getSelectedTabPosition(), searchKeyword);
                                 lastTabPosition = tabLayout.getSelectedTabPosition();
@@ -174,7 +174,7 @@ public class DiscoveryFragment extends BaseFragment {
 
     //参数1：页码，2：类型（tab），3：关键字
     private void loadNews(int page, int type, String keyword) {
-        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsList(page, type, keyword).g(RxSchedulers.ioToMain()).D(new Consumer<DiscoveryNewsBean>() {
+        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsList(page, type, keyword).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DiscoveryNewsBean>() {
             @Override
             public void accept(DiscoveryNewsBean discoveryNewsBeans) throws Exception {
                 if (discoveryNewsBeans != null && discoveryNewsBeans.getCode() == 1) {

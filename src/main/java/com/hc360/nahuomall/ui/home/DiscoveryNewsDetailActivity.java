@@ -27,7 +27,7 @@ import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import debug.log.core.util.Logger;
+import lib.common.log.util.Logger;
 import io.reactivex.functions.Consumer;
 
 public class DiscoveryNewsDetailActivity extends AppCompatActivity {
@@ -48,7 +48,7 @@ public class DiscoveryNewsDetailActivity extends AppCompatActivity {
     private void loadNewsDetail(int articleId) {
         DiscoveryApiManager.getInstance().getService(NaHuoApiService.class)
                 .getNewsDetail(articleId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DiscoveryNewsDetailBean>() {
                     @Override
                     public void accept(DiscoveryNewsDetailBean discoveryNewsDetailBean) throws Exception {
@@ -82,7 +82,7 @@ public class DiscoveryNewsDetailActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
             if (App.csKey.isEmpty()) {
-                ToastUtils.show(DiscoveryNewsDetailActivity.this, "您还未登录，请登录");
+                ToastUtils.showShortToastReplacing(DiscoveryNewsDetailActivity.this, "您还未登录，请登录");
                 IntentNavigator.startActivity(DiscoveryNewsDetailActivity.this, LoginActivity.class);
             } else {
                 Intent intent = new Intent(DiscoveryNewsDetailActivity.this, DiscoverDetailActivity.class);

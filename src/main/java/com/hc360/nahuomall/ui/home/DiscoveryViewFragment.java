@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.g.a.f.d_2;
+import lib.common.log.util.Logger;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -67,8 +67,8 @@ public class DiscoveryViewFragment extends Fragment {
 
         DiscoveryApiManager.getInstance().getService(NaHuoApiService.class)
                 .getNewsList(paramPage, paramCategoryId, paramKeywords)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<DiscoveryNewsBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DiscoveryNewsBean>() {
                     @Override
                     public void accept(final DiscoveryNewsBean resp) throws Exception {
 
@@ -82,11 +82,11 @@ public class DiscoveryViewFragment extends Fragment {
 
                                 if(isLoadmore){
                                     if(newList != null){
-                                        adapter.h(newList);
+                                        adapter.addData(newList);
                                     }
                                 }else{
                                     if(newList != null){
-                                        adapter.i0(newList);
+                                        adapter.replaceData(newList);
                                     }
                                 }
 
@@ -98,9 +98,9 @@ public class DiscoveryViewFragment extends Fragment {
                         // reach the refresh layout.
                         if (refreshLayout != null){
                             if(isLoadmore){
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }else{
-                                refreshLayout.u();
+                                refreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public class DiscoveryViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.discovery_fragment_view, container, false);
-        d_2.f("aa", "MineFragment-onCreateView");
+        Logger.log("aa", "MineFragment-onCreateView");
 
         // initData runs before initView and needs an arguments bundle. If getArguments() returns
         // null, it throws before the view is built.
@@ -137,7 +137,7 @@ public class DiscoveryViewFragment extends Fragment {
 
         // 设置底部加载更多的View
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
-        classicsFooter.u(com.scwang.smart.refresh.layout.constant.b.f);
+        classicsFooter.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
         refreshLayout.setRefreshFooter(classicsFooter);
         // 设置下拉刷新监听器
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -166,7 +166,7 @@ public class DiscoveryViewFragment extends Fragment {
                     requestNews(currentPage, categoryId, "", true);
                 }else {
                     if (refreshLayout != null){
-                        refreshLayout.t();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -177,7 +177,7 @@ public class DiscoveryViewFragment extends Fragment {
         recyclerView = view.findViewById(R.id.discovery_fragment_view_recyclerview);
         // 创建线性布局管理器并设置到 RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b0(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -186,13 +186,13 @@ public class DiscoveryViewFragment extends Fragment {
 
         // 创建适配器并设置到 RecyclerView
         adapter = new NewsListAdapter(newsList, getActivity());
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b quickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
 
                 // Items are read back by position and cast to ListBean, so the adapter must hold
                 // only ListBean items.
-                DiscoveryNewsBean.DataBean.ListBean itemData = (DiscoveryNewsBean.DataBean.ListBean) quickAdapter.z().get(position);//点击回调的数据，根据position获取数据
+                DiscoveryNewsBean.DataBean.ListBean itemData = (DiscoveryNewsBean.DataBean.ListBean) quickAdapter.getData().get(position);//点击回调的数据，根据position获取数据
                 switch (view.getId()) {
                     case R.id.item_discovery_news_ll_root:
                         // Only taps on the item's root layout open the article. The id is passed
@@ -208,7 +208,7 @@ public class DiscoveryViewFragment extends Fragment {
 
 
         //设置mAdapter无数据显示
-        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
     }
 
 
@@ -218,7 +218,7 @@ public class DiscoveryViewFragment extends Fragment {
         // index starts at zero, and the log shows it as index + 1.
         int index = bundle.getInt("index", 0);
 
-        d_2.j("DiscoveryFragmentView", "当前是第"+(index+1)+"个页面");
+        Logger.log("DiscoveryFragmentView", "当前是第"+(index+1)+"个页面");
     }
 
     /**
@@ -229,6 +229,6 @@ public class DiscoveryViewFragment extends Fragment {
         this.categoryId = currentCateId;
         this.currentPage =  Integer.valueOf(dataBean.getPage());
         this.totalPages = dataBean.getTotalPage();
-        adapter.i0(dataBean.getList());
+        adapter.replaceData(dataBean.getList());
     }
 }

@@ -36,7 +36,7 @@ import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.PreferenceUtils;
 import com.hc360.nahuomall.util.ScreenUtils;
-import com.hc360.nahuomall.util.StringUtils;
+import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.xiaozhiguang.views.TagTextView;
@@ -89,7 +89,7 @@ public class GroupListActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGroupActive(pageIndex, 10)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -138,12 +138,12 @@ public class GroupListActivity extends BaseActivity {
                                         }
 
                                         if (item.getSpanCount() == 0) {
-                                            helper.setText(R.id.tv_item_grouplist_name, StringUtils.cleanString(item.getCode()));
+                                            helper.setText(R.id.tv_item_grouplist_name, AppUtils.cleanString(item.getCode()));
                                         } else {
                                             TagTextView tagTextView = helper.getView(R.id.tv_item_grouplist_name);
                                             tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
                                             tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                                            tagTextView.setSingleTagAndContent(getString(R.string.proprietary), StringUtils.cleanString(item.getCode()));
+                                            tagTextView.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getCode()));
                                         }
                                     }
                                 };
@@ -160,7 +160,7 @@ public class GroupListActivity extends BaseActivity {
                                             intent.putExtra("oriId", goodsItems.get(position).getColumn());
                                             startActivity(intent);
                                         } else {
-                                            ToastUtils.show(GroupListActivity.this, getString(R.string.please_login_first));
+                                            ToastUtils.showShortToastReplacing(GroupListActivity.this, getString(R.string.please_login_first));
                                         }
 
                                     }
@@ -195,7 +195,7 @@ public class GroupListActivity extends BaseActivity {
                                 });
                                 mRv.setAdapter(adapter);
                             } else {
-                                ToastUtils.show(GroupListActivity.this, resp.getMessage());
+                                ToastUtils.showShortToastReplacing(GroupListActivity.this, resp.getMessage());
                                 finish();
                             }
                         }
@@ -210,7 +210,7 @@ public class GroupListActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGroupActive(pageIndex, 10)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hc360.nahuomall.App;
 import com.hc360.nahuomall.R;
@@ -73,8 +73,8 @@ import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
 import com.xiaozhiguang.views.TagTextView;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     /**
      * Replaced on every refresh, so handlers must not keep an older instance.
      */
-    private b<StatusInfo, d_2> goodsAdapter;
+    private BaseQuickAdapter<StatusInfo, BaseViewHolder> goodsAdapter;
 
     private List<StatusInfo> goodsList;
     private Context context;
@@ -307,8 +307,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         ApiManager.getInstance()
             .getService(NaHuoApiService.class)
             .getHomeRecommendedForYouGoodsList(pageIndex, 10)
-            .g(RxSchedulers.io_main())
-            .D(new io.reactivex.r.d_2<HomeRecommendedForYouGoodsBean>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new io.reactivex.functions.Consumer<HomeRecommendedForYouGoodsBean>() {
                 @Override
                 public void accept(HomeRecommendedForYouGoodsBean bean) throws Exception {
                     if (bean != null) {
@@ -320,14 +320,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                 List<Rec_foru_goods_list> recommendedList = bean.getData().getRec_foru_goods_list();
                                 for (Rec_foru_goods_list goods : recommendedList) {
                                     StatusInfo statusInfo = new StatusInfo();
-                                    statusInfo.setBizId(goods.getBiz_id());
-                                    statusInfo.setGoodsName(goods.getGoods_name());
-                                    statusInfo.setShopChName(goods.getShop_ch_name());
-                                    statusInfo.setImgUrl(goods.getShowcase_img_url());
-                                    statusInfo.setSalesPrice(goods.getSales_price());
+                                    statusInfo.setSortOrder(goods.getBiz_id());
+                                    statusInfo.setDescription(goods.getGoods_name());
+                                    statusInfo.setStatus(goods.getShop_ch_name());
+                                    statusInfo.setNickname(goods.getShowcase_img_url());
+                                    statusInfo.setTag(goods.getSales_price());
                                     // A shop_ch of 0 marks the goods as self-operated; any other
                                     // value does not.
-                                    statusInfo.setSelfOperated(goods.getShop_ch() == 0);
+                                    statusInfo.setChecked(goods.getShop_ch() == 0);
                                     goodsList.add(statusInfo);
                                 }
 
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                 // loaded count lands exactly on totalGoodsQty, and at most once,
                                 // since later pages are not requested after that.
                                 if (goodsList.size() == totalGoodsQty) {
-                                    goodsAdapter.i(LayoutInflater.from(getContext())
+                                    goodsAdapter.addFooterView(LayoutInflater.from(getContext())
                                         .inflate(R.layout.item_footer_view, mRcvGoods, false));
                                 }
                                 // Clearing the image stops the loading gif before hiding the view.
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 imageView.setLayoutParams(
                     new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT));
-                w transformation = new w(20);
+                RoundedCorners transformation = new RoundedCorners(20);
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(transformation);
                 imageView.setAdjustViewBounds(true);
                 imageView.setMaxHeight(
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void setPresenter(HomePresenter presenter) {
+    public void onResult(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -469,28 +469,28 @@ public class HomeFragment extends BaseFragment implements HomeView {
             mLlGroup.setVisibility(View.VISIBLE);
             mRcvGroup.setVisibility(View.VISIBLE);
             mRcvGroup.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            b<HomeInfoBean.Group_active_goods, d_2> groupAdapter = new b<Group_active_goods, d_2>(R.layout.item_group_goods_2) {
+            BaseQuickAdapter<HomeInfoBean.Group_active_goods, BaseViewHolder> groupAdapter = new BaseQuickAdapter<Group_active_goods, BaseViewHolder>(R.layout.item_group_goods_2) {
 
                 @Override
-                protected void t(d_2 base, Group_active_goods item) {
+                protected void convert(BaseViewHolder base, Group_active_goods item) {
                     // Each group item is 22% of screen width, for example 237 px on a 1080 px
                     // screen.
                     base.itemView.getLayoutParams().width =
                         (int) (ScreenUtils.getScreenWidth(getContext()) * 0.22);
-                    base.k(R.id.tv_item_group_goods_name, item.getGoods__goods_name());
-                    base.k(R.id.tv_item_group_goods_price,
+                    base.setText(R.id.tv_item_group_goods_name, item.getGoods__goods_name());
+                    base.setText(R.id.tv_item_group_goods_price,
                         AppUtils.trimZeroDecimal(item.getGroup_active_price().toString()));
                     Glide.with(getContext())
                         .load(ApiManager.combineUrl(item.getGoods__showcase_img_url()))
-                        .into((ImageView) base.e(R.id.iv_item_group_goods));
-                    base.k(R.id.tv_item_group_goods_sold,
+                        .into((ImageView) base.getView(R.id.iv_item_group_goods));
+                    base.setText(R.id.tv_item_group_goods_sold,
                         "已拼" + item.getNow_buyer_num() + "件");
                 }
             };
-            groupAdapter.s0(rcvList);
-            groupAdapter.v0(new b.g() {
+            groupAdapter.setNewData(rcvList);
+            groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (App.isLoggedIn) {
                         Intent intent1 = new Intent(getContext(), GroupProductDetailsActivity.class);
                         // Goods_Id gets the group activity's biz id and oriId the underlying goods
@@ -569,40 +569,40 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         for (Rec_foru_goods_list goods : recommendedList) {
             StatusInfo statusInfo = new StatusInfo();
-            statusInfo.setBizId(goods.getBiz_id());
-            statusInfo.setGoodsName(goods.getGoods_name());
-            statusInfo.setShopChName(goods.getShop_ch_name());
-            statusInfo.setImgUrl(goods.getShowcase_img_url());
-            statusInfo.setSalesPrice(goods.getSales_price());
-            statusInfo.setSales(goods.getSales());
-            statusInfo.setStock(goods.getSales());
-            statusInfo.setSelfOperated(goods.getShop_ch() == 0);
+            statusInfo.setSortOrder(goods.getBiz_id());
+            statusInfo.setDescription(goods.getGoods_name());
+            statusInfo.setStatus(goods.getShop_ch_name());
+            statusInfo.setNickname(goods.getShowcase_img_url());
+            statusInfo.setTag(goods.getSales_price());
+            statusInfo.setCount(goods.getSales());
+            statusInfo.setLevel(goods.getStock());
+            statusInfo.setChecked(goods.getShop_ch() == 0);
             goodsList.add(statusInfo);
         }
 
-        goodsAdapter = new b<StatusInfo, d_2>(R.layout.section_item_content) {
+        goodsAdapter = new BaseQuickAdapter<StatusInfo, BaseViewHolder>(R.layout.section_item_content) {
             @SuppressLint("ResourceType")
             @Override
-            protected void t(d_2 base,
+            protected void convert(BaseViewHolder base,
                 StatusInfo item) {
                 Glide.with(getContext())
-                    .load(ApiManager.combineUrl(item.getImgUrl()))
-                    .into((ImageView) base.e(R.id.iv_section));
-                if (TextUtils.isEmpty(item.getShopChName())) {
-                    base.k(R.id.tv_section_name, AppUtils.cleanString(item.getGoodsName()));
+                    .load(ApiManager.combineUrl(item.getNickname()))
+                    .into((ImageView) base.getView(R.id.iv_section));
+                if (TextUtils.isEmpty(item.getStatus())) {
+                    base.setText(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
                 } else {
-                    TagTextView tv = (TagTextView) base.e(R.id.tv_section_name);
+                    TagTextView tv = (TagTextView) base.getView(R.id.tv_section_name);
                     tv.setTagTextColor(getResources().getString(R.color.colorWhite));
                     tv.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                    tv.setSingleTagAndContent(item.getShopChName(), AppUtils.cleanString(item.getGoodsName()));
+                    tv.setSingleTagAndContent(item.getStatus(), AppUtils.cleanString(item.getDescription()));
                 }
-                base.k(R.id.tv_section_nahuo_price,
-                    AppUtils.trimZeroDecimal(String.valueOf(item.getSalesPrice())));
-                base.k(R.id.tv_section_population, item.getSales() + "人付款");
-                RelativeLayout layout = (RelativeLayout) base.e(R.id.iv_item_section_sold_out);
+                base.setText(R.id.tv_section_nahuo_price,
+                    AppUtils.trimZeroDecimal(String.valueOf(item.getTag())));
+                base.setText(R.id.tv_section_population, item.getCount() + "人付款");
+                RelativeLayout layout = (RelativeLayout) base.getView(R.id.iv_item_section_sold_out);
                 // A stock of -1 shows the sold-out overlay; any other value hides it. Rows are
                 // reused, so both branches must set visibility.
-                if (item.getStock() == -1) {
+                if (item.getLevel() == -1) {
                     layout.setVisibility(View.VISIBLE);
                 } else {
                     layout.setVisibility(View.GONE);
@@ -610,12 +610,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
         };
 
-        goodsAdapter.v0(new b.g() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes goodsList, the same list handed to the adapter.
                 IntentNavigator.startActivityWithInt(getContext(), PopDetailsActivity.class,
-                    "Goods_Id", goodsList.get(position).getBizId());
+                    "Goods_Id", goodsList.get(position).getSortOrder());
             }
         });
 
@@ -623,11 +623,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // totalGoodsQty then bounds the list.
         if (recommendedList.size() == 0) {
             //添加空布局
-            goodsAdapter.l0(
+            goodsAdapter.setEmptyView(
                 LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, mRcvGoods, false));
         }
 
-        goodsAdapter.s0(goodsList);
+        goodsAdapter.setNewData(goodsList);
 
         mRcvGoods.setAdapter(goodsAdapter);
     }
@@ -734,20 +734,20 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if(homeInfoBean.getData().getNav_tab_com().size() > 0){
                         GridLayoutManager mHotCategoriesLayoutManager = new GridLayoutManager(getContext(), 4, OrientationHelper.VERTICAL, false);
                         mRvCat.setLayoutManager(mHotCategoriesLayoutManager);
-                        b<Nav_tab_com, d_2> adapter = new b<Nav_tab_com, d_2>(R.layout.item_home_category) {
+                        BaseQuickAdapter<Nav_tab_com, BaseViewHolder> adapter = new BaseQuickAdapter<Nav_tab_com, BaseViewHolder>(R.layout.item_home_category) {
                             @Override
-                            protected void t(d_2 base, Nav_tab_com item) {
+                            protected void convert(BaseViewHolder base, Nav_tab_com item) {
                                 GlideHelper.with(getContext()).load(ApiManager.combineUrl(item.getIcon_url()))
-                                        .into((ImageView) base.e(R.id.item_home_category_iv_icon));
-                                base.k(R.id.item_home_category_tv_icon_name, item.getName());
+                                        .into((ImageView) base.getView(R.id.item_home_category_iv_icon));
+                                base.setText(R.id.item_home_category_tv_icon_name, item.getName());
                             }
                         };
 
-                        adapter.s0(homeInfoBean.getData().getNav_tab_com());
+                        adapter.setNewData(homeInfoBean.getData().getNav_tab_com());
 
-                        adapter.v0(new b.g() {
+                        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(b adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 String androidLink = homeInfoBean.getData().getNav_tab_com().get(position).getAndroid_link();
                                 openNavTab(androidLink);
                             }
@@ -894,13 +894,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Captured once at creation; the group list layout and refresh handlers use this value
         // rather than calling getContext() again.
         context = getContext();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Paired with the EventBus call in onCreate, and made before super.onDestroy().
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -31,7 +31,7 @@ import com.hc360.nahuomall.base.BaseFragment;
 import com.hc360.nahuomall.base.ResultCallback;
 import com.hc360.nahuomall.data.HomeRecommendedForYouGoodsBean;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
-import com.hc360.nahuomall.data.source.remote.NahuoApiService;
+import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.category.SearchActivity;
 import com.hc360.nahuomall.ui.home.adapter.StatusInfo;
 import com.hc360.nahuomall.ui.login.LoginActivity;
@@ -49,7 +49,7 @@ import com.sobot.chat.api.model.ConsultingContent;
 import com.sobot.chat.api.model.Information;
 import com.synnapps.carouselview.CarouselView;
 
-import d.b.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
 
     private List<StatusInfo> goodsList;
 
-    private b<StatusInfo, d.b.a.c.a.d_2> adapter;
+    private BaseQuickAdapter<StatusInfo, com.chad.library.adapter.base.BaseViewHolder> adapter;
 
     /**
      * loadMoreGoods increments this before requesting, so its first request asks for page 2.
@@ -407,7 +407,7 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
         // Set before the request so scroll events arriving during the call skip loading.
         loadingMore = true;
         page++;
-        ApiManager.getInstance().getService(NahuoApiService.class)
+        ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getHomeRecommendedForYouGoodsList(
                         page, 10
                 ).compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<HomeRecommendedForYouGoodsBean>() {
@@ -433,7 +433,7 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
                 adapter.notifyDataSetChanged();
                 // Runs only when the loaded count equals the reported total exactly.
                 if (goodsList.size() == totalCount) {
-                    adapter.i(LayoutInflater.from(getContext())
+                    adapter.addFooterView(LayoutInflater.from(getContext())
                             .inflate(R.layout.item_exp_list, mRcvGoods, false));
                 }
                 // Clearing the drawable stops the loading gif before the view is hidden.

@@ -43,8 +43,8 @@ public class HomePresenterImpl implements HomePresenter {
         // receives them second.
         final Disposable homeDataDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getHomeInfo()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<HomeInfoBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<HomeInfoBean>() {
                     @Override
                     public void accept(HomeInfoBean resp) throws Exception {
 
@@ -91,8 +91,8 @@ public class HomePresenterImpl implements HomePresenter {
 
                         final Disposable forYouDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .getHomeRecommendedForYouGoodsList( 1,   10)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<HomeRecommendedForYouGoodsBean>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<HomeRecommendedForYouGoodsBean>() {
                                     @Override
                                     public void accept(HomeRecommendedForYouGoodsBean resp) throws Exception {
                                         view.showRecommendedGoods(resp);

@@ -19,12 +19,12 @@ public class ShopActivity_ViewBinding implements Unbinder {
 
     public ShopActivity_ViewBinding(ShopActivity activity, View view) {
         this.activity = activity;
-        activity.toolBar = Utils.c(view, R.id.act_shop_toolbar, "field 'toolBar'", Toolbar.class);
-        activity.toolBarTitle = Utils.c(view, R.id.act_shop_tv_toolbar_title, "field 'toolBarTitle'", TextView.class);
-        activity.shopName = Utils.c(view, R.id.act_shop_tv_shop_name, "field 'shopName'", TextView.class);
-        activity.ivShopLogo = Utils.c(view, R.id.act_shop_iv_shop_logo, "field 'ivShopLogo'", ImageView.class);
-        activity.tabLayout = Utils.c(view, R.id.act_shop_tab_layout, "field 'tabLayout'", TabLayout.class);
-        activity.viewPager = Utils.c(view, R.id.act_shop_viewpager, "field 'viewPager'", ViewPager.class);
+        activity.toolBar = Utils.findRequiredViewAsType(view, R.id.act_shop_toolbar, "field 'toolBar'", Toolbar.class);
+        activity.toolBarTitle = Utils.findRequiredViewAsType(view, R.id.act_shop_tv_toolbar_title, "field 'toolBarTitle'", TextView.class);
+        activity.shopName = Utils.findRequiredViewAsType(view, R.id.act_shop_tv_shop_name, "field 'shopName'", TextView.class);
+        activity.ivShopLogo = Utils.findRequiredViewAsType(view, R.id.act_shop_iv_shop_logo, "field 'ivShopLogo'", ImageView.class);
+        activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.act_shop_tab_layout, "field 'tabLayout'", TabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.act_shop_viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

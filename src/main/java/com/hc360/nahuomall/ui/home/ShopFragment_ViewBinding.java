@@ -16,8 +16,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
     public ShopFragment_ViewBinding(ShopFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.viewPager = Utils.c(view, R.id.frag_shop_viewpager, "field 'viewPager'", ViewPager.class);
-        fragment.tabLayout = Utils.c(view, R.id.frag_shop_tab_layout, "field 'tabLayout'", TabLayout.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(view, R.id.frag_shop_viewpager, "field 'viewPager'", ViewPager.class);
+        fragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.frag_shop_tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.hc360.nahuomall.util.ImageLoader;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ShopGoodsFragment extends BaseFragment {
     private String keyword;
     private int page = 1;
 
-    private b<GetShopGoodsResp.Shop_goods_list, d.b.a.c.a.d_2> adapter;
+    private BaseQuickAdapter<GetShopGoodsResp.Shop_goods_list, com.chad.library.adapter.base.BaseViewHolder> adapter;
     private List<GetShopGoodsResp.Shop_goods_list> goodsList;
     private List<GetShopGoodsResp.Order_by_com> orderByList;
 
@@ -96,8 +96,8 @@ public class ShopGoodsFragment extends BaseFragment {
      */
     private void loadGoods() {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreGoodsList(shopId, null, null, null, null)
-                .g(RxSchedulers.ioToMain())
-                .D(new io.reactivex.functions.Consumer<GetShopGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<GetShopGoodsResp>() {
                     @Override
                     public void accept(GetShopGoodsResp resp) throws Exception {
                         showLoading(false);
@@ -115,8 +115,8 @@ public class ShopGoodsFragment extends BaseFragment {
         showLoading(true);
         page = 1;
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreGoodsList(shopId, keyword, orderValue, null, page)
-                .g(RxSchedulers.ioToMain())
-                .D(new io.reactivex.functions.Consumer<GetShopGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<GetShopGoodsResp>() {
                     @Override
                     public void accept(GetShopGoodsResp resp) throws Exception {
                         showLoading(false);
@@ -124,7 +124,7 @@ public class ShopGoodsFragment extends BaseFragment {
                             goodsList = resp.getData().getShop_goods_list();
                             orderByList = resp.getData().getOrder_by_com();
                             totalQty = resp.getData().getTotal_qty();
-                            adapter.s0(goodsList);
+                            adapter.setNewData(goodsList);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -150,26 +150,26 @@ public class ShopGoodsFragment extends BaseFragment {
         resp.getData().getTotal_qty();
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        adapter = new b<GetShopGoodsResp.Shop_goods_list, d.b.a.c.a.d_2>(R.layout.section_item_content) {
+        adapter = new BaseQuickAdapter<GetShopGoodsResp.Shop_goods_list, com.chad.library.adapter.base.BaseViewHolder>(R.layout.section_item_content) {
             @Override
-            protected void t(d.b.a.c.a.d_2 holder, GetShopGoodsResp.Shop_goods_list shop_goods_list) {
-                Glide.with(ShopGoodsFragment.this.getContext()).s(ApiManager.combineUrl(shop_goods_list.getShowcase_img_url())).p((ImageView) holder.e(R.id.iv_section));
-                holder.k(R.id.tv_section_name, shop_goods_list.getGoods_name());
-                holder.k(R.id.tv_section_nahuo_price, AppUtils.trimZeroDecimal(String.valueOf(shop_goods_list.getSales_price())));
-                holder.k(R.id.tv_section_population, shop_goods_list.getSales() + "人付款");
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, GetShopGoodsResp.Shop_goods_list shop_goods_list) {
+                Glide.with(ShopGoodsFragment.this.getContext()).load(ApiManager.combineUrl(shop_goods_list.getShowcase_img_url())).into((ImageView) holder.getView(R.id.iv_section));
+                holder.setText(R.id.tv_section_name, shop_goods_list.getGoods_name());
+                holder.setText(R.id.tv_section_nahuo_price, AppUtils.trimZeroDecimal(String.valueOf(shop_goods_list.getSales_price())));
+                holder.setText(R.id.tv_section_population, shop_goods_list.getSales() + "人付款");
             }
         };
-        adapter.v0(new b.g() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), PopDetailsActivity.class);
                 intent.putExtra("Goods_Id", goodsList.get(position).getBiz_id());
                 getContext().startActivity(intent);
             }
         });
-        adapter.s0(goodsList);
+        adapter.setNewData(goodsList);
         recyclerView.setAdapter(adapter);
-        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
 
         if (orderByList.size() == 3) {
             for (GetShopGoodsResp.Option option : orderByList.get(0).getOption()) {

@@ -50,7 +50,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_ft_search, "field 'ftSearch' and method 'onViewClicked'");
-        target.ftSearch = Utils.a(view, R.id.fragment_shop_goods_ft_search, "field 'ftSearch'", FlexText.class);
+        target.ftSearch = Utils.castView(view, R.id.fragment_shop_goods_ft_search, "field 'ftSearch'", FlexText.class);
         viewFtSearch = view;
         // All seven clickable views share onViewClicked, so the fragment has to switch on the view
         // id. The debouncing listener drops extra taps that arrive before the first one is
@@ -62,7 +62,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_tv_comprehensive_filter, "field 'tvComprehensiveFilter' and method 'onViewClicked'");
-        target.tvComprehensiveFilter = Utils.a(view, R.id.fragment_shop_goods_tv_comprehensive_filter, "field 'tvComprehensiveFilter'", TextView.class);
+        target.tvComprehensiveFilter = Utils.castView(view, R.id.fragment_shop_goods_tv_comprehensive_filter, "field 'tvComprehensiveFilter'", TextView.class);
         viewTvComprehensiveFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_tv_sales_filter, "field 'tvSalesFilter' and method 'onViewClicked'");
-        target.tvSalesFilter = Utils.a(view, R.id.fragment_shop_goods_tv_sales_filter, "field 'tvSalesFilter'", StatusTextView3.class);
+        target.tvSalesFilter = Utils.castView(view, R.id.fragment_shop_goods_tv_sales_filter, "field 'tvSalesFilter'", StatusTextView3.class);
         viewTvSalesFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_tv_price_filter, "field 'tvPriceFilter' and method 'onViewClicked'");
-        target.tvPriceFilter = Utils.a(view, R.id.fragment_shop_goods_tv_price_filter, "field 'tvPriceFilter'", StatusTextView3.class);
+        target.tvPriceFilter = Utils.castView(view, R.id.fragment_shop_goods_tv_price_filter, "field 'tvPriceFilter'", StatusTextView3.class);
         viewTvPriceFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,9 +90,9 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
         });
         // The input box has no click handler. It is assigned straight from source and no view is
         // stored for it.
-        target.edtSearchInputBox = Utils.c(source, R.id.fragment_shop_goods_edt_search_input_box, "field 'edtSearchInputBox'", EditText.class);
+        target.edtSearchInputBox = Utils.findRequiredViewAsType(source, R.id.fragment_shop_goods_edt_search_input_box, "field 'edtSearchInputBox'", EditText.class);
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_iv_clean_search_input_box, "field 'ivCleanSearchInputBox' and method 'onViewClicked'");
-        target.ivCleanSearchInputBox = Utils.a(view,  R.id.fragment_shop_goods_iv_clean_search_input_box, "field 'ivCleanSearchInputBox'", ImageView.class);
+        target.ivCleanSearchInputBox = Utils.castView(view,  R.id.fragment_shop_goods_iv_clean_search_input_box, "field 'ivCleanSearchInputBox'", ImageView.class);
         viewIvCleanSearchInputBox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_tv_search_btn, "field 'tvSearchBtn' and method 'onViewClicked'");
-        target.tvSearchBtn = Utils.a(view, R.id.fragment_shop_goods_tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        target.tvSearchBtn = Utils.castView(view, R.id.fragment_shop_goods_tv_search_btn, "field 'tvSearchBtn'", TextView.class);
         viewTvSearchBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_shop_goods_tv_back_btn, "field 'tvBackBtn' and method 'onViewClicked'");
-        target.tvBackBtn = Utils.a(view, R.id.fragment_shop_goods_tv_back_btn, "field 'tvBackBtn'", TextView.class);
+        target.tvBackBtn = Utils.castView(view, R.id.fragment_shop_goods_tv_back_btn, "field 'tvBackBtn'", TextView.class);
         viewTvBackBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,10 +118,10 @@ public class ShopGoodsFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layoutSearch = Utils.c(source, R.id.fragment_shop_goods_layout_search, "field 'layoutSearch'", LinearLayout.class);
-        target.recyclerView = Utils.c(source, R.id.fragment_shop_goods_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.layoutWaterMark = Utils.c(source, R.id.fragment_shop_goods_layout_water_mark, "field 'layoutWaterMark'", LinearLayout.class);
-        target.ivLoadingIcon = Utils.c(source, R.id.fragment_shop_goods_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
+        target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.fragment_shop_goods_layout_search, "field 'layoutSearch'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_shop_goods_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.layoutWaterMark = Utils.findRequiredViewAsType(source, R.id.fragment_shop_goods_layout_water_mark, "field 'layoutWaterMark'", LinearLayout.class);
+        target.ivLoadingIcon = Utils.findRequiredViewAsType(source, R.id.fragment_shop_goods_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
     }
 
     @Override

@@ -104,8 +104,8 @@ public class ShopInfoFragment extends BaseFragment {
     private void loadShopInfo() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreDetail(shopId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetShopDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetShopDetailResp>() {
                     @Override
                     public void accept(GetShopDetailResp resp) throws Exception {
 

@@ -23,17 +23,17 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivCompanyImg = Utils.c(source, R.id.fragment_shop_info_iv_company_img, "field 'ivCompanyImg'", ImageView.class);
-        target.tvCompanyName = Utils.c(source, R.id.fragment_shop_info_tv_company_name, "field 'tvCompanyName'", TextView.class);
-        target.tvCompanyAddress = Utils.c(source, R.id.fragment_shop_info_tv_company_address, "field 'tvCompanyAddress'", TextView.class);
-        target.tvCompanyRegisteredCapital = Utils.c(source, R.id.fragment_shop_info_tv_company_registered_capital, "field 'tvCompanyRegisteredCapital'", TextView.class);
-        target.tvCompanyEstablishedTime = Utils.c(source, R.id.fragment_shop_info_tv_company_established_time, "field 'tvCompanyEstablishedTime'", TextView.class);
-        target.tvLegalPerson = Utils.c(source, R.id.fragment_shop_info_tv_legal_person, "field 'tvLegalPerson'", TextView.class);
-        target.tvMainProduct = Utils.c(source, R.id.fragment_shop_info_tv_main_product, "field 'tvMainProduct'", TextView.class);
+        target.ivCompanyImg = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_iv_company_img, "field 'ivCompanyImg'", ImageView.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_company_name, "field 'tvCompanyName'", TextView.class);
+        target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_company_address, "field 'tvCompanyAddress'", TextView.class);
+        target.tvCompanyRegisteredCapital = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_company_registered_capital, "field 'tvCompanyRegisteredCapital'", TextView.class);
+        target.tvCompanyEstablishedTime = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_company_established_time, "field 'tvCompanyEstablishedTime'", TextView.class);
+        target.tvLegalPerson = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_legal_person, "field 'tvLegalPerson'", TextView.class);
+        target.tvMainProduct = Utils.findRequiredViewAsType(source, R.id.fragment_shop_info_tv_main_product, "field 'tvMainProduct'", TextView.class);
         // findRequiredView throws, naming the field and method, if this id is missing from
         // fragment_shop_info.
         view = Utils.findRequiredView(source, R.id.fragment_shop_info_tv_contact_customer_service, "field 'tvContactCustomerService' and method 'onViewClicked'");
-        target.tvContactCustomerService = Utils.a(view, R.id.fragment_shop_info_tv_contact_customer_service, "field 'tvContactCustomerService'", TextView.class);
+        target.tvContactCustomerService = Utils.castView(view, R.id.fragment_shop_info_tv_contact_customer_service, "field 'tvContactCustomerService'", TextView.class);
         viewTvContactCustomerService = view;
         // Debounced, so repeated taps that arrive before the first is handled are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -45,7 +45,7 @@ import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.ImageSingleWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
-import debug.logging.android.util.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -256,11 +256,11 @@ public class FormAuthActivity extends BaseActivity {
     private void fetchPerfectInfo() {
         Logger.log("FormAuthActivity", "调用接口去获取企业认证信息");
         ApiManager.getInstance().getService(NaHuoApiService.class).apiPerfectInfo()
-                .g(RxSchedulers
-                        .Transformers.ioToMain()).D(new Consumer<PerfectInfoResp>() {
+                .compose(RxSchedulers
+                        .applySchedulers()).subscribe(new Consumer<PerfectInfoResp>() {
             @Override
             public void accept(PerfectInfoResp perfectInfoResp) {
-                Logger.log("FormAuthActivity", "获取企业认证信息=" + new Gson().r(perfectInfoResp));
+                Logger.log("FormAuthActivity", "获取企业认证信息=" + new Gson().toJson(perfectInfoResp));
                 if (perfectInfoResp != null) {
                     // Code 1 is success. Any other code shows the server message and keeps the
                     // current state. A null response is ignored.
@@ -362,17 +362,17 @@ public class FormAuthActivity extends BaseActivity {
     }
 
     private void pickImage(int type) {
-        ImageSingleWrapper albumWrapper = (ImageSingleWrapper) Album.c(this).a();
-        albumWrapper.d(true);
-        albumWrapper.e(2);
+        ImageSingleWrapper albumWrapper = (ImageSingleWrapper) Album.image(this).singleChoice();
+        albumWrapper.camera(true);
+        albumWrapper.columnCount(2);
 
-        Widget.Builder widgetBuilder = Widget.o(this);
-        widgetBuilder.o(Color.WHITE);
-        widgetBuilder.r(getResources().getColor(R.color.colorLightGray1));
-        widgetBuilder.q("图片选择");
-        Widget widget = widgetBuilder.k();
-        albumWrapper.c(widget);
-        albumWrapper.b(new Action<ArrayList<AlbumFile>>() {
+        Widget.Builder widgetBuilder = Widget.newDarkBuilder(this);
+        widgetBuilder.statusBarColor(Color.WHITE);
+        widgetBuilder.toolBarColor(getResources().getColor(R.color.colorLightGray1));
+        widgetBuilder.title("图片选择");
+        Widget widget = widgetBuilder.build();
+        albumWrapper.widget(widget);
+        albumWrapper.onResult(new Action<ArrayList<AlbumFile>>() {
             @Override
             public void onAction(ArrayList<AlbumFile> albumFiles) {
                 // Only the first selected file is uploaded. An empty selection uploads nothing.
@@ -380,25 +380,25 @@ public class FormAuthActivity extends BaseActivity {
                     //先上传图片，再给予回调
                     switch (type) {
                         case 0:
-                            uploadImage(albumFiles.get(0).f(), "business_license_img_url/", 0);
+                            uploadImage(albumFiles.get(0).getPath(), "business_license_img_url/", 0);
                             break;
                         case 1:
-                            uploadImage(albumFiles.get(0).f(), "id_card_img_url/", 1);
+                            uploadImage(albumFiles.get(0).getPath(), "id_card_img_url/", 1);
                             break;
                         case 2:
-                            uploadImage(albumFiles.get(0).f(), "id_card_img_url_before/", 2);
+                            uploadImage(albumFiles.get(0).getPath(), "id_card_img_url_before/", 2);
                             break;
                     }
                 }
             }
         });
-        albumWrapper.a(new Action<String>() {
+        albumWrapper.onCancel(new Action<String>() {
             @Override
             public void onAction(String s) {
 
             }
         });
-        albumWrapper.f();
+        albumWrapper.start();
     }
 
     public void goNext() {
@@ -430,9 +430,9 @@ public class FormAuthActivity extends BaseActivity {
         if (!isPlus) {
             Intent intent = new Intent(this, ServerCatListActivity.class);
             intent.putExtra("list", allLabelList);
-            Logger.log("FormAuthActivity", "label_list=" + new Gson().r
+            Logger.log("FormAuthActivity", "label_list=" + new Gson().toJson
                     (allLabelList));
-            Logger.log("FormAuthActivity", "selected_label_list=" + new Gson().r
+            Logger.log("FormAuthActivity", "selected_label_list=" + new Gson().toJson
                     (selectedLabelIds));
             intent.putExtra("select", selectedLabelIds);
             // 2333 is the request code that onActivityResult checks before saving.
@@ -470,8 +470,8 @@ public class FormAuthActivity extends BaseActivity {
                         id_card_img_url,
                         id_card_img_url_before,
                         invite)
-                        .g(RxSchedulers
-                                .Transformers.ioToMain()).D(new Consumer<PerfectSaveResp>() {
+                        .compose(RxSchedulers
+                                .applySchedulers()).subscribe(new Consumer<PerfectSaveResp>() {
                     @Override
                     public void accept(PerfectSaveResp perfectSaveResp) throws Exception {
                         if (perfectSaveResp != null) {
@@ -513,19 +513,19 @@ public class FormAuthActivity extends BaseActivity {
         final String fileName = System.currentTimeMillis() + ".jpg";
         try {
             ImageZipper imageZipper = new ImageZipper(this);
-            imageZipper.e(80);
-            imageZipper.d(4096);
-            imageZipper.c(4096);
+            imageZipper.setQuality(80);
+            imageZipper.setMaxWidth(4096);
+            imageZipper.setMaxHeight(4096);
             // The compressed file is kept in a field shared by all three image types. The part
             // built below reads it right after this step.
-            zippedImageFile = imageZipper.a(new File(path));
+            zippedImageFile = imageZipper.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                 fileName,
-                RequestBody.create(MediaType.f
+                RequestBody.create(MediaType.parse
                         ("image/jpeg"),
                         zippedImageFile));
         // Shown before the request and dismissed first thing in the response consumer. All three
@@ -537,8 +537,8 @@ public class FormAuthActivity extends BaseActivity {
                 order_id,
                 part,
                 thumbnail
-        ).g(RxSchedulers.Transformers.ioToMain())
-                .D(new Consumer<ImgUploadResp>() {
+        ).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ImgUploadResp>() {
                     @Override
                     public void accept(ImgUploadResp imgUploadResp) throws Exception {
                         progressDialog.dismiss();
@@ -624,8 +624,8 @@ public class FormAuthActivity extends BaseActivity {
                         finish();
                     }
                 });
-        dialog.N("去意已决");
-        dialog.O("继续添加");
-        dialog.J();
+        dialog.setCancelText("去意已决");
+        dialog.setConfirmText("继续添加");
+        dialog.show();
     }
 }

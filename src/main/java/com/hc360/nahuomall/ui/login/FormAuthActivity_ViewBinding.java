@@ -44,73 +44,73 @@ public class FormAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.edtName = Utils.c(source, R.id.act_form_auth_edt_name, "field 'edtName'", EditText.class);
-    target.edtFormName = Utils.c(source, R.id.act_form_auth_edt_form_name, "field 'edtFormName'", EditText.class);
-    target.edtBusinessAddress = Utils.c(source, R.id.act_form_auth_edt_business_address, "field 'edtBusinessAddress'", EditText.class);
-    target.tvToolBarCenterTitle = Utils.c(source, R.id.act_form_auth_tv_toolbar_center_title, "field 'tvToolBarCenterTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.act_form_auth_edt_name, "field 'edtName'", EditText.class);
+    target.edtFormName = Utils.findRequiredViewAsType(source, R.id.act_form_auth_edt_form_name, "field 'edtFormName'", EditText.class);
+    target.edtBusinessAddress = Utils.findRequiredViewAsType(source, R.id.act_form_auth_edt_business_address, "field 'edtBusinessAddress'", EditText.class);
+    target.tvToolBarCenterTitle = Utils.findRequiredViewAsType(source, R.id.act_form_auth_tv_toolbar_center_title, "field 'tvToolBarCenterTitle'", TextView.class);
     // The three clear icons share onViewClicked, which gets the clicked view, so that handler has
     // to tell them apart by id.
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_clean_name, "field 'ivCleanName' and method 'onViewClicked'");
-    target.ivCleanName = Utils.a(view, R.id.act_form_auth_iv_clean_name, "field 'ivCleanName'", ImageView.class);
+    target.ivCleanName = Utils.castView(view, R.id.act_form_auth_iv_clean_name, "field 'ivCleanName'", ImageView.class);
     viewCleanName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_clean_form_name, "field 'ivCleanFormName' and method 'onViewClicked'");
-    target.ivCleanFormName = Utils.a(view, R.id.act_form_auth_iv_clean_form_name, "field 'ivCleanFormName'", ImageView.class);
+    target.ivCleanFormName = Utils.castView(view, R.id.act_form_auth_iv_clean_form_name, "field 'ivCleanFormName'", ImageView.class);
     viewCleanFormName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_clean_business_address, "field 'ivCleanBusinessAddress' and method 'onViewClicked'");
-    target.ivCleanBusinessAddress = Utils.a(view, R.id.act_form_auth_iv_clean_business_address, "field 'ivCleanBusinessAddress'", ImageView.class);
+    target.ivCleanBusinessAddress = Utils.castView(view, R.id.act_form_auth_iv_clean_business_address, "field 'ivCleanBusinessAddress'", ImageView.class);
     viewCleanBusinessAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The three document images call separate no-argument handlers. mIv2 and mIv3 are bound to the
     // id-card front and back views.
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_business_license, "field 'ivBusinessLicense' and method 'clickIv1'");
-    target.ivBusinessLicense = Utils.a(view, R.id.act_form_auth_iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
+    target.ivBusinessLicense = Utils.castView(view, R.id.act_form_auth_iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
     viewBusinessLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickIv1();
       }
     });
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_id_card_front, "field 'mIv2' and method 'clickIv2'");
-    target.mIv2 = Utils.a(view, R.id.act_form_auth_iv_id_card_front, "field 'mIv2'", ImageView.class);
+    target.mIv2 = Utils.castView(view, R.id.act_form_auth_iv_id_card_front, "field 'mIv2'", ImageView.class);
     viewIdCardFront = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickIv2();
       }
     });
     view = Utils.findRequiredView(source, R.id.act_form_auth_iv_id_card_behind, "field 'mIv3' and method 'clickIv3'");
-    target.mIv3 = Utils.a(view, R.id.act_form_auth_iv_id_card_behind, "field 'mIv3'", ImageView.class);
+    target.mIv3 = Utils.castView(view, R.id.act_form_auth_iv_id_card_behind, "field 'mIv3'", ImageView.class);
     viewIdCardBehind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickIv3();
       }
     });
-    target.tvNext = Utils.c(source, R.id.act_form_auth_tv_next, "field 'tvNext'", TextView.class);
-    target.ivNext = Utils.c(source, R.id.act_form_auth_iv_next, "field 'ivNext'", ImageView.class);
-    target.mTvAgreement = Utils.c(source, R.id.act_form_auth_tv_agreement, "field 'mTvAgreement'", TextView.class);
-    target.tvAuditStatus = Utils.c(source, R.id.act_form_auth_tv_audit_status, "field 'tvAuditStatus'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.act_form_auth_tv_next, "field 'tvNext'", TextView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.act_form_auth_iv_next, "field 'ivNext'", ImageView.class);
+    target.mTvAgreement = Utils.findRequiredViewAsType(source, R.id.act_form_auth_tv_agreement, "field 'mTvAgreement'", TextView.class);
+    target.tvAuditStatus = Utils.findRequiredViewAsType(source, R.id.act_form_auth_tv_audit_status, "field 'tvAuditStatus'", TextView.class);
   }
 
   /**

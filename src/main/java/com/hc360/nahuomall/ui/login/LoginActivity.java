@@ -40,7 +40,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.LoginEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import dev.general.android.log.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvGetVerificationCode.setTextColor(ContextCompat.b(LoginActivity.this, R.color.colorRed));
+                tvGetVerificationCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorRed));
                 tvGetVerificationCode.setText("剩余" + String.format(Locale.getDefault(), "%d", millisUntilFinished / 1000 + 1) + "秒");
             }
 
@@ -161,15 +161,15 @@ public class LoginActivity extends BaseActivity {
             public void onFinish() {
                 codeSending = false;
                 tvGetVerificationCode.setClickable(true);
-                tvGetVerificationCode.setTextColor(ContextCompat.b(LoginActivity.this, R.color.colorBlack3));
+                tvGetVerificationCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorBlack3));
                 tvGetVerificationCode.setText(getString(R.string.get_sms_vc));
 
             }
         }.start();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiVerifyCode(phone)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<VerificationCodeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<VerificationCodeResp>() {
                     @Override
                     public void accept(VerificationCodeResp resp) throws Exception {
                         // A null response shows nothing. Any code other than 1 shows the server
@@ -221,8 +221,8 @@ public class LoginActivity extends BaseActivity {
         }
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiLogin(phone, smsCode, regId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<LoginResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<LoginResp>() {
                     @Override
                     public void accept(LoginResp resp) throws Exception {
                         // only the result code is logged, the response carries the session key
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                                     App.csKey = resp.getData().getCjsqSsid();
                                     //发送LoginEvent
                                     LoginEvent event = new LoginEvent();
-                                    EventBus.c().k(event);
+                                    EventBus.getDefault().post(event);
 
                                     IntentNavigator.startActivity(LoginActivity.this, MainActivity.class);
                                     finish();
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity {
         spannableString.setSpan(privacySpan, str1.length() + str2.length() + str3.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the clickable spans never receive taps.
         tvUserServiceAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvUserServiceAgreement.setLinkTextColor(ContextCompat.b(this, R.color.colorBlue3));
+        tvUserServiceAgreement.setLinkTextColor(ContextCompat.getColor(this, R.color.colorBlue3));
         tvUserServiceAgreement.setText(spannableString);
     }
 

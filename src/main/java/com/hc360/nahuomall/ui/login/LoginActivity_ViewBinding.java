@@ -35,45 +35,45 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPhone = Utils.c(source, R.id.act_login_edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtSmsVerificationCode = Utils.c(source, R.id.act_login_edt_sms_verification_code, "field 'edtSmsVerificationCode'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.act_login_edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtSmsVerificationCode = Utils.findRequiredViewAsType(source, R.id.act_login_edt_sms_verification_code, "field 'edtSmsVerificationCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.act_login_tv_get_verification_code, "field 'tvGetVerificationCode' and method 'onViewClicked'");
-    target.tvGetVerificationCode = Utils.a(view, R.id.act_login_tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+    target.tvGetVerificationCode = Utils.castView(view, R.id.act_login_tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
     viewGetVerificationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.centerInputLayout = Utils.c(source, R.id.act_login_center_input_layout, "field 'centerInputLayout'", ConstraintLayout.class);
-    target.tvUserServiceAgreement = Utils.c(source, R.id.act_login_tv_user_service_agreement, "field 'tvUserServiceAgreement'", TextView.class);
+    target.centerInputLayout = Utils.findRequiredViewAsType(source, R.id.act_login_center_input_layout, "field 'centerInputLayout'", ConstraintLayout.class);
+    target.tvUserServiceAgreement = Utils.findRequiredViewAsType(source, R.id.act_login_tv_user_service_agreement, "field 'tvUserServiceAgreement'", TextView.class);
     view = Utils.findRequiredView(source, R.id.act_login_iv_clean_phone, "field 'ivCleanPhone' and method 'onViewClicked'");
-    target.ivCleanPhone = Utils.a(view, R.id.act_login_iv_clean_phone, "field 'ivCleanPhone'", ImageView.class);
+    target.ivCleanPhone = Utils.castView(view, R.id.act_login_iv_clean_phone, "field 'ivCleanPhone'", ImageView.class);
     viewCleanPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.act_login_iv_clean_sms_verification_code, "field 'ivCleanSmsVerificationCode' and method 'onViewClicked'");
-    target.ivCleanSmsVerificationCode = Utils.a(view, R.id.act_login_iv_clean_sms_verification_code, "field 'ivCleanSmsVerificationCode'", ImageView.class);
+    target.ivCleanSmsVerificationCode = Utils.castView(view, R.id.act_login_iv_clean_sms_verification_code, "field 'ivCleanSmsVerificationCode'", ImageView.class);
     viewCleanSmsVerificationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The register and login buttons have no field in the activity. Only the view is kept, so
     // unbind can drop its listener.
     view = Utils.findRequiredView(source, R.id.act_login_tv_toolbar_right_register_btn, "method 'onViewClicked'");
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

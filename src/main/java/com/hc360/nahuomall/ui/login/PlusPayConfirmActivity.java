@@ -42,13 +42,13 @@ public class PlusPayConfirmActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_pluspay);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -70,8 +70,8 @@ public class PlusPayConfirmActivity extends BaseActivity {
             //可以支付
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiPlusPay(App.sessionKey)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<PlusPayResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<PlusPayResp>() {
                         @Override
                         public void accept(PlusPayResp resp) throws Exception {
                             if (resp != null) {
@@ -125,8 +125,8 @@ public class PlusPayConfirmActivity extends BaseActivity {
         // way.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiPlusPaySuccessConfirm(null)
-                .g(RxSchedulers.applySchedulers())
-                .C();
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe();
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("支付成功")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

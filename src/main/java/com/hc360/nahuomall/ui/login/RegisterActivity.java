@@ -40,7 +40,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.LoginEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import lib.common.util.log.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -53,27 +53,27 @@ import org.greenrobot.eventbus.EventBus;
  * logged in and moves on to FormAuthActivity.
  */
 public class RegisterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.act_register_tv_user_service_agreement)
     TextView tvUserServiceAgreement;
-    @BindView
+    @BindView(R.id.act_register_tv_get_verification_code)
     TextView tvGetVerificationCode;
-    @BindView
+    @BindView(R.id.act_register_edt_phone)
     EditText edtPhone;
-    @BindView
+    @BindView(R.id.act_register_edt_sms_verification_code)
     EditText edtSmsVerificationCode;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.act_register_center_input_layout)
     ConstraintLayout centerInputLayout;
-    @BindView
+    @BindView(R.id.act_register_iv_clean_phone)
     ImageView ivCleanPhone;
-    @BindView
+    @BindView(R.id.act_register_iv_clean_sms_verification_code)
     ImageView ivCleanSmsVerificationCode;
-    @BindView
+    @BindView(R.id.act_register_edt_invite_code)
     EditText edtInviteCode;
-    @BindView
+    @BindView(R.id.act_register_iv_clean_invite_code)
     ImageView ivCleanInviteCode;
-    @BindView
+    @BindView(R.id.act_register_radio_group)
     RadioGroup radioGroup;
 
     /**
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showCustomToast(centerInputLayout, getString(R.string.please_input_phone));
             return;
         }
-        if (!NumberUtils.isPhoneNumber(phone)) {
+        if (!NumberUtils.isMobileNumber(phone)) {
             ToastUtils.showCustomToast(centerInputLayout, getString(R.string.please_input_valid_phone));
             return;
         }
@@ -271,8 +271,8 @@ public class RegisterActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiVerifyCodeReg(phone)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<VerificationCodeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<VerificationCodeResp>() {
                     @Override
                     public void accept(VerificationCodeResp verificationCodeResp) throws Exception {
                         if (verificationCodeResp != null) {
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showCustomToast(centerInputLayout, getString(R.string.please_input_phone));
             return;
         }
-        if (!NumberUtils.isPhoneNumber(phone)) {
+        if (!NumberUtils.isMobileNumber(phone)) {
             ToastUtils.showCustomToast(centerInputLayout, getString(R.string.please_input_valid_phone));
             return;
         }
@@ -323,8 +323,8 @@ public class RegisterActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiRegister(phone, smsVerificationCode, registrationID.isEmpty() ? null : registrationID, inviteCode.isEmpty() ? null : inviteCode, registerType)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<LoginResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<LoginResp>() {
                     @Override
                     public void accept(LoginResp loginResp) throws Exception {
                         // 只记录返回码，不记录sessionKey等敏感数据

@@ -17,8 +17,8 @@ import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.data.PerfectInfoResp;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,16 +27,16 @@ import java.util.List;
  * Multi-select grid of the labels passed in as "list". It returns the ids of the chosen labels.
  */
 public class ServerCatListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.rv_servercatlist)
     RecyclerView mRv;
-    @BindView
+    @BindView(R.id.iv_servercatlist_next)
     ImageView mIv;
-    @BindView
+    @BindView(R.id.tv_servercatlist_next_text)
     TextView mTv;
     private ArrayList<PerfectInfoResp.All_label_list> labelList;
-    private b<PerfectInfoResp.All_label_list, d_2> labelAdapter;
+    private BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder> labelAdapter;
     private ArrayList<String> selectedNames;
     /**
      * Same size and order as labelList. Entry i is the checked state of labelList item i.
@@ -112,21 +112,21 @@ public class ServerCatListActivity extends BaseActivity {
                     selectedStates.add(selectedNames.contains(String.valueOf(labelList.get(i).getId())));
                 }
             }
-            (labelAdapter = new b<PerfectInfoResp.All_label_list, d_2>(R.layout.item_servercatlist) {
+            (labelAdapter = new BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder>(R.layout.item_servercatlist) {
                 @Override
-                protected void t(d_2 helper, PerfectInfoResp.All_label_list item) {
-                    helper.k(R.id.tv_item_servercatlist, item.getLabel_name());
+                protected void convert(BaseViewHolder helper, PerfectInfoResp.All_label_list item) {
+                    helper.setText(R.id.tv_item_servercatlist, item.getLabel_name());
                     if (selectedStates.get(helper.getAdapterPosition())) {
-                        helper.e(R.id.tv_item_servercatlist).setBackgroundResource(R.drawable.servercat_bg_2);
-                        helper.l(R.id.tv_item_servercatlist, getResources().getColor(R.color.colorOrangeDark));
+                        helper.getView(R.id.tv_item_servercatlist).setBackgroundResource(R.drawable.servercat_bg_2);
+                        helper.setTextColor(R.id.tv_item_servercatlist, getResources().getColor(R.color.colorOrangeDark));
                     } else {
-                        helper.e(R.id.tv_item_servercatlist).setBackgroundResource(R.drawable.servercat_bg_1);
-                        helper.l(R.id.tv_item_servercatlist, getResources().getColor(R.color.colorBlack3));
+                        helper.getView(R.id.tv_item_servercatlist).setBackgroundResource(R.drawable.servercat_bg_1);
+                        helper.setTextColor(R.id.tv_item_servercatlist, getResources().getColor(R.color.colorBlack3));
                     }
                 }
-            }).v0(new b.g() {
+            }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedStates.set(position, !selectedStates.get(position));
                     // Redraws every row, because each row's colours are read from selectedStates
                     // at bind time.
@@ -135,7 +135,7 @@ public class ServerCatListActivity extends BaseActivity {
                     updateSelectionViews();
                 }
             });
-            labelAdapter.s0(labelList);
+            labelAdapter.setNewData(labelList);
             mRv.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
             mRv.setAdapter(labelAdapter);
 

@@ -26,10 +26,10 @@ public class ServerCatListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field \'mToolbar\'", Toolbar.class);
-    target.mRv = Utils.c(source, R.id.rv_servercatlist, "field \'mRv\'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'mToolbar\'", Toolbar.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_servercatlist, "field \'mRv\'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_servercatlist_next, "field \'mIv\' and method \'goSubmit\'");
-    target.mIv = Utils.a(view, R.id.iv_servercatlist_next, "field \'mIv\'", ImageView.class);
+    target.mIv = Utils.castView(view, R.id.iv_servercatlist_next, "field \'mIv\'", ImageView.class);
     // Kept so unbind can detach the click listener from this exact view.
     nextView = view;
     // ButterKnife's debouncing listener drops a click that follows another too closely, so a
@@ -40,7 +40,7 @@ public class ServerCatListActivity_ViewBinding implements Unbinder {
         target.goSubmit();
       }
     });
-    target.mTv = Utils.c(source, R.id.tv_servercatlist_next_text, "field \'mTv\'", TextView.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv_servercatlist_next_text, "field \'mTv\'", TextView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public class ServerRegResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivResult = Utils.c(source, R.id.act_server_reg_result_iv_result, "field \'ivResult\'", ImageView.class);
-    target.mTvResult = Utils.c(source, R.id.act_server_reg_result_tv_result, "field \'mTvResult\'", TextView.class);
-    target.mTvMessage = Utils.c(source, R.id.act_server_reg_result_tv_message, "field \'mTvMessage\'", TextView.class);
+    target.ivResult = Utils.findRequiredViewAsType(source, R.id.act_server_reg_result_iv_result, "field \'ivResult\'", ImageView.class);
+    target.mTvResult = Utils.findRequiredViewAsType(source, R.id.act_server_reg_result_tv_result, "field \'mTvResult\'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.act_server_reg_result_tv_message, "field \'mTvMessage\'", TextView.class);
     view = Utils.findRequiredView(source, R.id.act_server_reg_result_tv_back_to_home, "field \'ivBackToHome\' and method \'onViewClicked\'");
-    target.ivBackToHome = Utils.a(view, R.id.act_server_reg_result_tv_back_to_home, "field \'ivBackToHome\'", TextView.class);
+    target.ivBackToHome = Utils.castView(view, R.id.act_server_reg_result_tv_back_to_home, "field \'ivBackToHome\'", TextView.class);
     backToHomeView = view;
     // Debounced, so two quick taps on one view reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ServerRegResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_server_reg_result_tv_apply_again, "field \'tvApplyAgain\' and method \'onViewClicked\'");
-    target.tvApplyAgain = Utils.a(view, R.id.act_server_reg_result_tv_apply_again, "field \'tvApplyAgain\'", TextView.class);
+    target.tvApplyAgain = Utils.castView(view, R.id.act_server_reg_result_tv_apply_again, "field \'tvApplyAgain\'", TextView.class);
     applyAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,8 +20,8 @@ public class UserServiceAgreementActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.activity_user_service_agreement_toolbar, "field 'toolbar'", CompatToolbar.class);
-    target.webView = Utils.c(source, R.id.activity_user_service_agreement_web_view, "field 'webView'", BridgeWebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_user_service_agreement_toolbar, "field 'toolbar'", CompatToolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.activity_user_service_agreement_web_view, "field 'webView'", BridgeWebView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -106,28 +106,28 @@ public class AboutActivity extends BaseActivity {
         //创建对话框
         BasePopupView basePopupView = new XPopup
                 .Builder(this)
-                .n(true)
-                .o(false)
-                .k(getString(R.string.get_version_info));
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .asLoading(getString(R.string.get_version_info));
         // Both consumers below act on this popup first, whether the request fails or returns.
-        basePopupView.J();
+        basePopupView.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiVerCheck()
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A Throwable from the request is reported through NetworkErrorHandler
                         // with the activity context.
-                        basePopupView.w();
+                        basePopupView.dismiss();
                         //校验异常
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<VerCheckResp>() {
+                .subscribe(new Consumer<VerCheckResp>() {
                     @Override
                     public void accept(final VerCheckResp verCheckResp) {
-                        basePopupView.w();
+                        basePopupView.dismiss();
                         // A null response is ignored without any message.
                         if (null != verCheckResp) {
                             // Code 0 means a newer version exists and the update dialog is shown;
@@ -145,9 +145,9 @@ public class AboutActivity extends BaseActivity {
                                 }
                                 String cancelButtonText = getString(R.string.later_to_say_again);
                                 String confirmButtonText = getString(R.string.update_new);
-                                com.lxj.xpopup.g.c_2 confirm = new c_2() {
+                                OnConfirmListener confirm = new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         // verCheckResp is final, so this callback can still read
                                         // its update URL after accept has returned.
                                         openUrl(ApiManager.combineUrl(verCheckResp.getUpdate_url()));
@@ -155,10 +155,10 @@ public class AboutActivity extends BaseActivity {
                                 };
                                 int contentId = R.layout.version_update_confirm_popup;
                                 new XPopup.Builder(AboutActivity.this)
-                                        .i(title, updateInfo,
+                                        .asConfirm(title, updateInfo,
                                                 cancelButtonText, confirmButtonText,
                                                 confirm, null, false, contentId)
-                                        .J();
+                                        .show();
                             } else {
                                 ToastUtils.showShortToastReplacing(AboutActivity.this, getString(R.string.current_version_is_latest_version));
                             }

@@ -26,13 +26,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field \'mToolbar\'", Toolbar.class);
-    target.tvAppName = Utils.c(source, R.id.act_about_tv_app_name, "field \'tvAppName\'", TextView.class);
-    target.tvAppVersion = Utils.c(source, R.id.act_about_tv_app_version, "field \'tvAppVersion\'", TextView.class);
-    target.tvAppBriefIntroduction = Utils.c(source, R.id.act_about_tv_app_brief_introduction, "field \'tvAppBriefIntroduction\'", TextView.class);
-    target.ivAppLogo = Utils.c(source, R.id.act_about_iv_app_logo, "field \'ivAppLogo\'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'mToolbar\'", Toolbar.class);
+    target.tvAppName = Utils.findRequiredViewAsType(source, R.id.act_about_tv_app_name, "field \'tvAppName\'", TextView.class);
+    target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.act_about_tv_app_version, "field \'tvAppVersion\'", TextView.class);
+    target.tvAppBriefIntroduction = Utils.findRequiredViewAsType(source, R.id.act_about_tv_app_brief_introduction, "field \'tvAppBriefIntroduction\'", TextView.class);
+    target.ivAppLogo = Utils.findRequiredViewAsType(source, R.id.act_about_iv_app_logo, "field \'ivAppLogo\'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.act_about_layout_check_new_version, "field \'layoutCheckNewVersion\' and method \'onViewClicked\'");
-    target.layoutCheckNewVersion = Utils.a(view, R.id.act_about_layout_check_new_version, "field \'layoutCheckNewVersion\'", LinearLayout.class);
+    target.layoutCheckNewVersion = Utils.castView(view, R.id.act_about_layout_check_new_version, "field \'layoutCheckNewVersion\'", LinearLayout.class);
     // Held so unbind can remove the listener from this row.
     checkNewVersionView = view;
     // The debounced listener ignores a second tap right after the first, so one tap starts one

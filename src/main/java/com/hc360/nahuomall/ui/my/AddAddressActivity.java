@@ -42,11 +42,12 @@ import com.hc360.nahuomall.util.event.AddressChangedEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.smarttop.library.widget.AddressSelector;
 import com.smarttop.library.widget.BottomDialog;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 
-import address.selector.data.region.City;
-import address.selector.data.region.District;
-import address.selector.data.region.Province;
-import address.selector.data.region.Town;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import io.reactivex.functions.Consumer;
 
@@ -60,7 +61,7 @@ import java.util.List;
  * the BottomDialog can report a finished pick and request each next level of regions. The chosen
  * region ids are kept in fields and sent with the save request.
  */
-public class AddAddressActivity extends BaseActivity implements com.smarttop.library.widget.a, AddressSelector.o, AddressSelector.g, AddressSelector.h {
+public class AddAddressActivity extends BaseActivity implements OnAddressSelectedListener, AddressSelector.OnDialogCloseListener, AddressSelector.onSelectorAreaPositionListener, AddressSelector.OnRegionRequestListener {
     private BottomDialog addressDialog;
 
     @BindView(R.id.act_add_address_toolbar)
@@ -131,10 +132,10 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
         // later opens show the same instance without refetching.
         if (addressDialog == null) {
             addressDialog = new BottomDialog(this); // 初始化地址选择器
-            addressDialog.e(this);
-            addressDialog.f(this);
-            addressDialog.c(this);
-            addressDialog.g(this);
+            addressDialog.setOnAddressSelectedListener(this);
+            addressDialog.setOnRegionRequestListener(this);
+            addressDialog.setDialogDismisListener(this);
+            addressDialog.setSelectorAreaPositionListener(this);
             loadProvinces();
         }
         addressDialog.show(); // 显示地址选择器对话框
@@ -148,8 +149,8 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetProvinces()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetProvincesResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetProvincesResp>() {
                     @Override
                     public void accept(GetProvincesResp getProvincesResp) throws Exception {
                         if (getProvincesResp != null) {
@@ -176,7 +177,7 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
             provinces.add(p);
         }
 
-        addressDialog.a().Y(provinces);
+        addressDialog.getSelector().setProvinces(provinces);
     }
 
     /**
@@ -186,7 +187,7 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
      * id, 0, 1).
      */
     @Override
-    public void l(Province province, City city, District district, Town town) {
+    public void onAddressSelected(Province province, City city, County district, Street town) {
         String provinceString = province == null ? "" : province.name;
         String cityString = city == null ? "" : city.name;
         String districtString = district == null ? "" : district.name;
@@ -210,7 +211,7 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
     }
 
     @Override
-    public void d(int count, int provinceId, int cityId, int districtId) {
+    public void selectorAreaPosition(int count, int provinceId, int cityId, int districtId) {
     }
 
     /**
@@ -218,12 +219,12 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
      * handleCitiesResponse.
      */
     @Override
-    public void B(int provinceId) {
+    public void onProvinceSelected(int provinceId) {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetCities(provinceId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetCitiesResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetCitiesResp>() {
                     @Override
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
                         handleCitiesResponse(getCitiesResp);
@@ -249,21 +250,22 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
                     cities.add(c);
                 }
 
-                addressDialog.a().V(cities, 0);
+                addressDialog.getSelector().setCities(cities, 0);
             }
         }
     }
 
     /**
-     * Called with cityId, this level queries apiGetTowns, so here towns are fetched from a city.
+     * Called with the picked county's id (the parameter is named cityId). This level queries
+     * apiGetTowns, so the towns of that county fill the street level.
      */
     @Override
-    public void E(int cityId) {
+    public void onCountySelected(int cityId) {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetTowns(cityId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetTownsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetTownsResp>() {
                     @Override
                     public void accept(GetTownsResp getTownsResp) throws Exception {
                         handleTownsResponse(getTownsResp);
@@ -274,13 +276,13 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
     private void handleTownsResponse(GetTownsResp data) {
         if (data != null) {
             if (data.getCode() == 1) {
-                List<Town> listBeans = new ArrayList<>();
+                List<Street> listBeans = new ArrayList<>();
 
                 List<GetTownsResp.Towns> town_list = data.getTowns();
 
                 // Unlike the other levels, a town takes its id from getId() rather than getPk().
                 for (GetTownsResp.Towns town : town_list) {
-                    Town t = new Town();
+                    Street t = new Street();
 
                     t.id = town.getId();
                     // A town with an empty name gets a fixed label, so the entry still shows text
@@ -290,22 +292,22 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
                     listBeans.add(t);
                 }
 
-                addressDialog.a().X(listBeans, 0);
+                addressDialog.getSelector().setStreets(listBeans, 0);
             }
         }
     }
 
     /**
-     * Called with townId, this level queries apiGetDistricts, so districts are fetched after towns
-     * in this flow.
+     * Called with the picked city's id (the parameter is named townId). This level queries
+     * apiGetDistricts, so the districts of that city fill the county level.
      */
     @Override
-    public void G(int townId) {
+    public void onCitySelected(int townId) {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetDistricts(townId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetDistrictsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetDistrictsResp>() {
                     @Override
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {
                         handleDistrictsResponse(getDistrictsResp);
@@ -316,24 +318,24 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
     private void handleDistrictsResponse(GetDistrictsResp data) {
         if (data != null) {
             if (data.getCode() == 1) {
-                List<District> districts = new ArrayList<>();
+                List<County> districts = new ArrayList<>();
 
                 List<GetDistrictsResp.Districts> districtList = data.getDistricts();
 
                 for (GetDistrictsResp.Districts district : districtList) {
-                    District d = new District();
+                    County d = new County();
                     d.id = district.getPk();
                     d.name = district.getDistrict_name();
                     districts.add(d);
                 }
 
-                addressDialog.a().W(districts, 0);
+                addressDialog.getSelector().setCounties(districts, 0);
             }
         }
     }
 
     @Override
-    public void o() {
+    public void dialogclose() {
         addressDialog.dismiss();
     }
 
@@ -473,8 +475,8 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
                             townId,
                             address,
                             defaultAddress)
-                    .g(RxSchedulers.applySchedulers())
-                    .n(new Consumer<Throwable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Clearing the flag lets the user retry after a network error.
@@ -482,7 +484,7 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
                             NetworkErrorHandler.showError(context, throwable);
                         }
                     })
-                    .D(new Consumer<SaveAddressResp>() {
+                    .subscribe(new Consumer<SaveAddressResp>() {
                         @Override
                         public void accept(SaveAddressResp saveAddressResp) throws Exception {
                             if (saveAddressResp != null) {
@@ -491,7 +493,7 @@ public class AddAddressActivity extends BaseActivity implements com.smarttop.lib
 
                                     // Subscribers on the default EventBus are notified before the
                                     // screen closes.
-                                    EventBus.getDefault().k(new AddressChangedEvent());
+                                    EventBus.getDefault().post(new AddressChangedEvent());
 
                                     finish();
                                 } else {

@@ -30,13 +30,13 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     public AddAddressActivity_ViewBinding(final AddAddressActivity activity, View source) {
         target = activity;
 
-        activity.mToolbar = Utils.c(source, R.id.act_add_address_toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.edtContacts = Utils.c(source, R.id.act_add_address_edt_contacts, "field 'edtContacts'", EditText.class);
-        activity.edtPhone = Utils.c(source, R.id.act_add_address_edt_phone, "field 'edtPhone'", EditText.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.act_add_address_toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.edtContacts = Utils.findRequiredViewAsType(source, R.id.act_add_address_edt_contacts, "field 'edtContacts'", EditText.class);
+        activity.edtPhone = Utils.findRequiredViewAsType(source, R.id.act_add_address_edt_phone, "field 'edtPhone'", EditText.class);
         // One view serves both as the tvSelectRegion field and as the chooseDistrict click target,
         // so it is looked up once and then cast.
         View view = Utils.findRequiredView(source, R.id.act_add_address_tv_select_region, "field 'tvSelectRegion' and method 'chooseDistrict'");
-        activity.tvSelectRegion = Utils.a(view, R.id.act_add_address_tv_select_region, "field 'tvSelectRegion'", TextView.class);
+        activity.tvSelectRegion = Utils.castView(view, R.id.act_add_address_tv_select_region, "field 'tvSelectRegion'", TextView.class);
         viewSelectRegion = view;
         // DebouncingOnClickListener ignores a click that arrives while another debounced click is
         // still being handled, which limits double taps.
@@ -46,8 +46,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
                 activity.chooseDistrict();
             }
         });
-        activity.edtDetailAddress = Utils.c(source, R.id.act_add_address_edt_detail_address, "field 'edtDetailAddress'", EditText.class);
-        activity.switchSettingDefaultAddress = Utils.c(source, R.id.act_add_address_switch_setting_default_address, "field 'switchSettingDefaultAddress'", Switch.class);
+        activity.edtDetailAddress = Utils.findRequiredViewAsType(source, R.id.act_add_address_edt_detail_address, "field 'edtDetailAddress'", EditText.class);
+        activity.switchSettingDefaultAddress = Utils.findRequiredViewAsType(source, R.id.act_add_address_switch_setting_default_address, "field 'switchSettingDefaultAddress'", Switch.class);
         view = Utils.findRequiredView(source, R.id.act_add_address_btn_select_contacts, "method 'readContacts'");
         viewSelectContacts = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,8 +32,8 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.AddressChangedEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -71,7 +71,7 @@ public class AddressActivity extends BaseActivity {
      * True only when the "from" extra is set. SelectAddressClickListener ignores taps otherwise.
      */
     boolean fromSelect;
-    private b<CustomerAddressResp.Address_list, d_2> adapter;
+    private BaseQuickAdapter<CustomerAddressResp.Address_list, BaseViewHolder> adapter;
 
     @Override
     protected void initView() {
@@ -87,7 +87,7 @@ public class AddressActivity extends BaseActivity {
         // SwipeItemLayout rows need this touch listener to handle their slide gesture.
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSlideItemTouchListener(this));
         adapter = new AddressAdapter(this, R.layout.item_address);
-        adapter.s0(addressList);
+        adapter.setNewData(addressList);
         recyclerView.setAdapter(adapter);
 
         // First load. Later reloads come from AddressChangedEvent and from a successful
@@ -113,16 +113,16 @@ public class AddressActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCustomerAddress()
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         showLoading(false);
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
-                .D(new Consumer<CustomerAddressResp>() {
+                .subscribe(new Consumer<CustomerAddressResp>() {
                     @Override
                     public void accept(CustomerAddressResp resp) {
                         showLoading(false);
@@ -154,8 +154,8 @@ public class AddressActivity extends BaseActivity {
                         address_list.remove(index + 1);
                     }
                 }
-                adapter.i0(address_list);
-                adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                adapter.replaceData(address_list);
+                adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             } else {
                 // The server's message is shown when present, with the generic busy text as the
                 // fallback. A null resp shows nothing at all.
@@ -200,14 +200,14 @@ public class AddressActivity extends BaseActivity {
     final void deleteAddress(int id) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiAddressDelete(id)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
-                .D(new Consumer<DeleteAddressResp>() {
+                .subscribe(new Consumer<DeleteAddressResp>() {
                     @Override
                     public void accept(DeleteAddressResp resp) {
                         if (resp != null) {
@@ -231,14 +231,14 @@ public class AddressActivity extends BaseActivity {
     final void setDefaultAddress(CustomerAddressResp.Address_list address) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSetDefaultAddress(address.getId())
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
-                .D(new Consumer<DeleteAddressResp>() {
+                .subscribe(new Consumer<DeleteAddressResp>() {
                     @Override
                     public void accept(DeleteAddressResp resp) {
                         if (resp != null) {
@@ -273,12 +273,12 @@ public class AddressActivity extends BaseActivity {
         // Kept for the network callbacks and the row listeners, which show toasts and errors with
         // it.
         context = this;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,11 +24,11 @@ public class AddressActivity_ViewBinding implements Unbinder {
     public AddressActivity_ViewBinding(AddressActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.activity_address_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.recyclerView = Utils.c(source, R.id.activity_address_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.ivLoadingIcon = Utils.c(source, R.id.activity_address_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_address_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_address_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.ivLoadingIcon = Utils.findRequiredViewAsType(source, R.id.activity_address_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
         View view = Utils
-                .b(source, R.id.activity_address_tv_add_address, "method 'addAddress'");
+                .findRequiredView(source, R.id.activity_address_tv_add_address, "method 'addAddress'");
         addAddressView = view;
         // The debouncing listener drops rapid repeat taps, so one double tap does not start
         // addAddress twice.

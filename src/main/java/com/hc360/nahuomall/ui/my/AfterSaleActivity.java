@@ -77,9 +77,9 @@ public class AfterSaleActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new RepairAdapter(R.layout.item_repair, repairItems);
-        adapter.v0(new d.b.a.c.a.b.g() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Indexes repairItems by adapter position, so the rows must stay in the same order
                 // as this list.
                 IntentNavigator.startActivityWithInt(AfterSaleActivity.this, RepairDetailActivity.class, "id", repairItems.get(position).getId());
@@ -118,15 +118,15 @@ public class AfterSaleActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiRepairList(page)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         showLoading(false);
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
-                .D(new Consumer<RepairListResp>() {
+                .subscribe(new Consumer<RepairListResp>() {
                     @Override
                     public void accept(RepairListResp resp) throws Exception {
                         showLoading(false);
@@ -154,21 +154,21 @@ public class AfterSaleActivity extends BaseActivity {
                                     }
 
                                     if (isLoadMore) {
-                                        adapter.h(itemList);
-                                        adapter.h0();
+                                        adapter.addData(itemList);
+                                        adapter.removeAllFooterView();
                                         // all records loaded: show the footer
                                         if (repairItems.size() == totalCount) {
                                             // The check is equality only. With totalCount 25, the
                                             // footer appears when the count is exactly 25, and
                                             // never if the count skips past it.
-                                            adapter.i(getLayoutInflater()
+                                            adapter.addFooterView(getLayoutInflater()
                                                     .inflate(R.layout.item_footer_view, layoutRoot, false));
                                         }
                                     } else {
                                         // totalCount is refreshed only on a fresh load, and later
                                         // pages keep the first value.
                                         totalCount = resp.getData().getRightQty();
-                                        adapter.i0(itemList);
+                                        adapter.replaceData(itemList);
                                     }
                                 }
                             } else {
@@ -182,7 +182,7 @@ public class AfterSaleActivity extends BaseActivity {
                                 }
                             }
                         }
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
                 });
     }

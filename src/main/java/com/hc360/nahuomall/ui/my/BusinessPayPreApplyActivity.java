@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.g.a.f.d_2;
+import lib.common.log.util.Logger;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
         // name.
         if (orgTypeNames != null && orgTypeNames.length > 0) {
           XPopup.Builder builder = new XPopup.Builder(BusinessPayPreApplyActivity.this);
-          builder.p(false);
-          // Whichever way the popup closes, by back press or through c, the arrow is reset to
+          builder.hasShadowBg(false);
+          // Whichever way the popup closes, by back press or through onDismiss, the arrow is reset to
           // point down.
           builder.setPopupCallback(new SimpleCallback() {
             @Override
@@ -122,12 +122,12 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
             }
 
             @Override
-            public void c(BasePopupView popupView) {
-              super.c(popupView);
+            public void onDismiss(BasePopupView popupView) {
+              super.onDismiss(popupView);
               ivUpOrDownArrow.setImageResource(R.drawable.arrow_drop_down);
             }
           });
-          builder.m(layoutSelectSubjectType);
+          builder.atView(layoutSelectSubjectType);
           // Only the name is stored in the field; it is mapped back to its numeric value when the
           // form is submitted.
           builder.asAttachList(orgTypeNames, null, new OnSelectListener() {
@@ -178,10 +178,10 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
             }
           }
         }
-        d_2.j("BusinessPayPreApplyActivity", "商家名称=" + companyName);
-        d_2.j("BusinessPayPreApplyActivity", "注册号=" + registrationNumber);
-        d_2.j("BusinessPayPreApplyActivity", "主体类型对应的name=" + subjectTypeName);
-        d_2.j("BusinessPayPreApplyActivity", "主体类型对应的value=" + orgTypeValue);
+        Logger.log("BusinessPayPreApplyActivity", "商家名称=" + companyName);
+        Logger.log("BusinessPayPreApplyActivity", "注册号=" + registrationNumber);
+        Logger.log("BusinessPayPreApplyActivity", "主体类型对应的name=" + subjectTypeName);
+        Logger.log("BusinessPayPreApplyActivity", "主体类型对应的value=" + orgTypeValue);
         submitApplication(companyName, registrationNumber, orgTypeValue);
         break;
     }
@@ -199,7 +199,7 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
             .subscribe(new Consumer<BusinessPayInfoSubmitBean>() {
               @Override
               public void accept(BusinessPayInfoSubmitBean bean) throws Exception {
-                d_2.j("BusinessPayPreApplyActivity", "客户提交财付通商企付申请信息=" + new Gson().toJson(bean));
+                Logger.log("BusinessPayPreApplyActivity", "客户提交财付通商企付申请信息=" + new Gson().toJson(bean));
                 showLoading(false);
                 if (bean != null) {
                   int code = bean.getCode();
@@ -272,7 +272,7 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
             .subscribe(new Consumer<BusinessPayInfoBean>() {
               @Override
               public void accept(BusinessPayInfoBean bean) throws Exception {
-                d_2.j("BusinessPayPreApplyActivity", "检测客户是否开通了财付通商企付=" + new Gson().toJson(bean));
+                Logger.log("BusinessPayPreApplyActivity", "检测客户是否开通了财付通商企付=" + new Gson().toJson(bean));
                 showLoading(false);
                 if (bean != null) {
                   int code = bean.getCode();

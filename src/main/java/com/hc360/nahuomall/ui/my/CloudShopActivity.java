@@ -58,6 +58,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.functions.Consumer;
+import lib.common.log.util.Logger;
 
 /**
  * Description    : 云小店
@@ -159,7 +160,7 @@ public class CloudShopActivity extends BaseActivity {
     private void shareToWeChat(int position, final int scene) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStorePic(String.valueOf(storeInfoResp.getData().getCustomer_shop().getBiz_id()), storePicListResp.getData().getShop_ad_tpl().get(position).getTpl_id())
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<StorePicResp>() {
                     @Override
                     public void accept(StorePicResp storePicResp) throws Exception {
@@ -207,7 +208,7 @@ public class CloudShopActivity extends BaseActivity {
         //获取商城基本信息
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreInfo(null)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetStoreInfoResp>() {
                     @Override
                     public void accept(GetStoreInfoResp resp) throws Exception {
@@ -234,7 +235,7 @@ public class CloudShopActivity extends BaseActivity {
         //获取商城主页menu
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiShopMainIcon(1)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShopMainIconResp>() {
                     @Override
                     public void accept(ShopMainIconResp resp) throws Exception {
@@ -277,7 +278,7 @@ public class CloudShopActivity extends BaseActivity {
     private void saveShareImage(int position) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStorePic(String.valueOf(storeInfoResp.getData().getCustomer_shop().getBiz_id()), storePicListResp.getData().getShop_ad_tpl().get(position).getTpl_id())
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<StorePicResp>() {
                     @Override
                     public void accept(StorePicResp storePicResp) throws Exception {
@@ -326,7 +327,7 @@ public class CloudShopActivity extends BaseActivity {
         if (storeInfoResp != null && storeInfoResp.getCode() == 1) {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiGetStorePicList(storeInfoResp.getData().getCustomer_shop().getBiz_id())
-                    .g(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<StorePicListResp>() {
                         @Override
                         public void accept(StorePicListResp resp) throws Exception {
@@ -368,7 +369,7 @@ public class CloudShopActivity extends BaseActivity {
                                         }
                                     });
 
-                                    com.leochuan.b snapHelper = new com.leochuan.b();
+                                    com.leochuan.CenterSnapHelper snapHelper = new com.leochuan.CenterSnapHelper();
                                     snapHelper.attachToRecyclerView(shareRecycler);
 
                                     popupView.findViewById(R.id.fl_share_wx).setOnClickListener(new View.OnClickListener() {
@@ -474,7 +475,7 @@ public class CloudShopActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d.g.a.f.d_2.j("CloudShopActivity", "onActivityResult");
+        Logger.log("CloudShopActivity", "onActivityResult");
         // Only the shop info screen, started with code 13, triggers a reload, and only when it
         // returns 14.
         if (requestCode == 13) {

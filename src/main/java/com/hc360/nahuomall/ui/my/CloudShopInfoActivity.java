@@ -35,14 +35,19 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.smarttop.library.widget.AddressSelector;
 import com.smarttop.library.widget.BottomDialog;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.widget.Widget;
 
-import d.g.a.d.c_2;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import io.reactivex.functions.Consumer;
+import lib.common.log.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,9 +63,9 @@ import okhttp3.RequestBody;
  * a bottom dialog, an address and an introduction. It fills in the stored values first and then
  * saves the whole form in one call.
  */
-public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.library.widget.a,
-        AddressSelector.g,
-        AddressSelector.o, AddressSelector.h {
+public class CloudShopInfoActivity extends BaseActivity implements OnAddressSelectedListener,
+        AddressSelector.onSelectorAreaPositionListener,
+        AddressSelector.OnDialogCloseListener, AddressSelector.OnRegionRequestListener {
 
     @BindView(R.id.act_cloud_shop_info_iv_shop_logo)
     ImageView ivShopLogo;
@@ -136,16 +141,16 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
         String imageName = System.currentTimeMillis() + ".jpg";
         try {
             ImageZipper imageZipper = new ImageZipper(this);
-            imageZipper.e(80);
-            imageZipper.d(4096);
-            imageZipper.c(4096);
+            imageZipper.setQuality(80);
+            imageZipper.setMaxWidth(4096);
+            imageZipper.setMaxHeight(4096);
             tempImageFile = imageZipper.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         MultipartBody.Part file = MultipartBody.Part.createFormData("cloud_shop", imageName,
-                RequestBody.create(MediaType.f("image/jpeg"),
+                RequestBody.create(MediaType.parse("image/jpeg"),
                         tempImageFile));
 
         // The dialog has to be built in initView before any pick reaches this point. It cannot be
@@ -153,7 +158,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
         progressDialog.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiUploadImg(type, userId, source, folder, file, imgsize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ImgUploadResp>() {
                     @Override
                     public void accept(ImgUploadResp imgUploadResp) throws Exception {
@@ -221,11 +226,11 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
     private void loadStoreInfo() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreInfo(null)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetStoreInfoResp>() {
                     @Override
                     public void accept(GetStoreInfoResp getStoreInfoResp) throws Exception {
-                        d.g.a.f.d_2.j("CloudShopInfoActivity", "getCloudShopInfo=" + new Gson().toJson(getStoreInfoResp));
+                        Logger.log("CloudShopInfoActivity", "getCloudShopInfo=" + new Gson().toJson(getStoreInfoResp));
                         if (getStoreInfoResp == null || getStoreInfoResp.getCode() != 1) {
                             return;
                         }
@@ -254,7 +259,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                         // Only when all three ids are positive is the area treated as preset.
                         // After that, showCities and showDistricts pass 1 instead of 0.
                         if (provinceId > 0 && cityId > 0 && districtId > 0) {
-                            dialog.a().K(provinceId, cityId, districtId);
+                            dialog.getSelector().setDefaultArea(provinceId, cityId, districtId);
                             hasPresetArea = true;
                         }
                         if (!TextUtils.isEmpty(getStoreInfoResp.getData().getCustomer_shop().getAddress())) {
@@ -293,25 +298,25 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
     }
 
     /**
-     * A null list or a code other than 1 leaves the dialog's list untouched. pk goes into field a
-     * and the name into b, the same fields l() reads back.
+     * A null list or a code other than 1 leaves the dialog's list untouched. pk goes into field id
+     * and the name into name, the same fields onAddressSelected() reads back.
      */
     private void showCities(GetCitiesResp getCitiesResp) {
         if (getCitiesResp == null || getCitiesResp.getCode() != 1) {
             return;
         }
-        List<d.g.a.d.a> cities = new ArrayList<>();
+        List<City> cities = new ArrayList<>();
         for (GetCitiesResp.Cities city : getCitiesResp.getCities()) {
-            d.g.a.d.a city1 = new d.g.a.d.a();
-            city1.b = city.getCity_name();
-            city1.a = city.getPk();
+            City city1 = new City();
+            city1.name = city.getCity_name();
+            city1.id = city.getPk();
             cities.add(city1);
         }
         if (hasPresetArea) {
             // The second argument depends only on whether a stored area was applied.
-            dialog.a().V(cities, 1);
+            dialog.getSelector().setCities(cities, 1);
         } else {
-            dialog.a().V(cities, 0);
+            dialog.getSelector().setCities(cities, 0);
         }
     }
 
@@ -320,17 +325,17 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
             return;
         }
 
-        List<d.g.a.d.b> districts = new ArrayList<>();
+        List<County> districts = new ArrayList<>();
         for (GetDistrictsResp.Districts district : getDistrictsResp.getDistricts()) {
-            d.g.a.d.b district1 = new d.g.a.d.b();
-            district1.a = district.getPk();
-            district1.b = district.getDistrict_name();
+            County district1 = new County();
+            district1.id = district.getPk();
+            district1.name = district.getDistrict_name();
             districts.add(district1);
         }
         if (hasPresetArea) {
-            dialog.a().W(districts, 1);
+            dialog.getSelector().setCounties(districts, 1);
         } else {
-            dialog.a().W(districts, 0);
+            dialog.getSelector().setCounties(districts, 0);
         }
     }
 
@@ -338,21 +343,21 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
      * No null or code check here, because loadProvinces only calls this after its own check.
      */
     private void showProvinces(GetProvincesResp getProvincesResp) {
-        List<c_2> provinces = new ArrayList<>();
+        List<Province> provinces = new ArrayList<>();
         for (GetProvincesResp.Provinces provinces1 : getProvincesResp.getProvinces()) {
-            c_2 province = new c_2();
-            province.b = provinces1.getProvince_name();
-            province.a = provinces1.getPk();
+            Province province = new Province();
+            province.name = provinces1.getProvince_name();
+            province.id = provinces1.getPk();
             provinces.add(province);
         }
 
-        dialog.a().Y(provinces);
+        dialog.getSelector().setProvinces(provinces);
     }
 
     private void loadProvinces() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetProvinces()
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetProvincesResp>() {
                     @Override
                     public void accept(GetProvincesResp getProvincesResp) throws Exception {
@@ -372,11 +377,11 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
     @Override
     protected void initView() {
         dialog = new BottomDialog(this);
-        dialog.e(this);
-        dialog.f(this);
-        dialog.c(this);
-        dialog.g(this);
-        dialog.a().k0(true);
+        dialog.setOnAddressSelectedListener(this);
+        dialog.setOnRegionRequestListener(this);
+        dialog.setDialogDismisListener(this);
+        dialog.setSelectorAreaPositionListener(this);
+        dialog.getSelector().setThreeLevels(true);
         loadProvinces();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.uploading));
@@ -395,15 +400,15 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
      * photos.
      */
     private void pickImage(final int requestCode) {
-        Album.c(this).a()
-                .d(true)
-                .e(2)
-                .widget(Widget.o(this)
-                        .o(Color.WHITE)
-                        .r(getResources().getColor(R.color.colorLightGray1))
-                        .p(R.string.picture_select)
+        Album.image(this).singleChoice()
+                .camera(true)
+                .columnCount(2)
+                .widget(Widget.newDarkBuilder(this)
+                        .statusBarColor(Color.WHITE)
+                        .toolBarColor(getResources().getColor(R.color.colorLightGray1))
+                        .title(R.string.picture_select)
                         .build())
-                .b(new Action<ArrayList<AlbumFile>>() {
+                .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(ArrayList<AlbumFile> result) {
                         // Only the first chosen file is used. An empty result does nothing, and
@@ -412,16 +417,16 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                             switch (requestCode) {
                                 case 0:
                                     // The folder is sent as "".
-                                    uploadImage(result.get(0).f(), "", 0);
+                                    uploadImage(result.get(0).getPath(), "", 0);
                                     break;
                                 case 1:
-                                    uploadImage(result.get(0).f(), "", 1);
+                                    uploadImage(result.get(0).getPath(), "", 1);
                                     break;
                                 case 2:
-                                    uploadImage(result.get(0).f(), "", 2);
+                                    uploadImage(result.get(0).getPath(), "", 2);
                                     break;
                                 case 3:
-                                    uploadImage(result.get(0).f(), "", 3);
+                                    uploadImage(result.get(0).getPath(), "", 3);
                                     break;
                                 default:
                                     break;
@@ -429,7 +434,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                         }
                     }
                 })
-                .a(new Action<String>() {
+                .onCancel(new Action<String>() {
                     @Override
                     public void onAction(String result) {
                     }
@@ -456,10 +461,10 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                 break;
             case R.id.act_cloud_shop_info_layout_select_area:
                 if (dialog != null) {
-                    // The currently held ids and names are handed to the dialog only when U() is
-                    // true and S() is false.
-                    if (dialog.a().U() && !dialog.a().S()) {
-                        dialog.a().N(provinceId, provinceName, cityId, cityName, districtId, districtName, 0, null);
+                    // The currently held ids and names are handed to the dialog only when the
+                    // selector's pick is complete and it is not loading.
+                    if (dialog.getSelector().isComplete() && !dialog.getSelector().isLoading()) {
+                        dialog.getSelector().setSelectedArea(provinceId, provinceName, cityId, cityName, districtId, districtName, 0, null);
                     }
                     dialog.show();
                 }
@@ -475,7 +480,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                     ToastUtils.showShortToastReplacing(this, getString(R.string.please_fill_in_cloud_shop_contact_name));
                 } else if (TextUtils.isEmpty(edtShopContactPhone.getText().toString().trim())) {
                     ToastUtils.showShortToastReplacing(this, getString(R.string.please_fill_in_cloud_shop_contact_phone));
-                } else if (!NumberUtils.isValidMobile(edtShopContactPhone.getText().toString().trim())) {
+                } else if (!NumberUtils.isMobileNumber(edtShopContactPhone.getText().toString().trim())) {
                     ToastUtils.showShortToastReplacing(this, getString(R.string.please_fill_in_valid_mobile_phone));
                 } else if (provinceId == null) {
                     ToastUtils.showShortToastReplacing(this, "请选择省份");
@@ -503,7 +508,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
                                     edtShopContactName.getText().toString(), edtDetailAddress.getText().toString(),
                                     edtShopContactPhone.getText().toString(), edtShopContactPhone.getText().toString(),
                                     edtShopBriefIntroduction.getText().toString(), provinceId, cityId, districtId, 1)
-                            .compose(RxSchedulers.ioToMain())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<DummyResp>() {
                                 @Override
                                 public void accept(DummyResp dummyResp) throws Exception {
@@ -531,7 +536,7 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
 
 
     @Override
-    public void o() {
+    public void dialogclose() {
         dialog.dismiss();
     }
 
@@ -540,36 +545,36 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
      * names are joined with no separator for display.
      */
     @Override
-    public void l(c_2 province, d.g.a.d.a city, d.g.a.d.b district, d.g.a.d.d_2 town) {
-        provinceName = province == null ? "" : province.b;
-        cityName = city == null ? "" : city.b;
-        districtName = district == null ? "" : district.b;
-        provinceId = province == null ? 0 : province.a;
-        cityId = city == null ? 0 : city.a;
-        districtId = district == null ? 0 : district.a;
+    public void onAddressSelected(Province province, City city, County district, Street town) {
+        provinceName = province == null ? "" : province.name;
+        cityName = city == null ? "" : city.name;
+        districtName = district == null ? "" : district.name;
+        provinceId = province == null ? 0 : province.id;
+        cityId = city == null ? 0 : city.id;
+        districtId = district == null ? 0 : district.id;
         edtSelectArea.setText(provinceName + cityName + districtName);
         // dialog is set in initView. The check guards against this being called before that.
         if (dialog != null) {
-            dialog.a().e0();
+            dialog.getSelector().clearDefaultArea();
             dialog.dismiss();
         }
     }
 
     @Override
-    public void E(int id) {
+    public void onCountySelected(int id) {
 
     }
 
     @Override
-    public void d(int provinceId, int cityId, int countyId, int streetId) {
+    public void selectorAreaPosition(int provinceId, int cityId, int countyId, int streetId) {
 
     }
 
     @Override
-    public void B(int id) {//市级
+    public void onProvinceSelected(int id) {//市级
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetCities(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetCitiesResp>() {
                     @Override
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
@@ -579,10 +584,10 @@ public class CloudShopInfoActivity extends BaseActivity implements com.smarttop.
     }
 
     @Override
-    public void G(int id) {//县级
+    public void onCitySelected(int id) {//县级
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetDistricts(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetDistrictsResp>() {
                     @Override
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {

@@ -132,8 +132,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
         pageIndex++;
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreRandomGoods(customerShopId, sortOrder, keyword, 1, categoryId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                     @Override
                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                         loadingMore = false;
@@ -153,7 +153,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // Exact equality: this runs only when the loaded count reaches total_qty.
                         if (goodsList.size() == totalCount) {
-                            adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, mCstlParent, false));
+                            adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, mCstlParent, false));
                         }
                     }
                 });
@@ -209,10 +209,10 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
             if (headerPlaceholder.getParent() != null) {
                 ((ViewGroup) headerPlaceholder.getParent()).removeView(headerPlaceholder);
             }
-            adapter.k(headerPlaceholder);
-            adapter.e0();
+            adapter.addHeaderView(headerPlaceholder);
+            adapter.openLoadAnimation();
             if (goodsList.size() == totalCount) {
-                adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, mCstlParent, false));
+                adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, mCstlParent, false));
             }
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -292,8 +292,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         sortOrder = 0;
                         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, 0, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -305,8 +305,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         sortOrder = 3;
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, 3, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -318,8 +318,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         sortOrder = -3;
                         Disposable disposable3 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, -3, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -349,8 +349,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         sortOrder = 0;
                         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, 0, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -363,8 +363,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
 
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, 2, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -377,8 +377,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
 
                         Disposable disposable3 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetStoreRandomGoods(customerShopId, -2, keyword, 1, categoryId)
-                                .g(RxSchedulers.applySchedulers())
-                                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                                     @Override
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
@@ -414,8 +414,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                 keyword = s.toString();
                 Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiGetStoreRandomGoods(customerShopId, sortOrder, keyword, 1, categoryId)
-                        .g(RxSchedulers.applySchedulers())
-                        .D(new Consumer<GetStoreAllGoodsResp2>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                             @Override
                             public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                 bindGoodsResponse(getStoreAllGoodsResp2);
@@ -468,8 +468,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
         showLoading(true);
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreRandomGoods(customerShopId, 0, keyword, 1, categoryId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreAllGoodsResp2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllGoodsResp2>() {
                     @Override
                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                         bindGoodsResponse(getStoreAllGoodsResp2);

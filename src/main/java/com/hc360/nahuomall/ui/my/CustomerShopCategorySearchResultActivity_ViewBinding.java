@@ -30,11 +30,11 @@ public class CustomerShopCategorySearchResultActivity_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        target.mRvResults = Utils.c(source, R.id.rv_category_search_result, "field 'mRvResults'", RecyclerView.class);
-        target.mCstlParent = Utils.c(source, R.id.cstl_parent, "field 'mCstlParent'", FrameLayout.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ImageView.class);
-        target.mLlHeader = Utils.c(source, R.id.ll_search_header, "field 'mLlHeader'", LinearLayout.class);
-        target.mTvWhat = Utils.c(source, R.id.tv_find_what, "field 'mTvWhat'", EditText.class);
+        target.mRvResults = Utils.findRequiredViewAsType(source, R.id.rv_category_search_result, "field 'mRvResults'", RecyclerView.class);
+        target.mCstlParent = Utils.findRequiredViewAsType(source, R.id.cstl_parent, "field 'mCstlParent'", FrameLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ImageView.class);
+        target.mLlHeader = Utils.findRequiredViewAsType(source, R.id.ll_search_header, "field 'mLlHeader'", LinearLayout.class);
+        target.mTvWhat = Utils.findRequiredViewAsType(source, R.id.tv_find_what, "field 'mTvWhat'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_category_search_back, "method 'onBackClick'");
         backView = view;
         // The debounced listener drops a rapid second tap, so onBackClick is not called twice for

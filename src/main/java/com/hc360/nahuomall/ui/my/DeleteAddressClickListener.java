@@ -37,10 +37,10 @@ class DeleteAddressClickListener implements View.OnClickListener {
             // Confirmation continues in DeleteConfirmListener, which holds this listener to reach
             // the row, the checkbox and the activity.
             ConfirmPopupView popupView = new XPopup.Builder(adapter.activity.context)
-                    .f(adapter.activity.getString(R.string.warm_prompt),
+                    .asConfirm(adapter.activity.getString(R.string.warm_prompt),
                             adapter.activity.getString(R.string.confirm_delete_this_address), new DeleteConfirmListener(this));
-            popupView.O(adapter.activity.getString(R.string.delete));
-            popupView.J();
+            popupView.setConfirmText(adapter.activity.getString(R.string.delete));
+            popupView.show();
         }
     }
 }

@@ -3,11 +3,11 @@ package com.hc360.nahuomall.ui.my;
 import android.view.View;
 
 import com.hc360.nahuomall.util.event.AddressBackEvent;
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-class DeleteConfirmListener implements c_2 {
+class DeleteConfirmListener implements OnConfirmListener {
 
     final DeleteAddressClickListener clickListener;
 
@@ -16,7 +16,7 @@ class DeleteConfirmListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         // The request is sent and the row is removed locally right away, without waiting for the
         // server's answer.
         clickListener.adapter.activity.deleteAddress(clickListener.address.getId());
@@ -30,7 +30,7 @@ class DeleteConfirmListener implements c_2 {
         // the selected one.
         if (clickListener.adapter.activity.addressList.size() == 0
                 || clickListener.address.getId() == clickListener.adapter.activity.addressId) {
-            EventBus.getDefault().k(new AddressBackEvent());
+            EventBus.getDefault().post(new AddressBackEvent());
         }
     }
 }

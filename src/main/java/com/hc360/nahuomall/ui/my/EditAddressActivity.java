@@ -44,11 +44,12 @@ import com.hc360.nahuomall.util.event.AddressUpdateEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.smarttop.library.widget.AddressSelector;
 import com.smarttop.library.widget.BottomDialog;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 
-import address.selector.model.bean.City;
-import address.selector.model.bean.District;
-import address.selector.model.bean.Province;
-import address.selector.model.bean.Town;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import io.reactivex.functions.Consumer;
 
@@ -62,7 +63,7 @@ import java.util.Locale;
  * Edit an address.
  * 编辑地址
  */
-public class EditAddressActivity extends BaseActivity implements com.smarttop.library.widget.a, AddressSelector.g, AddressSelector.o, AddressSelector.h {
+public class EditAddressActivity extends BaseActivity implements OnAddressSelectedListener, AddressSelector.onSelectorAreaPositionListener, AddressSelector.OnDialogCloseListener, AddressSelector.OnRegionRequestListener {
 
     /**
      * Assigned only after loadAddressFromBundle returns, so code reached from inside that call
@@ -96,7 +97,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     private int cityId;
     private int districtId;
     /**
-     * Starts at 1 and is put back to 1 whenever no town is chosen in l().
+     * Starts at 1 and is put back to 1 whenever no town is chosen in onAddressSelected().
      */
     private int jdAddressId = 1;
     private String provinceName;
@@ -147,7 +148,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
             edtContacts.setSelection(address.getCustomer_name().length());
             edtPhone.setText(address.getPhone_no());
             // The four names are joined with no separator, e.g. "A","B","C","D" gives "ABCD". This
-            // matches the text l() builds after a new selection.
+            // matches the text onAddressSelected() builds after a new selection.
             String selectRegion = String.format(Locale.getDefault(), "%s%s%s%s", address.getProvince__province_name(), address.getCity__city_name(), address.getDistrict__district_name(), address.getJd_address__town_name());
             tvSelectRegion.setText(selectRegion);
             edtDetailAddress.setText(address.getAddress());
@@ -173,12 +174,12 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
 
         //加载地区
         addressDialog = new BottomDialog(this);
-        addressDialog.e(this);
-        addressDialog.f(this);
-        addressDialog.c(this);
-        addressDialog.g(this);
+        addressDialog.setOnAddressSelectedListener(this);
+        addressDialog.setOnRegionRequestListener(this);
+        addressDialog.setDialogDismisListener(this);
+        addressDialog.setSelectorAreaPositionListener(this);
         fetchProvinces();
-        addressDialog.a().K(provinceId, cityId, districtId);
+        addressDialog.getSelector().setDefaultArea(provinceId, cityId, districtId);
         showLoading(false);
     }
 
@@ -195,20 +196,20 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
                 city.id = cities.getPk();
                 list.add(city);
             }
-            addressDialog.a().V(list, 1);
+            addressDialog.getSelector().setCities(list, 1);
         }
     }
 
     private void onDistrictsLoaded(GetDistrictsResp resp){
         if (resp != null && resp.getCode() == 1) {
-            List<District> list = new ArrayList<>();
+            List<County> list = new ArrayList<>();
             for (GetDistrictsResp.Districts districts : resp.getDistricts()) {
-                District district = new District();
+                County district = new County();
                 district.id = districts.getPk();
                 district.name = districts.getDistrict_name();
                 list.add(district);
             }
-            addressDialog.a().W(list, 1);
+            addressDialog.getSelector().setCounties(list, 1);
         }
     }
 
@@ -223,20 +224,20 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
             province.id = provinces.getPk();
             list.add(province);
         }
-        addressDialog.a().Y(list);
+        addressDialog.getSelector().setProvinces(list);
     }
 
     private void onTownsLoaded(GetTownsResp resp){
         if (resp != null && resp.getCode() == 1) {
-            List<Town> list = new ArrayList<>();
+            List<Street> list = new ArrayList<>();
             for (GetTownsResp.Towns towns : resp.getTowns()) {
-                Town town = new Town();
+                Street town = new Street();
                 town.id = towns.getId();
                 // A town with an empty name is listed as "全区" instead of a blank entry.
                 town.name = towns.getTown_name().isEmpty() ? "全区" : towns.getTown_name();
                 list.add(town);
             }
-            addressDialog.a().X(list, 1);
+            addressDialog.getSelector().setStreets(list, 1);
         }
     }
 
@@ -246,8 +247,8 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     private void fetchProvinces(){
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetProvinces()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetProvincesResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetProvincesResp>() {
                     @Override
                     public void accept(GetProvincesResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -268,11 +269,11 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     }
 
     @Override
-    public void B(int provinceId) {
+    public void onProvinceSelected(int provinceId) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetCities(provinceId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetCitiesResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetCitiesResp>() {
                     @Override
                     public void accept(GetCitiesResp resp) throws Exception {
                         onCitiesLoaded(resp);
@@ -281,11 +282,11 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     }
 
     @Override
-    public void G(int cityId) {
+    public void onCitySelected(int cityId) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetDistricts(cityId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetDistrictsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetDistrictsResp>() {
                     @Override
                     public void accept(GetDistrictsResp resp) throws Exception {
                         onDistrictsLoaded(resp);
@@ -294,11 +295,11 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     }
 
     @Override
-    public void E(int districtId) {
+    public void onCountySelected(int districtId) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetTowns(districtId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetTownsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetTownsResp>() {
                     @Override
                     public void accept(GetTownsResp resp) throws Exception {
                         onTownsLoaded(resp);
@@ -307,16 +308,16 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
     }
 
     @Override
-    public void d(int provinceId, int cityId, int ageOrAreaId, int townId) {
+    public void selectorAreaPosition(int provinceId, int cityId, int ageOrAreaId, int townId) {
     }
 
     @Override
-    public void o() {
+    public void dialogclose() {
         addressDialog.dismiss();
     }
 
     @Override
-    public void l(Province province, City city, District area, Town street) {
+    public void onAddressSelected(Province province, City city, County area, Street street) {
         // 确认选择的数据，区级以下可能为空，需判空
         String address = (province == null ? "" : province.name) +
                 (city == null ? "" : city.name) +
@@ -335,7 +336,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
 
         tvSelectRegion.setText(address);
         if (addressDialog != null) {
-            addressDialog.a().e0();
+            addressDialog.getSelector().clearDefaultArea();
             addressDialog.dismiss();
         }
     }
@@ -368,11 +369,11 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
             return;
         }
         // The dialog opens only when both state checks on its selector allow it.
-        if(addressDialog == null || !addressDialog.a().T() || addressDialog.a().S()){
+        if(addressDialog == null || !addressDialog.getSelector().hasProvinces() || addressDialog.getSelector().isLoading()){
             return;
         }
         // Preselects the current region so reopening the dialog starts from it.
-        addressDialog.a().N(provinceId, provinceName, cityId, cityName, districtId, districtName, jdAddressId, townName);
+        addressDialog.getSelector().setSelectedArea(provinceId, provinceName, cityId, cityName, districtId, districtName, jdAddressId, townName);
         addressDialog.show();
     }
 
@@ -454,7 +455,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
         if(TextUtils.isEmpty(phone)){
             ToastUtils.showShortToastReplacing(context, getString(R.string.please_fill_in_phone));
             return;
-        }else  if(!NumberUtils.isPhoneNumber(phone)){
+        }else  if(!NumberUtils.isMobileNumber(phone)){
             ToastUtils.showShortToastReplacing(context, getString(R.string.please_fill_in_valid_phone));
             return;
         }
@@ -476,8 +477,8 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
             isSaving = true;
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiEditSaveAddress(id, contacts, phone, provinceId, cityId, districtId, jdAddressId, detailAddress, isDefaultAddress)
-                    .g(RxSchedulers.applySchedulers())
-                    .n(new Consumer<Throwable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Re-enables saving so the user can retry after the error.
@@ -485,7 +486,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
                             NetworkErrorHandler.showError(context, throwable);
                         }
                     })
-                    .D(new Consumer<SaveAddressResp>() {
+                    .subscribe(new Consumer<SaveAddressResp>() {
                         @Override
                         public void accept(SaveAddressResp resp) throws Exception {
                             if (resp != null) {
@@ -493,7 +494,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
                                     //提示信息
                                     ToastUtils.showShortToastReplacing(context, getString(R.string.edit_success));
                                     //通知所有页面 其中一个地址内容被修改了
-                                    EventBus.c().k(new AddressChangedEvent());
+                                    EventBus.getDefault().post(new AddressChangedEvent());
                                     //通知待确认订单中的地址
                                     if(id == orderAddressId && orderAddressId >0 && id>0){
                                         final AddressUpdateEvent event = new AddressUpdateEvent();
@@ -501,7 +502,7 @@ public class EditAddressActivity extends BaseActivity implements com.smarttop.li
                                         event.setPhone(phone);
                                         // Region and detail are joined with no separator.
                                         event.setAddress(district + detailAddress);
-                                        EventBus.c().k(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                     //返回前一个页面
                                     finish();

@@ -28,14 +28,14 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.c(source, R.id.act_edit_address_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.edtContacts = Utils.c(source, R.id.act_edit_address_edt_contacts, "field 'edtContacts'", EditText.class);
-        target.edtPhone = Utils.c(source, R.id.act_edit_address_edt_phone, "field 'edtPhone'", EditText.class);
-        target.edtDetailAddress = Utils.c(source, R.id.act_edit_address_edt_detail_address, "field 'edtDetailAddress'", EditText.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.act_edit_address_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.edtContacts = Utils.findRequiredViewAsType(source, R.id.act_edit_address_edt_contacts, "field 'edtContacts'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.act_edit_address_edt_phone, "field 'edtPhone'", EditText.class);
+        target.edtDetailAddress = Utils.findRequiredViewAsType(source, R.id.act_edit_address_edt_detail_address, "field 'edtDetailAddress'", EditText.class);
         // The same view is both the tvSelectRegion field and the chooseDistrict click target, so
         // it is found once and used for both.
         view = Utils.findRequiredView(source, R.id.act_edit_address_tv_select_region, "field 'tvSelectRegion' and method 'chooseDistrict'");
-        target.tvSelectRegion = Utils.a(view, R.id.act_edit_address_tv_select_region, "field 'tvSelectRegion'", TextView.class);
+        target.tvSelectRegion = Utils.castView(view, R.id.act_edit_address_tv_select_region, "field 'tvSelectRegion'", TextView.class);
         selectRegionView = view;
         // Debounced so a quick double tap does not open the region dialog twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
                 target.chooseDistrict();
             }
         });
-        target.switchSettingDefaultAddress = Utils.c(source, R.id.act_edit_address_switch_setting_default_address, "field 'switchSettingDefaultAddress'", Switch.class);
-        target.ivLoadingIcon = Utils.c(source, R.id.act_edit_address_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
+        target.switchSettingDefaultAddress = Utils.findRequiredViewAsType(source, R.id.act_edit_address_switch_setting_default_address, "field 'switchSettingDefaultAddress'", Switch.class);
+        target.ivLoadingIcon = Utils.findRequiredViewAsType(source, R.id.act_edit_address_iv_loading_icon, "field 'ivLoadingIcon'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.act_edit_address_btn_select_contacts, "method 'readContacts'");
         selectContactsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -63,8 +63,8 @@ public class EmployDetailActivity extends BaseActivity {
     private void loadDetail(int id) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployDetail(id)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<EmployDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EmployDetailResp>() {
                     @Override
                     public void accept(EmployDetailResp resp) throws Exception {
                         // The response is not checked for a code or null; every field is read from

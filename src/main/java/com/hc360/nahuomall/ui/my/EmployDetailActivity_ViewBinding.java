@@ -19,13 +19,13 @@ public class EmployDetailActivity_ViewBinding implements Unbinder {
     public EmployDetailActivity_ViewBinding(EmployDetailActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTvState = Utils.c(source, R.id.tv_employ_detail_state, "field 'mTvState'", TextView.class);
-        target.mTvAmount = Utils.c(source, R.id.tv_employ_detail_amount, "field 'mTvAmount'", TextView.class);
-        target.mTvDate = Utils.c(source, R.id.tv_employ_detail_date, "field 'mTvDate'", TextView.class);
-        target.mTvSn = Utils.c(source, R.id.tv_employ_detail_sn, "field 'mTvSn'", TextView.class);
-        target.mTvType = Utils.c(source, R.id.tv_employ_detail_type, "field 'mTvType'", TextView.class);
-        target.mTvDes = Utils.c(source, R.id.tv_employ_detail_des, "field 'mTvDes'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_state, "field 'mTvState'", TextView.class);
+        target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_amount, "field 'mTvAmount'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_date, "field 'mTvDate'", TextView.class);
+        target.mTvSn = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_sn, "field 'mTvSn'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_type, "field 'mTvType'", TextView.class);
+        target.mTvDes = Utils.findRequiredViewAsType(source, R.id.tv_employ_detail_des, "field 'mTvDes'", TextView.class);
     }
 
     @Override

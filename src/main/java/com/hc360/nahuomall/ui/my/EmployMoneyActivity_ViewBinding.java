@@ -21,12 +21,12 @@ public class EmployMoneyActivity_ViewBinding implements Unbinder {
     public EmployMoneyActivity_ViewBinding(final EmployMoneyActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         View view;
         // The balance text is both a bound field and a click target, so its view is kept for
         // clearing the listener in unbind.
         view = Utils.findRequiredView(source, R.id.tv_employ_balance, "field 'mTvBalance' and method 'openWithdraw'");
-        target.mTvBalance = Utils.a(view, R.id.tv_employ_balance, "field 'mTvBalance'", TextView.class);
+        target.mTvBalance = Utils.castView(view, R.id.tv_employ_balance, "field 'mTvBalance'", TextView.class);
         balanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class EmployMoneyActivity_ViewBinding implements Unbinder {
                 target.openWithdraw();
             }
         });
-        target.mTvEmployHis = Utils.c(source, R.id.tv_employmoney_his, "field 'mTvEmployHis'", TextView.class);
-        target.mTvWithdrawHis = Utils.c(source, R.id.tv_withdraw_his, "field 'mTvWithdrawHis'", TextView.class);
+        target.mTvEmployHis = Utils.findRequiredViewAsType(source, R.id.tv_employmoney_his, "field 'mTvEmployHis'", TextView.class);
+        target.mTvWithdrawHis = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_his, "field 'mTvWithdrawHis'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_employ_withdraw, "method 'goWithdraw'");
         withdrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

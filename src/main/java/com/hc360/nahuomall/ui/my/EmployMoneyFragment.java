@@ -62,19 +62,19 @@ public class EmployMoneyFragment extends BaseFragment {
         mTablOrder.setupWithViewPager(mVpOrder);
 
         // Only the first override loads data, and loadTabData skips a page that is already bound.
-        mTablOrder.c(new TabLayout.d_2() {
+        mTablOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                loadTabData(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                loadTabData(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -95,8 +95,8 @@ public class EmployMoneyFragment extends BaseFragment {
             view.setState(position);
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiEmployMoneyList(1,  position)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<EmployMoneyListResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<EmployMoneyListResp>() {
                         @Override
                         public void accept(EmployMoneyListResp employMoneyListResp) throws Exception {
                             mProgress.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class EmployMoneyFragment extends BaseFragment {
     void loadData() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployMoneyList(1,  defaultType)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<EmployMoneyListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EmployMoneyListResp>() {
                     @Override
                     public void accept(EmployMoneyListResp employMoneyListResp) throws Exception {
                         mProgress.setVisibility(View.GONE);
@@ -187,8 +187,8 @@ public class EmployMoneyFragment extends BaseFragment {
         views.get(getCurrentPosition()).setState(getCurrentPosition());
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployMoneyList(1,  getCurrentPosition())
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<EmployMoneyListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EmployMoneyListResp>() {
                     @Override
                     public void accept(EmployMoneyListResp employMoneyListResp) throws Exception {
                         mProgress.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class EmployMoneyFragment extends BaseFragment {
         if (getArguments() != null) {
             defaultType = getArguments().getInt("default_type");
         }
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -230,7 +230,7 @@ public class EmployMoneyFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -21,9 +21,9 @@ public class EmployMoneyFragment_ViewBinding implements Unbinder {
     public EmployMoneyFragment_ViewBinding(EmployMoneyFragment target, View source) {
         this.target = target;
 
-        target.mVpOrder = Utils.c(source, R.id.vp_orderview, "field 'mVpOrder'", ViewPager.class);
-        target.mTablOrder = Utils.c(source, R.id.tab_order, "field 'mTablOrder'", TabLayout.class);
-        target.mProgress = Utils.c(source, R.id.progressBar, "field 'mProgress'", ProgressBar.class);
+        target.mVpOrder = Utils.findRequiredViewAsType(source, R.id.vp_orderview, "field 'mVpOrder'", ViewPager.class);
+        target.mTablOrder = Utils.findRequiredViewAsType(source, R.id.tab_order, "field 'mTablOrder'", TabLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override

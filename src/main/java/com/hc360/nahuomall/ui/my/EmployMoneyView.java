@@ -21,7 +21,7 @@ import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -102,11 +102,11 @@ public class EmployMoneyView extends FrameLayout {
         if (order_list.size() == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View emptyView = layoutInflater.inflate(R.layout.empty_content_view, recyclerView, false);
-            adapter.l0(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.v0(new b.g() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IntentNavigator.startActivityWithInt(getContext(), EmployDetailActivity.class, "id", items.get(position).getId());
             }
         });
@@ -120,8 +120,8 @@ public class EmployMoneyView extends FrameLayout {
                     //已经滑到底不能下拉了
                     if (items.size() < totalQty) {
                         GlideHelper.with(getContext())
-                                .q(Uri.parse("file:///android_asset/loading.gif"))
-                                .p(progressView);
+                                .load(Uri.parse("file:///android_asset/loading.gif"))
+                                .into(progressView);
                         progressView.setVisibility(View.VISIBLE);
                         loadNextPage();
                     }
@@ -136,8 +136,8 @@ public class EmployMoneyView extends FrameLayout {
         page++;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployMoneyList(page, state)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<EmployMoneyListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<EmployMoneyListResp>() {
                     @Override
                     public void accept(EmployMoneyListResp orderListResp) throws Exception {
                         progressView.setImageResource(0);
@@ -158,7 +158,7 @@ public class EmployMoneyView extends FrameLayout {
                         if (items.size() == totalQty) {
                             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
                             View footView = layoutInflater.inflate(R.layout.item_footer_view, EmployMoneyView.this, false);
-                            adapter.i(footView);
+                            adapter.addFooterView(footView);
                         }
                     }
                 });

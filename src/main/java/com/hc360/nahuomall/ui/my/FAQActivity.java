@@ -53,8 +53,8 @@ public class FAQActivity extends BaseActivity {
         // Requested in onCreate, so every new instance fetches the list again.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiFaqList()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<FaqListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FaqListResp>() {
                     @Override
                     public void accept(FaqListResp faqListResp) throws Exception {
                         // On a null response or a code other than 1, no adapter is set and the
@@ -65,15 +65,15 @@ public class FAQActivity extends BaseActivity {
 
                         categories = faqListResp.getData().getArticle_category();
                         recyclerView.setLayoutManager(new LinearLayoutManager(FAQActivity.this));
-                        d.b.a.c.a.b<FaqListResp.Article_category, d.b.a.c.a.d_2> adapter = new d.b.a.c.a.b<FaqListResp.Article_category, d.b.a.c.a.d_2>(R.layout.item_faq_list) {
+                        com.chad.library.adapter.base.BaseQuickAdapter<FaqListResp.Article_category, com.chad.library.adapter.base.BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<FaqListResp.Article_category, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_faq_list) {
                             @Override
-                            protected void t(d.b.a.c.a.d_2 helper, final FaqListResp.Article_category item) {
-                                helper.k(R.id.tv_item_faq_list, item.getCategory_name());
+                            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final FaqListResp.Article_category item) {
+                                helper.setText(R.id.tv_item_faq_list, item.getCategory_name());
                             }
                         };
-                        adapter.v0(new d.b.a.c.a.b.g() {
+                        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(d.b.a.c.a.b adapter, View view, int position) {
+                            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                 Intent intent = new Intent(FAQActivity.this, FAQDetailActivity.class);
                                 // Keys must match FAQDetailActivity, which reads "id" as an int
                                 // defaulting to 0 and shows "title" as its header.
@@ -82,7 +82,7 @@ public class FAQActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        adapter.s0(categories);
+                        adapter.setNewData(categories);
                         recyclerView.setAdapter(adapter);
                     }
                 });

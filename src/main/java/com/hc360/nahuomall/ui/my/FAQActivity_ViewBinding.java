@@ -19,8 +19,8 @@ public class FAQActivity_ViewBinding implements Unbinder {
   public FAQActivity_ViewBinding(FAQActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    activity.recyclerView = Utils.c(source, R.id.rv_faq, "field 'recyclerView'", RecyclerView.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_faq, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.data.FaqArticleResp;
@@ -43,7 +43,7 @@ public class FAQDetailActivity extends BaseActivity {
      */
     private int page = 1;
     private int totalCount;
-    List<c_2> items;
+    List<MultiItemEntity> items;
 
     @Override
     protected void initView() {
@@ -64,8 +64,8 @@ public class FAQDetailActivity extends BaseActivity {
         // A missing "id" extra is sent as category 0.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiFaqArticle(getIntent().getIntExtra("id", 0), page, 10)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<FaqArticleResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FaqArticleResp>() {
                     @Override
                     public void accept(FaqArticleResp faqArticleResp) throws Exception {
                         // A null response or a code other than 1 leaves the list without an
@@ -81,7 +81,7 @@ public class FAQDetailActivity extends BaseActivity {
                         for (FaqArticleResp.Active_list article_item : list) {
                             FaqArticleItem item = new FaqArticleItem();
                             item.setContent(article_item.getTitle());
-                            item.setActiveList(article_item);
+                            item.addSubItem(article_item);
                             items.add(item);
                         }
                         adapter = new FaqAdapter(items);

@@ -16,7 +16,7 @@ import com.hc360.nahuomall.base.BaseFragment;
 import com.hc360.nahuomall.data.ServerListResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 
 import io.reactivex.functions.Consumer;
@@ -67,18 +67,18 @@ public class FxManageFragment extends BaseFragment {
         OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter();
         mVpOrder.setAdapter(orderPagerAdapter);
         mTablOrder.setupWithViewPager(mVpOrder);
-        mTablOrder.c(new TabLayout.d_2() {
+        mTablOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                loadPage(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                loadPage(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -125,8 +125,8 @@ public class FxManageFragment extends BaseFragment {
             ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiServerList(state, 1)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<ServerListResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ServerListResp>() {
                         @Override
                         public void accept(ServerListResp serverListResp) throws Exception {
                             fxManageView.bindServerList(serverListResp);
@@ -144,8 +144,8 @@ public class FxManageFragment extends BaseFragment {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiServerList(defaultType, 1)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ServerListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ServerListResp>() {
                     @Override
                     public void accept(ServerListResp serverListResp) throws Exception {
                         mProgress.setVisibility(View.GONE);

@@ -19,9 +19,9 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.my.adapter.ServerItem;
 import com.hc360.nahuomall.ui.my.adapter.ServerListAdapter;
 import com.hc360.nahuomall.util.GlideHelper;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -97,7 +97,7 @@ public class FxManageView extends FrameLayout {
                 //判空
                 if (list.size() == 0) {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false);
-                    adapter.l0(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
                 //RecyclerView设置上拉加载下一页
@@ -118,9 +118,9 @@ public class FxManageView extends FrameLayout {
                     }
                 });
 
-                adapter.v0(new b.g() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b quickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         Intent intent = new Intent(getContext(), ServerDetailActivity.class);
                         // position indexes items directly; the row's id is passed under the key
                         // biz_id.
@@ -139,8 +139,8 @@ public class FxManageView extends FrameLayout {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiServerList(state, page)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ServerListResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ServerListResp>() {
                     @Override
                     public void accept(ServerListResp serverListResp) throws Exception {
                         // Clearing the image stops the loading gif started in the scroll listener.
@@ -165,7 +165,7 @@ public class FxManageView extends FrameLayout {
 
                         // The footer is added only when the row count lands exactly on totalCount.
                         if (items.size() == totalCount) {
-                            adapter.i(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, FxManageView.this, false));
+                            adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, FxManageView.this, false));
                         }
                     }
                 });

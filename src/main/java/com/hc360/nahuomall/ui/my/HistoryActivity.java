@@ -31,7 +31,7 @@ import com.hc360.nahuomall.ui.view.watermark.WatermarkUtils;
 import com.hc360.nahuomall.util.ImageLoader;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.PreferenceUtils;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 
@@ -74,18 +74,18 @@ public class HistoryActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiBrowsingHistory()
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the loading gif is cleared before the empty layout and the
                         // error are shown.
                         showLoading(false);
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<BrowsingHistoryResp>() {
+                .subscribe(new Consumer<BrowsingHistoryResp>() {
                     @Override
                     public void accept(BrowsingHistoryResp browsingHistoryResp) throws Exception {
                         showLoading(false);
@@ -95,7 +95,7 @@ public class HistoryActivity extends BaseActivity {
                                 // buildSections never returns null; a missing data block yields an
                                 // empty list.
                                 if (buildSections(browsingHistoryResp) != null) {
-                                    adapter.i0(buildSections(browsingHistoryResp));
+                                    adapter.replaceData(buildSections(browsingHistoryResp));
                                 }
                             } else if (!TextUtils.isEmpty(browsingHistoryResp.getMessage())) {
                                 ToastUtils.showShortToastReplacing(HistoryActivity.this, browsingHistoryResp.getMessage());
@@ -104,7 +104,7 @@ public class HistoryActivity extends BaseActivity {
                             }
                         }
                         // Runs after every response, whether successful, failed or null.
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
                 });
     }

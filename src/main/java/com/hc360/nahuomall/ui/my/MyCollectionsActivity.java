@@ -94,17 +94,17 @@ public class MyCollectionsActivity extends BaseActivity {
         }
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiMyCollections(pageIndex)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         showLoading(false);
                         // The error path hides the loading image before the error is reported.
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                         NetworkErrorHandler.showError(context, error);
                     }
                 })
-                .D(new Consumer<MyCollectionsResp>() {
+                .subscribe(new Consumer<MyCollectionsResp>() {
                     @Override
                     public void accept(MyCollectionsResp result) throws Exception {
                         showLoading(false);
@@ -147,19 +147,19 @@ public class MyCollectionsActivity extends BaseActivity {
                                         }
                                     }
                                     if (isLoadmore) {
-                                        adapter.h(list);
-                                        adapter.h0();
+                                        adapter.addData(list);
+                                        adapter.removeAllFooterView();
                                         // Compares shown rows with the server total from the first
                                         // page. For example, 25 of 25 inflates
                                         // R.layout.item_footer_view into the list.
                                         if (collectionList.size() == totalCount) {
-                                            adapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, layoutRoot, false));
+                                            adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, layoutRoot, false));
                                         }
                                     } else {
                                         // Only a fresh load refreshes the total, so later pages
                                         // cannot change it.
                                         totalCount = result.getData().getFavorite_qty();
-                                        adapter.i0(list);
+                                        adapter.replaceData(list);
                                     }
                                 }
                             } else {
@@ -170,7 +170,7 @@ public class MyCollectionsActivity extends BaseActivity {
                         }
                         // Runs after every successful response, including a null result, a code
                         // other than 1, or null data.
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
                 });
     }

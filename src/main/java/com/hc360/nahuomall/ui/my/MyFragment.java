@@ -45,7 +45,7 @@ import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.sobot.chat.ZCSobotApi;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -53,6 +53,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.functions.Consumer;
+import lib.common.log.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,9 +130,9 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initData() {
         View headerView = getView().findViewById(R.id.ll_my_top);
-        // The header's top padding is 5 dp converted by dpToPx plus the status bar height, with
+        // The header's top padding is 5 dp converted by dp2px plus the status bar height, with
         // the fraction truncated by the int cast. For example, 13.5 + 63 gives 76.
-        headerView.setPadding(0, (int) (ScreenUtils.dpToPx(5.0F) + App.statusBarHeight), 0, 0);
+        headerView.setPadding(0, (int) (ScreenUtils.dp2px(5.0F) + App.statusBarHeight), 0, 0);
         ImageLoader.loadContextImage(getContext(), "", ivHeadPortrait);
         // Pull-to-refresh reuses the full load, and both of its result paths stop the spinner.
         swipeRefreshLayout.setOnRefreshListener(() -> loadUserCenter());
@@ -141,14 +142,14 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // The activity is kept here because the load error path shows its message through it.
         hostActivity = getActivity();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -180,25 +181,25 @@ public class MyFragment extends BaseFragment {
 
     private void checkBusinessPay() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.n(Boolean.TRUE);
-        builder.o(Boolean.FALSE);
-        // The same popup instance is used on both the error and the success path, where w() is
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        // The same popup instance is used on both the error and the success path, where dismiss() is
         // called on it before anything else is shown.
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
-        loadingPopup.J();
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class).checkIsOpenBusinessPay()
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        loadingPopup.w();
-                        ToastUtils.show(getActivity(), getString(R.string.system_is_busy_try_again_later));
+                        loadingPopup.dismiss();
+                        ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.system_is_busy_try_again_later));
                     }
-                }).D(new Consumer<BusinessPayInfoBean>() {
+                }).subscribe(new Consumer<BusinessPayInfoBean>() {
             @Override
             public void accept(BusinessPayInfoBean resp) throws Exception {
-                d.g.a.f.d_2.j("MyFragment", "检测客户是否开通了财付通商企付=" + new Gson().r(resp));
-                loadingPopup.w();
+                Logger.log("MyFragment", "检测客户是否开通了财付通商企付=" + new Gson().toJson(resp));
+                loadingPopup.dismiss();
                 if (resp != null) {
                     if (resp.getCode() == 1) {
                         BusinessPayInfoBean.DataBean data = resp.getData();
@@ -218,24 +219,24 @@ public class MyFragment extends BaseFragment {
                             } else if (entType == 1) {
                                 //提示去开通商企付
                                 ConfirmPopupView view = new XPopup.Builder(getActivity())
-                                        .f(getString(R.string.warm_prompt), getString(R.string.go_to_open_business_pay_hint), new c_2() {
+                                        .asConfirm(getString(R.string.warm_prompt), getString(R.string.go_to_open_business_pay_hint), new OnConfirmListener() {
                                             @Override
-                                            public void a() {
+                                            public void onConfirm() {
                                                 IntentNavigator.startActivity(getActivity(), BusinessPayPreApplyActivity.class);
                                             }
                                         });
-                                view.O(getString(R.string.immediate_opened));
-                                view.N(getString(R.string.cruel_refused));
-                                view.J();
+                                view.setConfirmText(getString(R.string.immediate_opened));
+                                view.setCancelText(getString(R.string.cruel_refused));
+                                view.show();
                             }
                         }
                     } else {
                         // When the check fails with a code other than 1, the server message is
                         // shown. If that message is empty, the generic busy text is shown instead.
                         if (!TextUtils.isEmpty(resp.getMessage())) {
-                            ToastUtils.show(getActivity(), resp.getMessage());
+                            ToastUtils.showShortToastReplacing(getActivity(), resp.getMessage());
                         } else {
-                            ToastUtils.show(getActivity(), getString(R.string.system_is_busy_try_again_later));
+                            ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.system_is_busy_try_again_later));
                         }
                     }
                 }
@@ -244,7 +245,7 @@ public class MyFragment extends BaseFragment {
             @Override
             protected void finalize() throws Throwable {
                 super.finalize();
-                loadingPopup.w();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -255,7 +256,7 @@ public class MyFragment extends BaseFragment {
         req.userName = username;  //填小程序原始id
         req.path = path;                //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // Only the release build of the mini program is opened.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -277,7 +278,7 @@ public class MyFragment extends BaseFragment {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
-            ToastUtils.show(getContext(), "您还不是经销商，不能拨打客服电话！");
+            ToastUtils.showShortToastReplacing(getContext(), "您还不是经销商，不能拨打客服电话！");
         }
     }
 
@@ -433,7 +434,7 @@ public class MyFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils.show(getActivity(), getString(R.string.please_login_first));
+                    ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.please_login_first));
                 }
                 break;
             case R.id.frag_my_tv_shipping_address:
@@ -459,19 +460,19 @@ public class MyFragment extends BaseFragment {
             case R.id.frag_my_tv_logout:
                 // 点击退出登录按钮
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                builder.f(getActivity().getString(R.string.warm_prompt), "是否退出登录？", new c_2() {
+                builder.asConfirm(getActivity().getString(R.string.warm_prompt), "是否退出登录？", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         clearUserState();
                     }
                 })
-                        .J();
+                        .show();
         }
     }
 
     public void loadUserCenter() {
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiUserCenter2().g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiUserCenter2().compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (swipeRefreshLayout != null) {
@@ -479,10 +480,10 @@ public class MyFragment extends BaseFragment {
                         }
                         NetworkErrorHandler.showError(hostActivity, e);
                     }
-                }).D(new Consumer<UserCenterResp2>() {
+                }).subscribe(new Consumer<UserCenterResp2>() {
             @Override
             public void accept(UserCenterResp2 resp) throws Exception {
-                d.g.a.f.d_2.j("MyFragment", "我的页面的接口=" + new Gson().r(resp));
+                Logger.log("MyFragment", "我的页面的接口=" + new Gson().toJson(resp));
                 // isRefreshing is cleared only on a successful reply; the error path leaves it as
                 // it was. onResume skips its reload while the flag is true.
                 App.isRefreshing = false;
@@ -493,7 +494,7 @@ public class MyFragment extends BaseFragment {
                             // logout. Nothing else in this branch runs, so the counters and avatar
                             // are not updated.
                             if (resp.getData().getCustomer_info().getCustomer_state() == -1) {
-                                ToastUtils.show(getContext(), getString(R.string.please_login_first));
+                                ToastUtils.showShortToastReplacing(getContext(), getString(R.string.please_login_first));
                                 clearUserState();
                             } else {
                                 //加载头像
@@ -603,7 +604,7 @@ public class MyFragment extends BaseFragment {
                         }
                     } else {
                         if (!TextUtils.isEmpty(resp.getMessage())) {
-                            ToastUtils.show(getContext(), resp.getMessage());
+                            ToastUtils.showShortToastReplacing(getContext(), resp.getMessage());
                         }
                         clearUserState();
                     }
@@ -696,7 +697,7 @@ public class MyFragment extends BaseFragment {
         App.userAvatar = "";
         App.customerState = 0;
         //通知其它界面，用户退出登录了
-        EventBus.c().k(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         //清空用户的钱包
         tvMy1.setText("0");
         tvMy2.setText("0");

@@ -97,24 +97,24 @@ public class PointMainActivity extends BaseActivity {
      */
     private void loadProducts() {
         XPopup.Builder builder = new XPopup.Builder(PointMainActivity.this);
-        builder.n(true);
-        builder.o(false);
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
-        loadingPopup.J();
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiBonusProductList(page, 10)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<BonusProductListResp>() {
+                .subscribe(new Consumer<BonusProductListResp>() {
                     @Override
                     public void accept(BonusProductListResp bonusProductListResp) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         showProducts(bonusProductListResp);
                     }
                 });
@@ -129,15 +129,15 @@ public class PointMainActivity extends BaseActivity {
         page = page + 1;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiBonusProductList(page, 10)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingMore = false;
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<BonusProductListResp>() {
+                .subscribe(new Consumer<BonusProductListResp>() {
                     @Override
                     public void accept(BonusProductListResp data) throws Exception {
                         if (data != null) {
@@ -150,19 +150,19 @@ public class PointMainActivity extends BaseActivity {
                                     goodsList.add(pageData);
                                 }
                                 goodsAdapter.notifyDataSetChanged();
-                                goodsAdapter.h0();
+                                goodsAdapter.removeAllFooterView();
                                 // The footer is added only on an exact match. For example, a count
                                 // of 23 with pages of 10 reaches 23 on the third page.
                                 if (goodsList.size() == totalCount) {
-                                    goodsAdapter.i(LayoutInflater.from(PointMainActivity.this).inflate(R.layout.item_footer_view, recyclerView, false));
+                                    goodsAdapter.addFooterView(LayoutInflater.from(PointMainActivity.this).inflate(R.layout.item_footer_view, recyclerView, false));
                                 }
                             } else {
                                 // Codes other than 1 show the server message, or a generic busy
                                 // text when the message is empty.
                                 if (!TextUtils.isEmpty(data.getMessage())) {
-                                    ToastUtils.show(context, data.getMessage());
+                                    ToastUtils.showShortToastReplacing(context, data.getMessage());
                                 } else {
-                                    ToastUtils.show(context, getString(R.string.system_is_busy_try_again_later));
+                                    ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                                 }
                             }
                         }
@@ -214,48 +214,48 @@ public class PointMainActivity extends BaseActivity {
                 @Override
                 protected void convert(BaseViewHolder helper, BonusProductListResp.Page_data item) {
                     Glide.with(PointMainActivity.this)
-                            .s(ApiManager.combineUrl(item.getGoods__showcase_img_url()))
-                            .p((ImageView) helper.e(R.id.iv_item_point_goods));
+                            .load(ApiManager.combineUrl(item.getGoods__showcase_img_url()))
+                            .into((ImageView) helper.getView(R.id.iv_item_point_goods));
 
                     // An is_self of 0 shows the plain name. Any other value prefixes the name with
                     // the proprietary tag.
                     if (item.getIs_self() == 0) {
-                        helper.k(R.id.tv_item_point_goods_name, item.getGoods__goods_name());
+                        helper.setText(R.id.tv_item_point_goods_name, item.getGoods__goods_name());
                     } else {
 
-                        TagTextView tv = helper.e(R.id.tv_item_point_goods_name);
+                        TagTextView tv = helper.getView(R.id.tv_item_point_goods_name);
                         tv.setTagTextColor(getResources().getString(R.color.colorWhite));
                         // 设置标签样式
                         tv.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                        tv.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.formatText(item.getGoods__goods_name()));
+                        tv.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getGoods__goods_name()));
                     }
-                    helper.k(R.id.tv_item_point_goods_point, String.valueOf(item.getBonus_price()));
+                    helper.setText(R.id.tv_item_point_goods_point, String.valueOf(item.getBonus_price()));
                     // A stock of 0 or below greys the item out as already exchanged. The exception
                     // is -1, which is shown as available like a positive stock: 0 is grey, while
                     // -1 and 3 are both available.
                     if (item.getBonus_stock() <= 0 && item.getBonus_stock() != -1) {
-                        helper.k(R.id.tv_item_point_goods, getString(R.string.goods_changed));
-                        helper.l(R.id.tv_item_point_goods, getResources().getColor(R.color.colorGrey21));
-                        helper.l(R.id.tv_item_point_goods_point, getResources().getColor(R.color.colorGrey21));
-                        helper.l(R.id.tv_item_point_goods_name, getResources().getColor(R.color.colorGrey21));
-                        helper.l(R.id.tv_item_point_goods_, getResources().getColor(R.color.colorGrey21));
-                        helper.h(R.id.tv_item_point_goods, R.drawable.point_goods_bg_1);
+                        helper.setText(R.id.tv_item_point_goods, getString(R.string.goods_changed));
+                        helper.setTextColor(R.id.tv_item_point_goods, getResources().getColor(R.color.colorGrey21));
+                        helper.setTextColor(R.id.tv_item_point_goods_point, getResources().getColor(R.color.colorGrey21));
+                        helper.setTextColor(R.id.tv_item_point_goods_name, getResources().getColor(R.color.colorGrey21));
+                        helper.setTextColor(R.id.tv_item_point_goods_, getResources().getColor(R.color.colorGrey21));
+                        helper.setBackgroundRes(R.id.tv_item_point_goods, R.drawable.point_goods_bg_1);
                     } else {
-                        helper.k(R.id.tv_item_point_goods, getString(R.string.immediate_change));
-                        helper.l(R.id.tv_item_point_goods, getResources().getColor(R.color.orange1));
-                        helper.l(R.id.tv_item_point_goods_point, getResources().getColor(R.color.colorRed));
-                        helper.l(R.id.tv_item_point_goods_name, getResources().getColor(R.color.colorBlack3));
-                        helper.l(R.id.tv_item_point_goods_, getResources().getColor(R.color.colorGrey31));
-                        helper.h(R.id.tv_item_point_goods, R.drawable.point_goods_bg_2);
+                        helper.setText(R.id.tv_item_point_goods, getString(R.string.immediate_change));
+                        helper.setTextColor(R.id.tv_item_point_goods, getResources().getColor(R.color.orange1));
+                        helper.setTextColor(R.id.tv_item_point_goods_point, getResources().getColor(R.color.colorRed));
+                        helper.setTextColor(R.id.tv_item_point_goods_name, getResources().getColor(R.color.colorBlack3));
+                        helper.setTextColor(R.id.tv_item_point_goods_, getResources().getColor(R.color.colorGrey31));
+                        helper.setBackgroundRes(R.id.tv_item_point_goods, R.drawable.point_goods_bg_2);
                     }
                 }
             };
-            goodsAdapter.e0();
-            goodsAdapter.h0();
+            goodsAdapter.openLoadAnimation();
+            goodsAdapter.removeAllFooterView();
             // If the first page already holds every product, the footer is added at once and the
             // scroll listener never requests more.
             if (goodsList.size() == totalCount) {
-                goodsAdapter.i(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) recyclerView, false));
+                goodsAdapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) recyclerView, false));
             }
             goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -269,16 +269,16 @@ public class PointMainActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            goodsAdapter.s0(goodsList);
+            goodsAdapter.setNewData(goodsList);
             recyclerView.setAdapter(goodsAdapter);
             // The empty layout is inflated against the grid's parent view.
             goodsAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
         } else {
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getMessage())) {
-                    ToastUtils.show(context, data.getMessage());
+                    ToastUtils.showShortToastReplacing(context, data.getMessage());
                 } else {
-                    ToastUtils.show(context, getString(R.string.system_is_busy_try_again_later));
+                    ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                 }
             }
         }
@@ -313,37 +313,37 @@ public class PointMainActivity extends BaseActivity {
     private void signIn() {
         /* 做加载框 */
         XPopup.Builder builder = new XPopup.Builder(PointMainActivity.this);
-        builder.n(true);
-        builder.o(false);
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
-        loadingPopup.J();
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCustomerSign(null)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<DummyResp>() {
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp data) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         if (data != null) {
                             if (data.getCode() == 1) {
 
                                 if (!TextUtils.isEmpty(data.getMessage())) {
-                                    ToastUtils.show(context, data.getMessage());
+                                    ToastUtils.showShortToastReplacing(context, data.getMessage());
                                 } else {
-                                    ToastUtils.show(context,  getString(R.string.sign_in_success));
+                                    ToastUtils.showShortToastReplacing(context,  getString(R.string.sign_in_success));
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(data.getMessage())) {
-                                    ToastUtils.show(context, data.getMessage());
+                                    ToastUtils.showShortToastReplacing(context, data.getMessage());
                                 } else {
-                                    ToastUtils.show(context, getString(R.string.today_signed_in));
+                                    ToastUtils.showShortToastReplacing(context, getString(R.string.today_signed_in));
                                 }
                             }
                         }

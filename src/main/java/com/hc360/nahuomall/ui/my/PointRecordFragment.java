@@ -127,19 +127,19 @@ public class PointRecordFragment extends BaseFragment {
         mVpOrder.setAdapter(adapter);
         mTablOrder.setupWithViewPager(mVpOrder);
 
-        mTablOrder.c(new TabLayout.d_2() {
+        mTablOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                loadPage(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                loadPage(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

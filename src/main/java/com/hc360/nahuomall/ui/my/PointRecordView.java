@@ -19,8 +19,8 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,7 +35,7 @@ public class PointRecordView extends FrameLayout {
     private boolean loaded;
     private boolean loadingMore = false;
     private RecyclerView recyclerView;
-    b<BonusFlowListResp.Page_data, d_2> adapter;
+    BaseQuickAdapter<BonusFlowListResp.Page_data, BaseViewHolder> adapter;
     private int pageNumber = 1;//记录当前页数
     private List<BonusFlowListResp.Page_data> pageData;
     private int totalCount;
@@ -91,22 +91,22 @@ public class PointRecordView extends FrameLayout {
         pageData = data.getData().getPage_data();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new b<BonusFlowListResp.Page_data, d_2>(R.layout.item_point_record) {
+        adapter = new BaseQuickAdapter<BonusFlowListResp.Page_data, BaseViewHolder>(R.layout.item_point_record) {
             @Override
-            protected void t(d_2 helper, BonusFlowListResp.Page_data p) {
+            protected void convert(BaseViewHolder helper, BonusFlowListResp.Page_data p) {
 
-                helper.k(R.id.tv_item_point_record_1, p.getDesc());
-                helper.k(R.id.tv_item_point_record_2, p.getCreate_time());
+                helper.setText(R.id.tv_item_point_record_1, p.getDesc());
+                helper.setText(R.id.tv_item_point_record_2, p.getCreate_time());
                 // Use is_income
-                helper.k(R.id.tv_item_point_record_3, (p.isIs_income() ? "+" : "-") + p.getBonus_num());
+                helper.setText(R.id.tv_item_point_record_3, (p.isIs_income() ? "+" : "-") + p.getBonus_num());
                 // Income is shown with "+" in orange, and expense with "-" in green.
-                helper.l(R.id.tv_item_point_record_3, getResources().getColor(p.isIs_income() ? R.color.colorOrangeDark: R.color.colorGreen3));
+                helper.setTextColor(R.id.tv_item_point_record_3, getResources().getColor(p.isIs_income() ? R.color.colorOrangeDark: R.color.colorGreen3));
 
             }
         };
         if (pageData.size() == 0) {
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false);
-            adapter.l0(emptyView);
+            adapter.setEmptyView(emptyView);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -123,7 +123,7 @@ public class PointRecordView extends FrameLayout {
                 }
             }
         });
-        adapter.s0(pageData);
+        adapter.setNewData(pageData);
         recyclerView.setAdapter(adapter);
     }
 
@@ -147,7 +147,7 @@ public class PointRecordView extends FrameLayout {
                         // The footer is added only when the row count equals totalCount exactly.
                         if (pageData.size() == totalCount) {
                             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, PointRecordView.this, false);
-                            adapter.i(view);
+                            adapter.addFooterView(view);
                         }
                     }
                 });

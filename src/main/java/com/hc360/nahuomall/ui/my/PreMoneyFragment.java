@@ -107,7 +107,7 @@ public class PreMoneyFragment extends BaseFragment {
             // else, load page data
             ApiManager.getInstance()
                     .getService(NaHuoApiService.class).apiPreMoneyList(1, page)
-                    .g(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -141,7 +141,7 @@ public class PreMoneyFragment extends BaseFragment {
     private void loadFirstPage() {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class).apiPreMoneyList(1, defaultType)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

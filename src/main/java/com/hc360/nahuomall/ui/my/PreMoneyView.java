@@ -129,7 +129,7 @@ public class PreMoneyView extends FrameLayout {
         page++;
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class).apiPreMoneyList(1, state)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PreMoneyListResp>() {
                     @Override
                     public void accept(PreMoneyListResp preMoneyListResp) throws Exception {

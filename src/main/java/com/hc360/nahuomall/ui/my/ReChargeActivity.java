@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import log.core.android.util.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -112,7 +112,7 @@ public class ReChargeActivity extends BaseActivity {
 
     private void confirmRechargeResult() {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiRechargePaySuccessConfirm(null)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PaySuccessConfirmResp>() {
                     @Override
                     public void accept(final PaySuccessConfirmResp paySuccessConfirmResp) throws Exception {
@@ -164,11 +164,11 @@ public class ReChargeActivity extends BaseActivity {
                 if (msgApi.isWXAppInstalled()) {//判断用户手机是否安装微信
                     ApiManager.getInstance()
                             .getService(NaHuoApiService.class).apiRechargePay(Double.valueOf(rechargeAmount))
-                            .g(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<PlusPayResp>() {
                                 @Override
                                 public void accept(PlusPayResp plusPayResp) throws Exception {
-                                    Logger.info("ReChargeActivity", "微信支付接口=" + new Gson().toJson(plusPayResp));
+                                    Logger.log("ReChargeActivity", "微信支付接口=" + new Gson().toJson(plusPayResp));
                                     if (plusPayResp != null) {
                                         // Code 1 means parameters_dict carries the fields copied
                                         // into PayReq; otherwise the server message is shown.

@@ -92,7 +92,7 @@ public class RepairDetailActivity extends BaseActivity {
     private void loadRepairDetail(final int repairId) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiRepairDetail(repairId)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RepairDetailResp>() {
                     @Override
                     public void accept(final RepairDetailResp resp) throws Exception
@@ -153,7 +153,7 @@ public class RepairDetailActivity extends BaseActivity {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         ApiManager.getInstance().getService(NaHuoApiService.class)
                                                                 .apiRightsCancel(resp.getData().getRights_info().getBiz_id())
-                                                                .g(RxSchedulers.applySchedulers())
+                                                                .compose(RxSchedulers.applySchedulers())
                                                                 .subscribe(new Consumer<DummyResp>() {
                                                                     @Override
                                                                     public void accept(DummyResp result) throws Exception {

@@ -88,7 +88,7 @@ public class ServerDetailActivity extends BaseActivity {
         // or 1.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiServerDetail(bizId, null)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ServerDetailResp>() {
                     @Override
                     public void accept(final ServerDetailResp resp) throws Exception {
@@ -101,14 +101,14 @@ public class ServerDetailActivity extends BaseActivity {
                         // Image paths in the response go through ApiManager.combineUrl before
                         // loading, one image per slot.
                         Glide.with(ServerDetailActivity.this)
-                                .s(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__business_license_img_url()))
-                                .p(mIvImage1);
+                                .load(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__business_license_img_url()))
+                                .into(mIvImage1);
                         Glide.with(ServerDetailActivity.this)
-                                .s(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__id_card_img_url()))
-                                .p(mIvImage2);
+                                .load(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__id_card_img_url()))
+                                .into(mIvImage2);
                         Glide.with(ServerDetailActivity.this)
-                                .s(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__id_card_img_url_before()))
-                                .p(mIvImage3);
+                                .load(ApiManager.combineUrl(resp.getData().getCurrent_distributor().getCustomer_info_rel__id_card_img_url_before()))
+                                .into(mIvImage3);
 
                         // Only distributor type 0 shows the approval bar and wires its buttons.
                         // For other types the bar stays as the layout sets it.
@@ -139,7 +139,7 @@ public class ServerDetailActivity extends BaseActivity {
     private void submitApproval(final int auditing) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiServerDetail(bizId, auditing)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ServerDetailResp>() {
                     @Override
                     public void accept(ServerDetailResp resp) throws Exception {

@@ -64,7 +64,7 @@ public class ShopAnalysisActivity extends BaseActivity {
         // Loaded once when the screen is created. Nothing here reloads it.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreAnalysis(null)
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShopAnalysisResp>() {
                     @Override
                     public void accept(ShopAnalysisResp resp) throws Exception {

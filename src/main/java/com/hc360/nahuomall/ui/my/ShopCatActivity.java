@@ -25,10 +25,10 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.SwipeItemLayout;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.ToastUtils;
-import com.hc360.nahuomall.util.rx.RxUtil;
+import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,14 +51,14 @@ public class ShopCatActivity extends BaseActivity {
     private int totalQty;
     private List<GetStoreCatLevelResp.Goods_cate_list> goodsCateList;
     private boolean loadingMore = false;
-    private b<GetStoreCatLevelResp.Goods_cate_list, d_2> level2Adapter;
+    private BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder> level2Adapter;
 
     // Appends the current page of level-2 categories to the list
     private void loadLevel2Page() {
         // Page size is 10, and the caller advances page before calling. For example, with totalQty
         // 25 the third page adds 5 rows, the size reaches 25, and no further page is requested.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreCatLevel2(page, 10)
-                .g(RxUtil.applySchedulers()).D(new Consumer<GetStoreCatLevelResp>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetStoreCatLevelResp>() {
             @Override
             public void accept(GetStoreCatLevelResp resp) throws Exception {
                 // Cleared before the response check, so a page the server rejects does not block
@@ -81,7 +81,7 @@ public class ShopCatActivity extends BaseActivity {
      */
     private void loadCategories() {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreCatLevel1(null)
-                .g(RxUtil.applySchedulers()).D(new Consumer<GetStoreCatLevelResp>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetStoreCatLevelResp>() {
             @Override
             public void accept(final GetStoreCatLevelResp resp) throws Exception {
                 if (resp == null || resp.getCode() != 1) {
@@ -92,23 +92,23 @@ public class ShopCatActivity extends BaseActivity {
                 // is built from it.
                 if (level == 1) {
                     mRv.setLayoutManager(new LinearLayoutManager(ShopCatActivity.this));
-                    final b<GetStoreCatLevelResp.Goods_cate_list, d_2> level1Adapter =
-                            new b<GetStoreCatLevelResp.Goods_cate_list, d_2>(R.layout.item_shop_cat) {
+                    final BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder> level1Adapter =
+                            new BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder>(R.layout.item_shop_cat) {
                                 @Override
-                                protected void t(final d_2 helper, final GetStoreCatLevelResp.Goods_cate_list item) {
-                                    helper.k(R.id.tv_item_shop_cat, item.getCategory_name());
+                                protected void convert(final BaseViewHolder helper, final GetStoreCatLevelResp.Goods_cate_list item) {
+                                    helper.setText(R.id.tv_item_shop_cat, item.getCategory_name());
                                     // Only categories owned by the shop can be edited or deleted
                                     if (item.getCustomer_shop_id() == null) {
-                                        helper.e(R.id.ll).setVisibility(View.GONE);
+                                        helper.getView(R.id.ll).setVisibility(View.GONE);
                                         // Listeners are cleared because RecyclerView reuses item
                                         // views. A row recycled from an owned category would
                                         // otherwise keep its edit and delete handlers.
-                                        helper.e(R.id.lly_delete_block).setOnClickListener(null);
-                                        helper.e(R.id.lly_edit_block).setOnClickListener(null);
+                                        helper.getView(R.id.lly_delete_block).setOnClickListener(null);
+                                        helper.getView(R.id.lly_edit_block).setOnClickListener(null);
                                         return;
                                     }
-                                    helper.e(R.id.ll).setVisibility(View.VISIBLE);
-                                    helper.e(R.id.lly_delete_block)
+                                    helper.getView(R.id.ll).setVisibility(View.VISIBLE);
+                                    helper.getView(R.id.lly_delete_block)
                                             .setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -117,7 +117,7 @@ public class ShopCatActivity extends BaseActivity {
                                                     // locally.
                                                     ApiManager.getInstance().getService(NaHuoApiService.class)
                                                             .apiDelStoreCatLevel(item.getBiz_id())
-                                                            .g(RxUtil.applySchedulers()).D(new Consumer<DummyResp>() {
+                                                            .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
                                                         @Override
                                                         public void accept(DummyResp resp) throws Exception {
                                                             if (resp == null) {
@@ -135,21 +135,21 @@ public class ShopCatActivity extends BaseActivity {
                                                     });
                                                 }
                                             });
-                                    helper.e(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
+                                    helper.getView(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             // The builder is stored in the field and replaced on
                                             // every edit tap.
                                             dialogBuilder = new AlertDialog.Builder(ShopCatActivity.this);
-                                            dialogBuilder.o("编辑自定义分类");
+                                            dialogBuilder.setTitle("编辑自定义分类");
                                             final EditText text = new EditText(ShopCatActivity.this);
                                             text.setText(item.getCategory_name());
                                             // Resource 0 removes the EditText's default
                                             // background.
                                             text.setBackgroundResource(0);
                                             text.setHint("请输入自定义名称");
-                                            dialogBuilder.i("取消", null);
-                                            dialogBuilder.l("确定", new DialogInterface.OnClickListener() {
+                                            dialogBuilder.setNegativeButton("取消", null);
+                                            dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(final DialogInterface dialog, int which) {
                                                     // Trimmed, so a name made only of spaces is rejected
@@ -165,7 +165,7 @@ public class ShopCatActivity extends BaseActivity {
                                                     ApiManager.getInstance().getService(NaHuoApiService.class)
                                                             .apiSaveEditStoreCatLevel1(name, item.getBiz_id(), null,
                                                                     null)
-                                                            .g(RxUtil.applySchedulers()).D(new Consumer<DummyResp>() {
+                                                            .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
                                                         @Override
                                                         public void accept(DummyResp resp) throws Exception {
                                                             if (resp == null) {
@@ -187,13 +187,13 @@ public class ShopCatActivity extends BaseActivity {
                                                     });
                                                 }
                                             });
-                                            dialogBuilder.p(text);
-                                            dialogBuilder.q();
+                                            dialogBuilder.setView(text);
+                                            dialogBuilder.show();
                                         }
                                     });
                                 }
                             };
-                    level1Adapter.s0(resp.getData().getGoods_cate_list());
+                    level1Adapter.setNewData(resp.getData().getGoods_cate_list());
                     mRv.addOnItemTouchListener(new SwipeItemLayout.OnSlideItemTouchListener(ShopCatActivity.this));
                     mRv.setAdapter(level1Adapter);
                 }
@@ -202,7 +202,7 @@ public class ShopCatActivity extends BaseActivity {
         // Reads the current page. onActivityResult sets page back to 1 before calling here, so
         // returning from the editor restarts at the first page.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreCatLevel2(page, 10)
-                .g(RxUtil.applySchedulers()).D(new Consumer<GetStoreCatLevelResp>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetStoreCatLevelResp>() {
             @Override
             public void accept(final GetStoreCatLevelResp resp) throws Exception {
                 if (resp == null || resp.getCode() != 1) {
@@ -215,37 +215,37 @@ public class ShopCatActivity extends BaseActivity {
                 totalQty = resp.getData().getTotal_qty();
                 if (level == 2) {
                     mRv.setLayoutManager(new LinearLayoutManager(ShopCatActivity.this));
-                    level2Adapter = new b<GetStoreCatLevelResp.Goods_cate_list, d_2>(R.layout
+                    level2Adapter = new BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder>(R.layout
                             .item_shop_cat_2) {
                         @Override
-                        protected void t(d_2 helper, final GetStoreCatLevelResp.Goods_cate_list item) {
-                            helper.k(R.id.tv_item_shop_cat_2, item.getCategory_name());
+                        protected void convert(BaseViewHolder helper, final GetStoreCatLevelResp.Goods_cate_list item) {
+                            helper.setText(R.id.tv_item_shop_cat_2, item.getCategory_name());
                             // Icon paths from the server are joined with the base URL before
                             // loading.
                             GlideHelper.with(ShopCatActivity.this)
-                                    .s(ApiManager.combineUrl(item.getCate_icon()))
-                                    .p((ImageView) helper.e(R.id.iv_item_shop_cat_2));
+                                    .load(ApiManager.combineUrl(item.getCate_icon()))
+                                    .into((ImageView) helper.getView(R.id.iv_item_shop_cat_2));
                             // Only categories owned by the shop can be edited or deleted
                             if (item.getCustomer_shop_id() == null) {
                                 // Categories without a shop id show the second text view in place
                                 // of the edit and delete block.
-                                helper.e(R.id.tv2_item_shop_cat_2).setVisibility(View.VISIBLE);
-                                helper.e(R.id.ll_item_shop_cat_2).setVisibility(View.GONE);
+                                helper.getView(R.id.tv2_item_shop_cat_2).setVisibility(View.VISIBLE);
+                                helper.getView(R.id.ll_item_shop_cat_2).setVisibility(View.GONE);
                                 // Same reason as for level 1: recycled rows must not keep the
                                 // handlers of an owned category.
-                                helper.e(R.id.lly_delete_block).setOnClickListener(null);
-                                helper.e(R.id.lly_edit_block).setOnClickListener(null);
+                                helper.getView(R.id.lly_delete_block).setOnClickListener(null);
+                                helper.getView(R.id.lly_edit_block).setOnClickListener(null);
                                 return;
                             }
-                            helper.e(R.id.tv2_item_shop_cat_2).setVisibility(View.GONE);
-                            helper.e(R.id.ll_item_shop_cat_2).setVisibility(View.VISIBLE);
-                            helper.e(R.id.lly_delete_block)
+                            helper.getView(R.id.tv2_item_shop_cat_2).setVisibility(View.GONE);
+                            helper.getView(R.id.ll_item_shop_cat_2).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.lly_delete_block)
                                     .setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             ApiManager.getInstance().getService(NaHuoApiService.class)
                                                     .apiDelStoreCatLevel(item.getBiz_id())
-                                                    .g(RxUtil.applySchedulers()).D(new Consumer<DummyResp>() {
+                                                    .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
                                                 @Override
                                                 public void accept(DummyResp resp) throws Exception {
                                                     if (resp == null) {
@@ -265,7 +265,7 @@ public class ShopCatActivity extends BaseActivity {
                                             });
                                         }
                                     });
-                            helper.e(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
+                            helper.getView(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(ShopCatActivity.this, ShopCatLevel2SaveEditActivity.class);
@@ -286,7 +286,7 @@ public class ShopCatActivity extends BaseActivity {
                             });
                         }
                     };
-                    level2Adapter.s0(goodsCateList);
+                    level2Adapter.setNewData(goodsCateList);
                     mRv.setAdapter(level2Adapter);
                     mRv.addItemDecoration(new DividerItemDecoration(ShopCatActivity.this,
                             DividerItemDecoration.VERTICAL));
@@ -328,12 +328,12 @@ public class ShopCatActivity extends BaseActivity {
     public void shopAdd() {
         if (level == 1) {
             dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.o("新建自定义分类");
+            dialogBuilder.setTitle("新建自定义分类");
             final EditText text = new EditText(this);
             text.setBackgroundResource(0);
             text.setHint("请输入自定义名称");
-            dialogBuilder.i("取消", null);
-            dialogBuilder.l("确定", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("取消", null);
+            dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
                     String name = text.getText().toString().trim();
@@ -345,7 +345,7 @@ public class ShopCatActivity extends BaseActivity {
                     // Same save call as the level-1 edit dialog, but with no id.
                     ApiManager.getInstance().getService(NaHuoApiService.class)
                             .apiSaveEditStoreCatLevel1(name, null, null, null)
-                            .g(RxUtil.applySchedulers()).D(new Consumer<DummyResp>() {
+                            .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
                         @Override
                         public void accept(DummyResp resp) throws Exception {
                             if (resp == null) {
@@ -366,8 +366,8 @@ public class ShopCatActivity extends BaseActivity {
                     });
                 }
             });
-            dialogBuilder.p(text);
-            dialogBuilder.q();
+            dialogBuilder.setView(text);
+            dialogBuilder.show();
         } else if (level == 2) {
             Intent intent = new Intent(ShopCatActivity.this, ShopCatLevel2SaveEditActivity.class);
             intent.putExtra("level", level1Resp.getData().getGoods_cate_list());

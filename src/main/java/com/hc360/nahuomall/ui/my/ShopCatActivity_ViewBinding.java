@@ -23,9 +23,9 @@ public class ShopCatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRv = Utils.c(source, R.id.rv_shop_cat, "field 'mRv'", RecyclerView.class);
-        view = Utils.b(source, R.id.tv_shop_cat, "method 'shopAdd'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_shop_cat, "field 'mRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shop_cat, "method 'shopAdd'");
         shopAddView = view;
         // ButterKnife's debouncing listener drops a second click that arrives right after the
         // first.

@@ -24,10 +24,10 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.ToastUtils;
-import com.hc360.nahuomall.util.rx.RxUtil;
+import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -102,26 +102,26 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
             builder.setTitle("请选择图标");
             RecyclerView recyclerView = new RecyclerView(ShopCatLevel2SaveEditActivity.this);
             recyclerView.setLayoutManager(new GridLayoutManager(ShopCatLevel2SaveEditActivity.this, 3));
-            final b<ShopMainIconResp.Icon_list, d_2> iconAdapter =
-                    new b<ShopMainIconResp.Icon_list, d_2>(R.layout.item_home2_module) {
+            final BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder> iconAdapter =
+                    new BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder>(R.layout.item_home2_module) {
 
                         @Override
-                        protected void t(d_2 helper, ShopMainIconResp.Icon_list item) {
-                            helper.e(R.id.tv_home2_module).setVisibility(View.GONE);
+                        protected void convert(BaseViewHolder helper, ShopMainIconResp.Icon_list item) {
+                            helper.getView(R.id.tv_home2_module).setVisibility(View.GONE);
                             GlideHelper.with(ShopCatLevel2SaveEditActivity.this)
-                                    .s(ApiManager.combineUrl(item.getIcon()))
-                                    .p((ImageView) helper.e(R.id.iv_home2_module));
+                                    .load(ApiManager.combineUrl(item.getIcon()))
+                                    .into((ImageView) helper.getView(R.id.iv_home2_module));
                         }
                     };
-            iconAdapter.v0(new b.g() {
+            iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The raw icon path is kept for saving, and the joined URL is used only for
                     // display.
                     iconUrl = iconResp.getData().getIcon_list().get(position).getIcon();
                     GlideHelper.with(ShopCatLevel2SaveEditActivity.this)
-                            .s(ApiManager.combineUrl(iconResp.getData().getIcon_list().get(position).getIcon()))
-                            .p(imageView);
+                            .load(ApiManager.combineUrl(iconResp.getData().getIcon_list().get(position).getIcon()))
+                            .into(imageView);
                     // dialog holds the icon picker created below, so a tap closes it after the
                     // choice.
                     if (dialog != null && dialog.isShowing()) {
@@ -129,7 +129,7 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
                     }
                 }
             });
-            iconAdapter.s0(iconResp.getData().getIcon_list());
+            iconAdapter.setNewData(iconResp.getData().getIcon_list());
             recyclerView.setAdapter(iconAdapter);
             builder.setView(recyclerView);
             dialog = builder.create();
@@ -147,7 +147,7 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
         // set.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSaveEditStoreCatLevel1(editText.getText().toString(),
-                        categoryId, parentId, iconUrl).g(RxUtil.applySchedulers()).D(new Consumer<DummyResp>() {
+                        categoryId, parentId, iconUrl).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
             @Override
             public void accept(DummyResp resp) throws Exception {
                 // A null or failed response is silent, and the screen stays open for another try.
@@ -188,12 +188,12 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
         }
         if (iconUrl != null) {
             GlideHelper.with(ShopCatLevel2SaveEditActivity.this)
-                    .s(ApiManager.combineUrl(iconUrl)).p(imageView);
+                    .load(ApiManager.combineUrl(iconUrl)).into(imageView);
         }
         // Until this request succeeds, iconResp stays null and the icon picker does nothing.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiShopMainIcon(3)
-                .g(RxUtil.applySchedulers())
-                .D(new Consumer<ShopMainIconResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopMainIconResp>() {
                     @Override
                     public void accept(ShopMainIconResp resp) throws Exception {
                         if (resp == null || resp.getCode() != 1) {

@@ -29,8 +29,8 @@ import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * the selected category's subcategories.
  */
 public class ShopCustomerCatFragment extends BaseFragment {
-    private b<ShopCatListResp.Sub_category_list, d_2> categoryAdapter;
+    private BaseQuickAdapter<ShopCatListResp.Sub_category_list, BaseViewHolder> categoryAdapter;
     private ShopCatListResp catListResp;
     /**
      * Only the newly checked button acts, and the unchecked callback from the previous button is
@@ -54,19 +54,19 @@ public class ShopCustomerCatFragment extends BaseFragment {
         public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
             if (z) {
                 ShopCustomerCatFragment.this.selectedIndex = ShopCustomerCatFragment.this.radioButtons.indexOf(compoundButton);
-                ShopCustomerCatFragment.this.categoryAdapter.s0(ShopCustomerCatFragment.this.catListResp.getData().getCategory_list().get(ShopCustomerCatFragment.this.selectedIndex).getSub_category_list());
+                ShopCustomerCatFragment.this.categoryAdapter.setNewData(ShopCustomerCatFragment.this.catListResp.getData().getCategory_list().get(ShopCustomerCatFragment.this.selectedIndex).getSub_category_list());
                 ShopCustomerCatFragment.this.categoryAdapter.notifyDataSetChanged();
             }
         }
     };
     private boolean firstBuild = true;
-    @BindView
+    @BindView(R.id.iv_category_hot)
     ImageView mIvCategoryHot;
-    @BindView
+    @BindView(R.id.progressBar)
     ImageView mProgress;
-    @BindView
+    @BindView(R.id.rdg_main_categories)
     RadioGroup mRdgMain;
-    @BindView
+    @BindView(R.id.rcv_all_classification)
     RecyclerView mRvCategory;
     private List<RadioButton> radioButtons;
     private int selectedIndex;
@@ -99,22 +99,22 @@ public class ShopCustomerCatFragment extends BaseFragment {
         this.mProgress.setImageResource(0);
         this.mProgress.setVisibility(8);
         this.mRvCategory.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        (this.categoryAdapter = new b<ShopCatListResp.Sub_category_list, d_2>(R.layout.item_category) {
+        (this.categoryAdapter = new BaseQuickAdapter<ShopCatListResp.Sub_category_list, BaseViewHolder>(R.layout.item_category) {
             // Each cell shows the subcategory name and loads its icon into that same TextView.
             @Override
-            protected void t(d_2 holder, ShopCatListResp.Sub_category_list sub_category_list) {
-                holder.k(R.id.tv_category_item, sub_category_list.getCategory_name());
-                GlideHelper.with(ShopCustomerCatFragment.this).load(ApiManager.combineUrl(sub_category_list.getCls_icon())).into(new TextViewIconTarget((TextView) holder.e(R.id.tv_category_item)));
+            protected void convert(BaseViewHolder holder, ShopCatListResp.Sub_category_list sub_category_list) {
+                holder.setText(R.id.tv_category_item, sub_category_list.getCategory_name());
+                GlideHelper.with(ShopCustomerCatFragment.this).load(ApiManager.combineUrl(sub_category_list.getCls_icon())).into(new TextViewIconTarget((TextView) holder.getView(R.id.tv_category_item)));
             }
-        }).v0(new b.g() {
+        }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The tapped position indexes the subcategory list of the currently selected
                 // category, which is the list the grid shows.
                 ShopCustomerCatFragment.this.openCategoryResult(ShopCustomerCatFragment.this.catListResp.getData().getCategory_list().get(ShopCustomerCatFragment.this.selectedIndex).getSub_category_list().get(i).getId());
             }
         });
-        this.categoryAdapter.s0(this.catListResp.getData().getCategory_list().get(this.selectedIndex).getSub_category_list());
+        this.categoryAdapter.setNewData(this.catListResp.getData().getCategory_list().get(this.selectedIndex).getSub_category_list());
         this.mRvCategory.setAdapter(this.categoryAdapter);
         List<ShopCatListResp.Category_list> category_list = this.catListResp.getData().getCategory_list();
         // The buttons are built only once, so a later response does not add duplicates to the
@@ -159,7 +159,7 @@ public class ShopCustomerCatFragment extends BaseFragment {
         // initCategoryViews, which hides it.
         GlideHelper.with(this).load(Uri.parse("file:///android_asset/loading.gif")).into(this.mProgress);
         this.mProgress.setVisibility(0);
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopGetCustomerCatList(getActivity().getIntent().getIntExtra("id", 20528620)).g(RxSchedulers.mainThread()).D(new Consumer<ShopCatListResp>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopGetCustomerCatList(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCatListResp>() {
             @Override
             public void accept(ShopCatListResp shopCatListResp) throws Exception {
                 // A null response, or any code other than 1, leaves the animation showing and the

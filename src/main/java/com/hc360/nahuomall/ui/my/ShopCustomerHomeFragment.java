@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hc360.nahuomall.App;
 import com.hc360.nahuomall.R;
@@ -28,8 +28,8 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,13 +38,13 @@ import io.reactivex.functions.Consumer;
  * by swipe-to-refresh.
  */
 public class ShopCustomerHomeFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.carouselView)
     CarouselView carouselView;
-    @BindView
+    @BindView(R.id.rv_home_cat)
     RecyclerView recyclerViewCat;
-    @BindView
+    @BindView(R.id.rcv_goods)
     RecyclerView recyclerViewGoods;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout sr;
 
     public static ShopCustomerHomeFragment newInstance() {
@@ -75,7 +75,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
     public void loadHomeData() {
         // The shop id comes from the host activity's "id" extra, with 20528620 used when the extra
         // is absent.
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopCustomerHome(getActivity().getIntent().getIntExtra("id", 20528620)).g(RxSchedulers.mainThread()).D(new Consumer<ShopCustomerHomeResp>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopCustomerHome(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCustomerHomeResp>() {
             @Override
             public void accept(final ShopCustomerHomeResp shopCustomerHomeResp) throws Exception {
                 // The refresh spinner is stopped for every response, including failed ones, before
@@ -89,7 +89,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                         @Override
                         public void setImageForPosition(int i, ImageView imageView) {
                             imageView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
-                            RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new w(20));
+                            RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(20));
                             imageView.setAdjustViewBounds(true);
                             // The image gets the same 27% cap as the carousel height, so with
                             // adjusted bounds it fits inside the banner.
@@ -106,17 +106,17 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                         // Four columns, vertical orientation (1), not reversed.
                         GridLayoutManager categoryLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 4, 1, false);
                         ShopCustomerHomeFragment.this.recyclerViewCat.setLayoutManager(categoryLayoutManager);
-                        b<ShopCustomerHomeResp.Goods_category, d_2> bVar = new b<ShopCustomerHomeResp.Goods_category, d_2>(R.layout.item_home_category) {
+                        BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder> bVar = new BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder>(R.layout.item_home_category) {
                             @Override
-                            protected void t(d_2 holder, ShopCustomerHomeResp.Goods_category goods_category) {
-                                GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(goods_category.getCls_icon())).into((ImageView) holder.e(R.id.item_home_category_iv_icon));
-                                holder.k(R.id.item_home_category_tv_icon_name, goods_category.getCategory_name());
+                            protected void convert(BaseViewHolder holder, ShopCustomerHomeResp.Goods_category goods_category) {
+                                GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(goods_category.getCls_icon())).into((ImageView) holder.getView(R.id.item_home_category_iv_icon));
+                                holder.setText(R.id.item_home_category_tv_icon_name, goods_category.getCategory_name());
                             }
                         };
-                        bVar.s0(shopCustomerHomeResp.getData().getDefault_category_list());
-                        bVar.v0(new b.g() {
+                        bVar.setNewData(shopCustomerHomeResp.getData().getDefault_category_list());
+                        bVar.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(b adapter, View view, int i) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 // Sends the same extras as the category tab's openCategoryResult:
                                 // the category id and the shop id.
                                 Intent intent = new Intent(ShopCustomerHomeFragment.this.getContext(), CustomerShopCategorySearchResultActivity.class);
@@ -134,22 +134,22 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                         // Two columns, vertical orientation (1), not reversed.
                         GridLayoutManager goodsLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 2, 1, false);
                         ShopCustomerHomeFragment.this.recyclerViewGoods.setLayoutManager(goodsLayoutManager);
-                        b<ShopCustomerHomeResp.Customer_goods, d_2> bVar2 = new b<ShopCustomerHomeResp.Customer_goods, d_2>(R.layout.section_item_content) {
+                        BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder> bVar2 = new BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder>(R.layout.section_item_content) {
                             @Override
-                            protected void t(d_2 holder, ShopCustomerHomeResp.Customer_goods customer_goods) {
-                                GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(customer_goods.getGoods__showcase_img_url())).into((ImageView) holder.e(R.id.iv_section));
-                                holder.k(R.id.tv_section_name, customer_goods.getGoods__goods_name());
+                            protected void convert(BaseViewHolder holder, ShopCustomerHomeResp.Customer_goods customer_goods) {
+                                GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(customer_goods.getGoods__showcase_img_url())).into((ImageView) holder.getView(R.id.iv_section));
+                                holder.setText(R.id.tv_section_name, customer_goods.getGoods__goods_name());
                                 // The market price is shown as String.valueOf of the raw value,
                                 // with no currency formatting.
-                                holder.k(R.id.tv_section_nahuo_price, String.valueOf(customer_goods.getSpec_price__market_price()));
+                                holder.setText(R.id.tv_section_nahuo_price, String.valueOf(customer_goods.getSpec_price__market_price()));
                                 // Appends a fixed suffix to the sales count.
-                                holder.k(R.id.tv_section_population, customer_goods.getSell_num() + "人付款");
+                                holder.setText(R.id.tv_section_population, customer_goods.getSell_num() + "人付款");
                             }
                         };
-                        bVar2.s0(shopCustomerHomeResp.getData().getRandom_goods_list());
-                        bVar2.v0(new b.g() {
+                        bVar2.setNewData(shopCustomerHomeResp.getData().getRandom_goods_list());
+                        bVar2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(b adapter, View view, int i) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 Intent intent = new Intent(ShopCustomerHomeFragment.this.getContext(), PopDetailsActivity.class);
                                 intent.putExtra("custoemr_shop", ShopCustomerHomeFragment.this.getActivity().getIntent().getIntExtra("id", 20528620));
                                 intent.putExtra("Goods_Id", shopCustomerHomeResp.getData().getRandom_goods_list().get(i).getBiz_id());

@@ -22,14 +22,14 @@ import com.hc360.nahuomall.util.IntentNavigator;
 public class ShopCustomerMainActivity extends BaseActivity {
     private ShopCustomerCatFragment catFragment;
     private ShopCustomerHomeFragment homeFragment;
-    @BindView
+    @BindView(R.id.rdb_category)
     RadioButton mRdbCategory;
-    @BindView
+    @BindView(R.id.rdb_home)
     RadioButton mRdbHome;
-    @BindView
+    @BindView(R.id.rdb_my)
     RadioButton mRdbMy;
     public ShopCustomerMyFragment myFragment;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private void addToContainer(Fragment fragment) {
@@ -37,15 +37,15 @@ public class ShopCustomerMainActivity extends BaseActivity {
     }
 
     private void hideFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.n(fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.s(fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     /**

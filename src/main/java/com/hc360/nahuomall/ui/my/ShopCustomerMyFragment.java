@@ -115,7 +115,7 @@ public class ShopCustomerMyFragment extends BaseFragment {
     private void loadRandomGoods() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreUserRandomGoods(getActivity().getIntent().getIntExtra("id", 20528620))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<StoreUserRandomGoodsResp>() {
                     @Override
                     public void accept(StoreUserRandomGoodsResp resp) throws Exception {
@@ -224,7 +224,7 @@ public class ShopCustomerMyFragment extends BaseFragment {
     public void loadUserInfo() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiUserCenter3(getActivity().getIntent().getIntExtra("id", 20528620))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UserCenterResp3>() {
                     @Override
                     public void accept(UserCenterResp3 resp) throws Exception {
@@ -263,9 +263,9 @@ public class ShopCustomerMyFragment extends BaseFragment {
     protected void initData() {
         // Pushes the header below the status bar. For example, a 72px status bar plus 5dp at
         // density 3 (15px) gives 87px; the int cast truncates fractions.
-        getView().findViewById(R.id.ll_my_top).setPadding(0, (int) (App.statusBarHeight + ScreenUtils.dpToPx(5)),0, 0);
+        getView().findViewById(R.id.ll_my_top).setPadding(0, (int) (App.statusBarHeight + ScreenUtils.dp2px(5)),0, 0);
         // Must be set before loadUserInfo or clearLoginState runs, because both apply it.
-        requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k());
+        requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         GlideHelper.with(this).load(R.mipmap.icon_head).apply(requestOptions).into(mIvProfile);
         // A pull reloads both the profile and the goods grid.

@@ -106,7 +106,7 @@ public class ShopGoodsActivity extends BaseActivity {
     private void loadGoodsDetail() {
         // A missing "Goods_Id" extra becomes -1, and the request is still sent with it.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetShopGoodsDetail(getIntent().getIntExtra("Goods_Id", -1))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetShopGoodsDetailResp>() {
                     @Override
                     public void accept(GetShopGoodsDetailResp getShopGoodsDetailResp) throws Exception {
@@ -250,7 +250,7 @@ public class ShopGoodsActivity extends BaseActivity {
     private void putOnShelf(int goodsId) {
         if (selectedCateId != -1) {
             ApiManager.getInstance().getService(NaHuoApiService.class).apiSetStoreGoodsUp(String.valueOf(goodsId), selectedCateId)
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<DummyResp>() {
                         @Override
                         public void accept(DummyResp dummyResp) throws Exception {

@@ -93,8 +93,8 @@ public class ShopHomePageActivity extends BaseActivity {
         }
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreIndexAllGoods(page,
                 getIntent().getIntExtra("customer_shop",-1), categoryLevel1, condition.isEmpty() ? null : condition)
-                .g(RxSchedulers.ioMain())
-                .D(new Consumer<GetStoreAllIndexGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllIndexGoodsResp>() {
                     @Override
                     public void accept(GetStoreAllIndexGoodsResp goodsListResp) throws Exception {
                         // Responses with any code other than 1 change nothing here.

@@ -36,7 +36,7 @@ import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -61,8 +61,8 @@ public class ShopOneKeyActivity extends BaseActivity {
     @BindView(R.id.cb_shop_onekey_all)
     CheckBox selectAllBox;
 
-    private d.b.a.c.a.b<GetStoreAllGoodsResp.Nh_cate_list, d_2> categoryAdapter;
-    private d.b.a.c.a.b<GetStoreAllGoodsResp.Ns_goods_list, d_2> goodsAdapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<GetStoreAllGoodsResp.Nh_cate_list, BaseViewHolder> categoryAdapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<GetStoreAllGoodsResp.Ns_goods_list, BaseViewHolder> goodsAdapter;
 
     private List<GetStoreAllGoodsResp.Nh_cate_list> categoryList;
     private List<GetStoreAllGoodsResp.Ns_goods_list> goodsList;
@@ -110,8 +110,8 @@ public class ShopOneKeyActivity extends BaseActivity {
         pageNum = 1;
         NaHuoApiService apiService = ApiManager.getInstance().getService(NaHuoApiService.class);
         apiService.apiGetStoreAllGoods(pageNum, null, orderByValue, cateIds, keyword)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreAllGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllGoodsResp>() {
                     @Override
                     public void accept(GetStoreAllGoodsResp resp) throws Exception {
                         if (resp != null) {
@@ -119,7 +119,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                                 goodsList = resp.getData().getNs_goods_list();
                                 orderByList = resp.getData().getOrder_by_com();
                                 totalQty = resp.getData().getTotal_qty();
-                                goodsAdapter.s0(goodsList);
+                                goodsAdapter.setNewData(goodsList);
                                 goodsAdapter.notifyDataSetChanged();
                             }
                         }
@@ -135,8 +135,8 @@ public class ShopOneKeyActivity extends BaseActivity {
     private void loadGoodsPage() {
         NaHuoApiService service = ApiManager.getInstance().getService(NaHuoApiService.class);
         service.apiGetStoreAllGoods(pageNum, null, orderByValue, cateIds, keyword)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreAllGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllGoodsResp>() {
                     @Override
                     public void accept(final GetStoreAllGoodsResp resp) throws Exception {
                         if (resp != null) {
@@ -230,18 +230,18 @@ public class ShopOneKeyActivity extends BaseActivity {
                                     selectionChanged = false;
                                     goodsList = resp.getData().getNs_goods_list();
                                     recyclerView.setLayoutManager(new LinearLayoutManager(ShopOneKeyActivity.this));
-                                    goodsAdapter = new d.b.a.c.a.b<GetStoreAllGoodsResp.Ns_goods_list, d_2>(R.layout.item_onekey_goods) {
+                                    goodsAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<GetStoreAllGoodsResp.Ns_goods_list, BaseViewHolder>(R.layout.item_onekey_goods) {
                                         @Override
-                                        protected void t(d_2 helper, final GetStoreAllGoodsResp.Ns_goods_list goods) {
-                                            ImageView imageView = (ImageView) helper.e(R.id.iv_item_onekey_goods_select);
+                                        protected void convert(BaseViewHolder helper, final GetStoreAllGoodsResp.Ns_goods_list goods) {
+                                            ImageView imageView = (ImageView) helper.getView(R.id.iv_item_onekey_goods_select);
                                             GlideHelper.with(ShopOneKeyActivity.this)
                                                     .load(ApiManager.combineUrl(goods.getGoods_info__showcase_img_url()))
-                                                    .into((ImageView) helper.e(R.id.iv_item_onekey_goods));
-                                            helper.k(R.id.tv_item_onekey_goodsname, goods.getGoods_info__goods_name());
-                                            helper.k(R.id.tv_item_onekey_goodsprice, ShopOneKeyActivity.this.getResources().getString(R.string.rmb) + goods.getSale_price());
-                                            helper.k(R.id.tv2_item_onekey_goodsprice, ShopOneKeyActivity.this.getResources().getString(R.string.rmb) + goods.getProfit());
-                                            helper.k(R.id.tv3_item_onekey_goodsprice, "销量：");
-                                            helper.e(R.id.tv_item_onekey_submit).setOnClickListener(new View.OnClickListener() {
+                                                    .into((ImageView) helper.getView(R.id.iv_item_onekey_goods));
+                                            helper.setText(R.id.tv_item_onekey_goodsname, goods.getGoods_info__goods_name());
+                                            helper.setText(R.id.tv_item_onekey_goodsprice, ShopOneKeyActivity.this.getResources().getString(R.string.rmb) + goods.getSale_price());
+                                            helper.setText(R.id.tv2_item_onekey_goodsprice, ShopOneKeyActivity.this.getResources().getString(R.string.rmb) + goods.getProfit());
+                                            helper.setText(R.id.tv3_item_onekey_goodsprice, "销量：");
+                                            helper.getView(R.id.tv_item_onekey_submit).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     // Records which row asked for a transfer and shows
@@ -291,7 +291,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                                             });
                                         }
                                     };
-                                    goodsAdapter.s0(goodsList);
+                                    goodsAdapter.setNewData(goodsList);
                                     recyclerView.setAdapter(goodsAdapter);
 
                                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -314,9 +314,9 @@ public class ShopOneKeyActivity extends BaseActivity {
                                         }
                                     });
 
-                                    goodsAdapter.v0(new d.b.a.c.a.b.g() {
+                                    goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                                         @Override
-                                        public void a(d.b.a.c.a.b adapter, View view, int position) {
+                                        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                             // Ignored until the category-level request from
                                             // onCreate has filled goodsCateList. The result comes
                                             // back to onActivityResult under request code 233.
@@ -365,8 +365,8 @@ public class ShopOneKeyActivity extends BaseActivity {
 
         NaHuoApiService service = ApiManager.getInstance().getService(NaHuoApiService.class);
         service.apiSetStoreGoodsUp(stringBuilder.toString(), bizId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<DummyResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp resp) throws Exception {
                         if (resp != null) {
@@ -424,20 +424,20 @@ public class ShopOneKeyActivity extends BaseActivity {
             });
             RecyclerView recyclerView = (RecyclerView) oneKeyView.findViewById(R.id.rv_pop_onekey_filter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            d.b.a.c.a.b<GetStoreCatLevelResp.Goods_cate_list, d_2> adapter = new d.b.a.c.a.b<GetStoreCatLevelResp.Goods_cate_list, d_2>(R.layout.item_pop_onekey_filter) {
+            com.chad.library.adapter.base.BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder>(R.layout.item_pop_onekey_filter) {
                 @Override
-                protected void t(d_2 helper, GetStoreCatLevelResp.Goods_cate_list item) {
-                    helper.k(R.id.tv_item_pop_onekey, item.getCategory_name());
-                    ImageView imageView = (ImageView) helper.e(R.id.iv_item_pop_onekey);
+                protected void convert(BaseViewHolder helper, GetStoreCatLevelResp.Goods_cate_list item) {
+                    helper.setText(R.id.tv_item_pop_onekey, item.getCategory_name());
+                    ImageView imageView = (ImageView) helper.getView(R.id.iv_item_pop_onekey);
                     imageView.setImageResource(item.isSelected() ? R.mipmap.corner_orange_right_arrow : R.mipmap.corner_grey_right_arrow);
                 }
             };
             // The adapter gets goodsCateList as it is when the popup is first built. A list that
             // arrives later is not handed to this adapter.
-            adapter.s0(goodsCateList);
-            adapter.v0(new d.b.a.c.a.b.g() {
+            adapter.setNewData(goodsCateList);
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     // Single choice: only the tapped category stays selected, and its biz id
                     // becomes the target for the next submit.
                     for (int i = 0; i < goodsCateList.size(); i++) {
@@ -501,18 +501,18 @@ public class ShopOneKeyActivity extends BaseActivity {
             });
             RecyclerView recyclerView = (RecyclerView) categoryView.findViewById(R.id.rv_pop_onekey_filter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            categoryAdapter = new d.b.a.c.a.b<GetStoreAllGoodsResp.Nh_cate_list, d_2>(R.layout.item_pop_onekey_filter) {
+            categoryAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<GetStoreAllGoodsResp.Nh_cate_list, BaseViewHolder>(R.layout.item_pop_onekey_filter) {
                 @Override
-                protected void t(d_2 helper, GetStoreAllGoodsResp.Nh_cate_list item) {
-                    helper.k(R.id.tv_item_pop_onekey, item.getCate_name());
-                    ImageView imageView = (ImageView) helper.e(R.id.iv_item_pop_onekey);
+                protected void convert(BaseViewHolder helper, GetStoreAllGoodsResp.Nh_cate_list item) {
+                    helper.setText(R.id.tv_item_pop_onekey, item.getCate_name());
+                    ImageView imageView = (ImageView) helper.getView(R.id.iv_item_pop_onekey);
                     imageView.setImageResource(item.isSelected() ? R.mipmap.corner_orange_right_arrow : R.mipmap.corner_grey_right_arrow);
                 }
             };
-            categoryAdapter.s0(categoryList);
-            categoryAdapter.v0(new d.b.a.c.a.b.g() {
+            categoryAdapter.setNewData(categoryList);
+            categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     categoryList.get(position).setSelected(!categoryList.get(position).isSelected());
                     categoryAdapter.notifyDataSetChanged();
                 }
@@ -557,8 +557,8 @@ public class ShopOneKeyActivity extends BaseActivity {
         // Runs at the same time as the first goods page. goodsCateList stays null until it
         // returns, so row clicks are ignored and the one-key popup has no categories until then.
         service.apiGetStoreCatLevel2(null, null)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreCatLevelResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreCatLevelResp>() {
                     @Override
                     public void accept(GetStoreCatLevelResp resp) throws Exception {
                         if (resp != null) {

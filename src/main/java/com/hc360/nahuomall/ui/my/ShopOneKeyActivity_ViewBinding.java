@@ -32,13 +32,13 @@ public class ShopOneKeyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.cb = Utils.c(source, R.id.cb, "field 'cb'", CheckBox.class);
-    target.tv1 = Utils.c(source, R.id.tv_shop_onekey_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.c(source, R.id.tv_shop_onekey_2, "field 'tv2'", StatusTextView3.class);
-    target.tv3 = Utils.c(source, R.id.tv_shop_onekey_3, "field 'tv3'", StatusTextView3.class);
-    target.recyclerView = Utils.c(source, R.id.rv_shop_onekey, "field 'recyclerView'", RecyclerView.class);
-    target.editText = Utils.c(source, R.id.edt_input_info, "field 'editText'", EditText.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.selectAllBox = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_shop_onekey_1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_shop_onekey_2, "field 'tv2'", StatusTextView3.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_shop_onekey_3, "field 'tv3'", StatusTextView3.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_shop_onekey, "field 'recyclerView'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edt_input_info, "field 'editText'", EditText.class);
     // ButterKnife's findRequiredView throws if this id is missing from the layout, and the message
     // names the 'goFilter' binding.
     view = Utils.findRequiredView(source, R.id.tv_shop_onekey_filter, "method 'goFilter'");
@@ -77,7 +77,7 @@ public class ShopOneKeyActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolbar = null;
-    target.cb = null;
+    target.selectAllBox = null;
     target.tv1 = null;
     target.tv2 = null;
     target.tv3 = null;

@@ -18,8 +18,8 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,9 +28,9 @@ import io.reactivex.functions.Consumer;
  */
 public class ShopSlideActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.rv_shop_cat)
     RecyclerView mRv;
 
     @Override
@@ -52,8 +52,8 @@ public class ShopSlideActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetStoreSlide(null)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreSlideResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreSlideResp>() {
                     @Override
                     public void accept(GetStoreSlideResp getStoreSlideResp) throws Exception {
                         // Only code 1 counts as success. Any other response, or null, leaves the
@@ -62,19 +62,19 @@ public class ShopSlideActivity extends BaseActivity {
                             // The layout manager and adapter are attached only after data arrives,
                             // so the RecyclerView stays empty until then.
                             mRv.setLayoutManager(new LinearLayoutManager(ShopSlideActivity.this));
-                            b<GetStoreSlideResp.Data, d_2> adapter = new b<GetStoreSlideResp.Data, d_2>(R.layout.item_shop_slide) {
+                            BaseQuickAdapter<GetStoreSlideResp.Data, BaseViewHolder> adapter = new BaseQuickAdapter<GetStoreSlideResp.Data, BaseViewHolder>(R.layout.item_shop_slide) {
                                 @Override
-                                protected void t(d_2 helper, GetStoreSlideResp.Data item) {
-                                    helper.k(R.id.tv1_item_shop_slide, item.getSlide_name());
+                                protected void convert(BaseViewHolder helper, GetStoreSlideResp.Data item) {
+                                    helper.setText(R.id.tv1_item_shop_slide, item.getSlide_name());
                                     // Each image path goes through ApiManager.combineUrl before it
                                     // is handed to Glide.
                                     GlideHelper.with(ShopSlideActivity.this)
-                                            .s(ApiManager.combineUrl(item.getImg_url()))
-                                            .p((ImageView) helper.e(R.id.iv_item_shop_slide));
+                                            .load(ApiManager.combineUrl(item.getImg_url()))
+                                            .into((ImageView) helper.getView(R.id.iv_item_shop_slide));
                                 }
                             };
 
-                            adapter.s0(getStoreSlideResp.getData());
+                            adapter.setNewData(getStoreSlideResp.getData());
                             mRv.setAdapter(adapter);
                         }
                     }

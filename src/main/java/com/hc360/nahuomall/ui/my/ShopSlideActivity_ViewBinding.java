@@ -19,8 +19,8 @@ public class ShopSlideActivity_ViewBinding implements Unbinder {
   public ShopSlideActivity_ViewBinding(ShopSlideActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRv = Utils.c(source, R.id.rv_shop_cat, "field 'mRv'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_shop_cat, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

@@ -33,8 +33,8 @@ import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -47,24 +47,24 @@ import java.util.List;
 public class ShopUpDownActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_shop_updown_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.rv_shop_updown)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_shop_updown_all)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv_shop_updown_time)
     StatusTextView3 tv2;
-    @BindView
+    @BindView(R.id.tv_shop_updown_sales)
     StatusTextView3 tv3;
 
     private View filterView;
     private PopupWindow popupWindow;
-    private b<GetStoreAllUpDownGoodsResp.Cust_cate_list, d_2>cateAdapter;
-    private b <GetStoreAllUpDownGoodsResp.Cust_goods_list, d_2> goodsAdapter;
+    private BaseQuickAdapter<GetStoreAllUpDownGoodsResp.Cust_cate_list, BaseViewHolder>cateAdapter;
+    private BaseQuickAdapter <GetStoreAllUpDownGoodsResp.Cust_goods_list, BaseViewHolder> goodsAdapter;
 
     /**
      * A missing "isUp" extra leaves this true, so the on-shelf list is shown.
@@ -133,20 +133,20 @@ public class ShopUpDownActivity extends BaseActivity {
             });
             RecyclerView rv = filterView.findViewById(R.id.rv_pop_onekey_filter);
             rv.setLayoutManager(new LinearLayoutManager(ShopUpDownActivity.this));
-            cateAdapter = new b<GetStoreAllUpDownGoodsResp.Cust_cate_list, d_2>(R.layout.item_pop_onekey_filter) {
+            cateAdapter = new BaseQuickAdapter<GetStoreAllUpDownGoodsResp.Cust_cate_list, BaseViewHolder>(R.layout.item_pop_onekey_filter) {
                 @Override
-                protected void t(d_2 helper, GetStoreAllUpDownGoodsResp.Cust_cate_list item) {
-                    helper.k(R.id.tv_item_pop_onekey, item.getCate_name());
-                    ImageView iv = (ImageView) helper.e(R.id.iv_item_pop_onekey);
+                protected void convert(BaseViewHolder helper, GetStoreAllUpDownGoodsResp.Cust_cate_list item) {
+                    helper.setText(R.id.tv_item_pop_onekey, item.getCate_name());
+                    ImageView iv = (ImageView) helper.getView(R.id.iv_item_pop_onekey);
                     boolean isSelected = item.isSelected();
                     iv.setImageResource(R.mipmap.corner_grey_right_arrow);
                 }
             };
 
-            cateAdapter.s0(cateList);
-            cateAdapter.v0(new b.g() {
+            cateAdapter.setNewData(cateList);
+            cateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Tapping an unselected category selects it exclusively. Tapping the selected
                     // one clears both its flag and the filter.
                     if (!cateList.get(position).isSelected()) {
@@ -216,8 +216,8 @@ public class ShopUpDownActivity extends BaseActivity {
     private void loadGoodsPage(){
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreUpDownAllGoods(pageNo,null,searchKeyword,cateId,orderValue)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetStoreAllUpDownGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetStoreAllUpDownGoodsResp>() {
                     @Override
                     public void accept(GetStoreAllUpDownGoodsResp resp) throws Exception {
                         if (resp!=null&&resp.getCode() == 1) {
@@ -308,25 +308,25 @@ public class ShopUpDownActivity extends BaseActivity {
                             if (pageNo==1) {
                                 goodsList = resp.getData().getNs_goods_list();
                                 recyclerView.setLayoutManager(new LinearLayoutManager(ShopUpDownActivity.this));
-                                goodsAdapter= new b<GetStoreAllUpDownGoodsResp.Cust_goods_list, d_2>(R.layout.item_updown_goods) {
+                                goodsAdapter= new BaseQuickAdapter<GetStoreAllUpDownGoodsResp.Cust_goods_list, BaseViewHolder>(R.layout.item_updown_goods) {
                                     @Override
-                                    protected void t(d_2 helper, GetStoreAllUpDownGoodsResp.Cust_goods_list item) {
+                                    protected void convert(BaseViewHolder helper, GetStoreAllUpDownGoodsResp.Cust_goods_list item) {
                                         GlideHelper.with(ShopUpDownActivity.this)
-                                                .s(ApiManager.combineUrl(item.getGoods__showcase_img_url()))
-                                                .p((ImageView) helper.e(R.id.iv_item_updown_goods));
-                                        helper.k(R.id.tv_item_updown_goods_name,item.getGoods__goods_name());
-                                        helper.k(R.id.tv_item_updown_goods_price,getResources().getString(R.string.rmb)+item.getSpec_price__sale_price());
+                                                .load(ApiManager.combineUrl(item.getGoods__showcase_img_url()))
+                                                .into((ImageView) helper.getView(R.id.iv_item_updown_goods));
+                                        helper.setText(R.id.tv_item_updown_goods_name,item.getGoods__goods_name());
+                                        helper.setText(R.id.tv_item_updown_goods_price,getResources().getString(R.string.rmb)+item.getSpec_price__sale_price());
                                         // The button label names the opposite of the list's
                                         // current state.
-                                        helper.k(R.id.tv_item_updown_submit,isUp?"一键下架":"一键上架");
-                                        helper.e(R.id.tv_item_updown_submit).setOnClickListener(new View.OnClickListener() {
+                                        helper.setText(R.id.tv_item_updown_submit,isUp?"一键下架":"一键上架");
+                                        helper.getView(R.id.tv_item_updown_submit).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                  if (isUp){
                                                      ApiManager.getInstance().getService(NaHuoApiService.class)
                                                              .apiSetStoreGoodsDown(item.getBiz_id())
-                                                             .g(RxSchedulers.applySchedulers())
-                                                             .D(new Consumer<DummyResp>() {
+                                                             .compose(RxSchedulers.applySchedulers())
+                                                             .subscribe(new Consumer<DummyResp>() {
                                                                  @Override
                                                                  public void accept(DummyResp dummyResp) throws Exception {
                                                                      if (dummyResp!=null){
@@ -348,7 +348,7 @@ public class ShopUpDownActivity extends BaseActivity {
                                     }
                                 };
 
-                                goodsAdapter.s0(goodsList);
+                                goodsAdapter.setNewData(goodsList);
                                 recyclerView.setAdapter(goodsAdapter);
                                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override
@@ -365,9 +365,9 @@ public class ShopUpDownActivity extends BaseActivity {
                                         }
                                     }
                                 });
-                                goodsAdapter.v0(new b.g() {
+                                goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
-                                    public void a(b adapter, View view, int position) {
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         Intent intent = new Intent(ShopUpDownActivity.this, PopDetailsActivity.class);
                                         // The receiving screen must read this exact key spelling.
                                         intent.putExtra("custoemr_shop",custShopId);
@@ -397,8 +397,8 @@ public class ShopUpDownActivity extends BaseActivity {
         pageNo=1;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreUpDownAllGoods(pageNo,null,searchKeyword,sortType,orderValue)
-              .g(RxSchedulers.applySchedulers())
-              .D(new Consumer<GetStoreAllUpDownGoodsResp>() {
+              .compose(RxSchedulers.applySchedulers())
+              .subscribe(new Consumer<GetStoreAllUpDownGoodsResp>() {
                             @Override
                             public void accept(GetStoreAllUpDownGoodsResp resp) throws Exception {
                                 if (resp != null && resp.getCode() == 1) {
@@ -407,7 +407,7 @@ public class ShopUpDownActivity extends BaseActivity {
                                     goodsList=resp.getData().getNs_goods_list();
                                     orderByList = resp.getData().getOrder_by_com();
                                     totalQty=resp.getData().getTotal_qty();
-                                    goodsAdapter.s0(goodsList);
+                                    goodsAdapter.setNewData(goodsList);
                                     goodsAdapter.notifyDataSetChanged();
                                 }
                             }

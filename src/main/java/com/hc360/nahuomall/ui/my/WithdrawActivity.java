@@ -83,8 +83,8 @@ public class WithdrawActivity extends BaseActivity {
                             mEtWay.getText().toString(),
                             mEtName.getText().toString(),
                             mEtAccount.getText().toString())
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<WithdrawSaveResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<WithdrawSaveResp>() {
                         @Override
                         public void accept(WithdrawSaveResp resp) throws Exception {
                             if (resp != null && resp.getCode() == 1) {
@@ -108,8 +108,8 @@ public class WithdrawActivity extends BaseActivity {
      */
     private void loadBalance() {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiWithdrawBalance()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<WithdrawBalanceResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<WithdrawBalanceResp>() {
                     @Override
                     public void accept(WithdrawBalanceResp resp) throws Exception {
                         if (resp != null) {

@@ -23,9 +23,9 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.OrderDetailRefreshEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import io.reactivex.r.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 售后提交
@@ -71,8 +71,8 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 		if (getIntent() != null) {
 			ApiManager.getInstance().getService(NaHuoApiService.class)
 					.apiRightsApply(getIntent().getIntExtra("orderId", 0), getIntent().getIntExtra("orderDetailId", 0))
-					.g(RxSchedulers.applySchedulers())
-					.D(new d_2<RightsApplyResp>() {
+					.compose(RxSchedulers.applySchedulers())
+					.subscribe(new Consumer<RightsApplyResp>() {
 						@Override
 						public void accept(RightsApplyResp resp) throws Exception {
 							if (resp != null && resp.getCode() == 1) {
@@ -143,8 +143,8 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 										mEt1.getText().toString(),
 										mEt2.getText().toString(),
 										mEt3.getText().toString())
-								.g(RxSchedulers.applySchedulers())
-								.D(new d_2<DummyResp>() {
+								.compose(RxSchedulers.applySchedulers())
+								.subscribe(new Consumer<DummyResp>() {
 									@Override
 									public void accept(DummyResp resp) throws Exception {
 										if (resp != null && resp.getCode() == 1) {
@@ -152,7 +152,7 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 
 											// The refresh event is posted before finish() so the
 											// order detail screen reloads.
-											c_2.c().k(new OrderDetailRefreshEvent());
+											EventBus.getDefault().post(new OrderDetailRefreshEvent());
 
 											finish();
 										}

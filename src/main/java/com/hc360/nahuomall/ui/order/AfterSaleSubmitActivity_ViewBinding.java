@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 
@@ -22,24 +22,24 @@ public class AfterSaleSubmitActivity_ViewBinding implements Unbinder {
 	public AfterSaleSubmitActivity_ViewBinding(final AfterSaleSubmitActivity target, View source) {
 		this.target = target;
 
-		target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-		target.mEtCount = c_2.c(source, R.id.et_aftersale_submit_count, "field 'mEtCount'", EditText.class);
-		target.mEtDes = c_2.c(source, R.id.et_aftersale_submit_des, "field 'mEtDes'", EditText.class);
-		target.mEt1 = c_2.c(source, R.id.et_aftersale_submit_1, "field 'mEt1'", EditText.class);
-		target.mEt2 = c_2.c(source, R.id.et_aftersale_submit_2, "field 'mEt2'", EditText.class);
-		target.mEt3 = c_2.c(source, R.id.et_aftersale_submit_3, "field 'mEt3'", EditText.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mEtCount = Utils.findRequiredViewAsType(source, R.id.et_aftersale_submit_count, "field 'mEtCount'", EditText.class);
+		target.mEtDes = Utils.findRequiredViewAsType(source, R.id.et_aftersale_submit_des, "field 'mEtDes'", EditText.class);
+		target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et_aftersale_submit_1, "field 'mEt1'", EditText.class);
+		target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et_aftersale_submit_2, "field 'mEt2'", EditText.class);
+		target.mEt3 = Utils.findRequiredViewAsType(source, R.id.et_aftersale_submit_3, "field 'mEt3'", EditText.class);
 
-		submitView = c_2.b(source, R.id.tv_aftersale_submit_submit, "method 'submit'");
-		submitView.setOnClickListener(new b() {
+		submitView = Utils.findRequiredView(source, R.id.tv_aftersale_submit_submit, "method 'submit'");
+		submitView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.submit();
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		AfterSaleSubmitActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.order;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.hc360.nahuomall.R;
@@ -19,12 +19,12 @@ public class AfterTheRulesActivity_ViewBinding implements Unbinder {
     public AfterTheRulesActivity_ViewBinding(AfterTheRulesActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.activity_after_the_rules_toolbar, "field 'toolbar'", CompatToolbar.class);
-        target.webView = c_2.c(source, R.id.activity_after_the_rules_web_view, "field 'webView'", BridgeWebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_after_the_rules_toolbar, "field 'toolbar'", CompatToolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.activity_after_the_rules_web_view, "field 'webView'", BridgeWebView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AfterTheRulesActivity target = this.target;
         // A repeat unbind finds target already null and throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

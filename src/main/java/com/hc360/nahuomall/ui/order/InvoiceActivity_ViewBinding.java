@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 
@@ -30,53 +30,53 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
 	public InvoiceActivity_ViewBinding(final InvoiceActivity target, View source) {
 		this.target = target;
 
-		target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-		target.tv1 = c_2.c(source, R.id.tv_invoice_1, "field 'tv1'", TextView.class);
-		target.tv2 = c_2.c(source, R.id.tv_invoice_2, "field 'tv2'", TextView.class);
-		target.et1 = c_2.c(source, R.id.et_invoice_1, "field 'et1'", EditText.class);
-		target.et2 = c_2.c(source, R.id.et_invoice_2, "field 'et2'", EditText.class);
-		target.et3 = c_2.c(source, R.id.et_invoice_3, "field 'et3'", EditText.class);
-		target.et4 = c_2.c(source, R.id.et_invoice_4, "field 'et4'", EditText.class);
-		target.et5 = c_2.c(source, R.id.et_invoice_5, "field 'et5'", EditText.class);
-		target.et6 = c_2.c(source, R.id.et_invoice_6, "field 'et6'", EditText.class);
-		target.et7 = c_2.c(source, R.id.et_invoice_7, "field 'et7'", EditText.class);
-		target.et8 = c_2.c(source, R.id.et_invoice_8, "field 'et8'", EditText.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_invoice_1, "field 'tv1'", TextView.class);
+		target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_invoice_2, "field 'tv2'", TextView.class);
+		target.et1 = Utils.findRequiredViewAsType(source, R.id.et_invoice_1, "field 'et1'", EditText.class);
+		target.et2 = Utils.findRequiredViewAsType(source, R.id.et_invoice_2, "field 'et2'", EditText.class);
+		target.et3 = Utils.findRequiredViewAsType(source, R.id.et_invoice_3, "field 'et3'", EditText.class);
+		target.et4 = Utils.findRequiredViewAsType(source, R.id.et_invoice_4, "field 'et4'", EditText.class);
+		target.et5 = Utils.findRequiredViewAsType(source, R.id.et_invoice_5, "field 'et5'", EditText.class);
+		target.et6 = Utils.findRequiredViewAsType(source, R.id.et_invoice_6, "field 'et6'", EditText.class);
+		target.et7 = Utils.findRequiredViewAsType(source, R.id.et_invoice_7, "field 'et7'", EditText.class);
+		target.et8 = Utils.findRequiredViewAsType(source, R.id.et_invoice_8, "field 'et8'", EditText.class);
 
-		invoiceTypeView = c_2.b(source, R.id.ll_invoice_1, "method 'go1'");
-		invoiceTypeView.setOnClickListener(new b() {
+		invoiceTypeView = Utils.findRequiredView(source, R.id.ll_invoice_1, "method 'go1'");
+		invoiceTypeView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.go1();
 			}
 		});
 
-		titleView = c_2.b(source, R.id.ll_invoice_2, "method 'go2'");
-		titleView.setOnClickListener(new b() {
+		titleView = Utils.findRequiredView(source, R.id.ll_invoice_2, "method 'go2'");
+		titleView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.go2();
 			}
 		});
 
-		cancelView = c_2.b(source, R.id.tv_invoice_cancel, "method 'clickCancel'");
-		cancelView.setOnClickListener(new b() {
+		cancelView = Utils.findRequiredView(source, R.id.tv_invoice_cancel, "method 'clickCancel'");
+		cancelView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.clickCancel();
 			}
 		});
 
-		saveView = c_2.b(source, R.id.tv_invoice_save, "method 'clickSave'");
-		saveView.setOnClickListener(new b() {
+		saveView = Utils.findRequiredView(source, R.id.tv_invoice_save, "method 'clickSave'");
+		saveView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.clickSave();
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		InvoiceActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

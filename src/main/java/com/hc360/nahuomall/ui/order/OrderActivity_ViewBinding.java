@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 
@@ -18,11 +18,11 @@ public class OrderActivity_ViewBinding implements Unbinder {
 	public OrderActivity_ViewBinding(OrderActivity target, View source) {
 		this.target = target;
 
-		target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		OrderActivity target = this.target;
 		// A repeat unbind finds target already null and throws.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -52,8 +52,9 @@ import com.hc360.nahuomall.util.event.AddressUpdateEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.xiaozhiguang.views.TagTextView;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -349,28 +350,28 @@ public class OrderConfirmActivity extends BaseActivity {
         if (custId == null) {
             //提交订单接口
             XPopup.Builder builder = new XPopup.Builder(OrderConfirmActivity.this);
-            builder.n(Boolean.TRUE);
-            builder.o(Boolean.FALSE);
-            final BasePopupView loadingPopup = builder.k(getString(R.string.data_submitting));
-            loadingPopup.J();
+            builder.dismissOnBackPressed(Boolean.TRUE);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
+            final BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_submitting));
+            loadingPopup.show();
             apiManager.getService(NaHuoApiService.class).
                     submitOrder(AppUtils.getVersionName(this), 3, addressId, 1, goodsSpec, totalShipCost, goodsQuantity, skId, groupGoodsId, bonusGoodsId, userCardIds, activeGoodsId)
-                    .g(RxSchedulers.ioToMain())
-                    .n(new Consumer<Throwable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            loadingPopup.w();
+                            loadingPopup.dismiss();
                             NetworkErrorHandler.showError(context, throwable);
                             tvSubmitOrder.setClickable(true);
                             tvSubmitOrder.setText(getString(R.string.submit_order));
                             tvSubmitOrder.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                         }
                     })
-                    .D(new Consumer<SubmitOrderBean>() {
+                    .subscribe(new Consumer<SubmitOrderBean>() {
                         @Override
                         public void accept(SubmitOrderBean submitOrderBean) throws Exception {
-                            d.g.a.f.d_2.j("OrderConfirmActivity", "提交订单接口=" + new Gson().toJson(submitOrderBean));
-                            loadingPopup.w();
+                            Logger.log("OrderConfirmActivity", "提交订单接口=" + new Gson().toJson(submitOrderBean));
+                            loadingPopup.dismiss();
                             if (submitOrderBean != null) {
                                 // Code 1 is success. The trolley is told to refresh, the pay
                                 // screen opens and this screen closes.
@@ -406,27 +407,27 @@ public class OrderConfirmActivity extends BaseActivity {
         } else {
             //提交订单2接口
             XPopup.Builder builder = new XPopup.Builder(OrderConfirmActivity.this);
-            builder.n(Boolean.TRUE);
-            builder.o(Boolean.FALSE);
-            final BasePopupView loadingPopup = builder.k(getString(R.string.data_submitting));
-            loadingPopup.J();
+            builder.dismissOnBackPressed(Boolean.TRUE);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
+            final BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_submitting));
+            loadingPopup.show();
             apiManager.getService(NaHuoApiService.class).
                     apiOrderSave2(AppUtils.getVersionName(this), 3, addressId, 1, goodsSpec, totalShipCost, goodsQuantity, skId, groupGoodsId, bonusGoodsId, userCardIds, custId, shopId, activeGoodsId)
-                    .g(RxSchedulers.ioToMain())
-                    .n(new Consumer<Throwable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            loadingPopup.w();
+                            loadingPopup.dismiss();
                             NetworkErrorHandler.showError(context, throwable);
                             tvSubmitOrder.setClickable(true);
                             tvSubmitOrder.setText(getString(R.string.submit_order));
                             tvSubmitOrder.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                         }
                     })
-                    .D(new Consumer<SubmitOrderBean>() {
+                    .subscribe(new Consumer<SubmitOrderBean>() {
                         @Override
                         public void accept(SubmitOrderBean submitOrderBean) throws Exception {
-                            loadingPopup.w();
+                            loadingPopup.dismiss();
                             if (submitOrderBean != null) {
                                 if (submitOrderBean.getCode() == 1) {
                                     EventBus.getDefault().post(new AddToTrolleyEvent());
@@ -470,8 +471,8 @@ public class OrderConfirmActivity extends BaseActivity {
         ApiManager apiManager = ApiManager.getInstance();
         apiManager.getService(NaHuoApiService.class).
                 submitOrder(AppUtils.getVersionName(this), 3, addressId, 1, goodsSpec, totalShipCost, goodsQuantity, skId, groupGoodsId, bonusGoodsId, userCardIds, activeGoodsId)
-                .g(RxSchedulers.ioToMain())
-                .D(new Consumer<SubmitOrderBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<SubmitOrderBean>() {
                     @Override
                     public void accept(SubmitOrderBean submitOrderBean) throws Exception {
                         if (submitOrderBean != null) {
@@ -504,15 +505,15 @@ public class OrderConfirmActivity extends BaseActivity {
         ApiManager apiManager = ApiManager.getInstance();
         apiManager.getService(NaHuoApiService.class).
                 getConfirmOrderData(AppUtils.getVersionName(this), String.valueOf(goodsSpec), String.valueOf(goodsQuantity), null, null, skId, groupGoodsId, bonusGoodsId, custId)
-                .g(RxSchedulers.ioToMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showLoading(false);
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<ConfirmOrderBean>() {
+                .subscribe(new Consumer<ConfirmOrderBean>() {
                     @Override
                     public void accept(ConfirmOrderBean confirmOrderBean) throws Exception {
                         showLoading(false);
@@ -526,9 +527,9 @@ public class OrderConfirmActivity extends BaseActivity {
                                     // gives 1400px.
                                     int popupHeight = (int) (ScreenUtils.getScreenHeight(OrderConfirmActivity.this) * 0.7);
                                     XPopup.Builder builder = new XPopup.Builder(OrderConfirmActivity.this);
-                                    builder.n(Boolean.TRUE);
-                                    builder.o(Boolean.FALSE);
-                                    builder.q(popupHeight);
+                                    builder.dismissOnBackPressed(Boolean.TRUE);
+                                    builder.dismissOnTouchOutside(Boolean.FALSE);
+                                    builder.maxHeight(popupHeight);
                                     BasePopupView view = new AfterTheRulesPopup(OrderConfirmActivity.this, new AfterTheRulesPopup.Listener() {
                                         @Override
                                         public void confirm() {
@@ -536,8 +537,8 @@ public class OrderConfirmActivity extends BaseActivity {
                                             rulesAgreed = true;
                                         }
                                     });
-                                    builder.j(view);
-                                    view.J();
+                                    builder.asCustom(view);
+                                    view.show();
                                 } else {
                                     // setChecked(true) also fires the checkbox listener. That sets
                                     // rulesAgreed and clears isFirstSubmitOrder as well.
@@ -620,12 +621,12 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         //设置商品信息
         mRvGoods.setLayoutManager(new LinearLayoutManager(this));
-        d.b.a.c.a.b<ConfirmOrderBean.Shop_order_goods, d.b.a.c.a.d_2> adapter = new d.b.a.c.a.b<ConfirmOrderBean.Shop_order_goods, d.b.a.c.a.d_2>(R.layout.item_order_confirm) {
+        com.chad.library.adapter.base.BaseQuickAdapter<ConfirmOrderBean.Shop_order_goods, com.chad.library.adapter.base.BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<ConfirmOrderBean.Shop_order_goods, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_order_confirm) {
             @SuppressLint("ResourceType")
             @Override
-            protected void t(d.b.a.c.a.d_2 holder, ConfirmOrderBean.Shop_order_goods item) {
-                holder.k(R.id.tv1_item_confirm, item.getShop_name());
-                LinearLayout linearLayout = holder.e(R.id.ll_item_confirm);
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, ConfirmOrderBean.Shop_order_goods item) {
+                holder.setText(R.id.tv1_item_confirm, item.getShop_name());
+                LinearLayout linearLayout = holder.getView(R.id.ll_item_confirm);
                 // Holders are reused, so old goods rows are cleared before this shop's rows are
                 // added.
                 linearLayout.removeAllViews();
@@ -635,8 +636,8 @@ public class OrderConfirmActivity extends BaseActivity {
                     // linearLayout below.
                     View view = LayoutInflater.from(OrderConfirmActivity.this).inflate(R.layout.item_confirm_order_goods, mRvGoods, false);
                     GlideHelper.with(OrderConfirmActivity.this)
-                            .s(ApiManager.combineUrl(order_goods_list.getShowcase_img_url()))
-                            .p(view.findViewById(R.id.item_confirm_order_goods_iv_goods_image));
+                            .load(ApiManager.combineUrl(order_goods_list.getShowcase_img_url()))
+                            .into((ImageView) view.findViewById(R.id.item_confirm_order_goods_iv_goods_image));
                     if (TextUtils.isEmpty(order_goods_list.getShop_ch_name())) {
                         TagTextView tvGoodsTitle = view.findViewById(R.id.item_confirm_order_goods_tv_goods_name);
                         tvGoodsTitle.setText(order_goods_list.getGoods_name());
@@ -665,21 +666,21 @@ public class OrderConfirmActivity extends BaseActivity {
                 // Type 1 and type 2 each have their own label. Every other value shares one label.
                 int shipCostType = item.getShip_cost_type();
                 if (shipCostType == 1) {
-                    holder.k(R.id.item_order_confirm_tv_freight_type, getString(R.string.package_mail));
+                    holder.setText(R.id.item_order_confirm_tv_freight_type, getString(R.string.package_mail));
                 } else if (shipCostType == 2) {
-                    holder.k(R.id.item_order_confirm_tv_freight_type, getString(R.string.package_un_mail));
+                    holder.setText(R.id.item_order_confirm_tv_freight_type, getString(R.string.package_un_mail));
                 } else {
-                    holder.k(R.id.item_order_confirm_tv_freight_type, getString(R.string.other_package_mail));
+                    holder.setText(R.id.item_order_confirm_tv_freight_type, getString(R.string.other_package_mail));
                 }
-                holder.k(R.id.item_order_confirm_tv_freight_amount, AppUtils.trimZeroDecimal(NumberUtils.formatAmount(String.valueOf(item.getShip_cost_amount()))));
+                holder.setText(R.id.item_order_confirm_tv_freight_amount, AppUtils.trimZeroDecimal(NumberUtils.formatAmount(String.valueOf(item.getShip_cost_amount()))));
 
                 // This is the per-shop goods amount shown inside the item layout, not the order
                 // total set on mTvTotalPrice.
-                holder.k(R.id.act_order_confirm_tv_amount_contain_freight_and_service_charge, AppUtils.trimZeroDecimal(NumberUtils.formatAmount(item.getGoods_amount().toString())));
-                holder.k(R.id.act_order_confirm_tv_total_score, String.valueOf(confirmOrderBean.getData().getTotal_integral_amount()));
+                holder.setText(R.id.act_order_confirm_tv_amount_contain_freight_and_service_charge, AppUtils.trimZeroDecimal(NumberUtils.formatAmount(item.getGoods_amount().toString())));
+                holder.setText(R.id.act_order_confirm_tv_total_score, String.valueOf(confirmOrderBean.getData().getTotal_integral_amount()));
             }
         };
-        adapter.s0(confirmOrderBean.getData().getShop_order_goods());
+        adapter.setNewData(confirmOrderBean.getData().getShop_order_goods());
 
         mRvGoods.setAdapter(adapter);
         totalShipCost = confirmOrderBean.getData().getTotal_ship_cost();
@@ -695,8 +696,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private void showLoading(boolean isShow) {
         if (isShow) {
             GlideHelper.with(this)
-                    .q(Uri.parse("file:///android_asset/loading.gif"))
-                    .p(mProgressBar);
+                    .load(Uri.parse("file:///android_asset/loading.gif"))
+                    .into(mProgressBar);
             mProgressBar.setVisibility(View.VISIBLE);
         } else {
             // Clearing the image drops the loading GIF before the view is hidden.
@@ -725,13 +726,13 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     private void showStockDialog(String msg) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.n(Boolean.TRUE);
-        builder.o(Boolean.TRUE);
-        builder.h(getString(R.string.warm_prompt), msg + ",请重新选择收货地址", getString(R.string.cancel), getString(R.string.i_know), new c_2() {
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.TRUE);
+        builder.asConfirm(getString(R.string.warm_prompt), msg + ",请重新选择收货地址", getString(R.string.cancel), getString(R.string.i_know), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
             }
-        }, null, true).J();
+        }, null, true).show();
     }
 
     /**
@@ -740,14 +741,14 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     private void showMessageDialog(String msg) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.n(Boolean.TRUE);
-        builder.o(Boolean.FALSE);
-        builder.h(getString(R.string.warm_prompt), msg, getString(R.string.cancel), getString(R.string.i_know), new c_2() {
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.asConfirm(getString(R.string.warm_prompt), msg, getString(R.string.cancel), getString(R.string.i_know), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 finish();
             }
-        }, null, true).J();
+        }, null, true).show();
     }
 
 

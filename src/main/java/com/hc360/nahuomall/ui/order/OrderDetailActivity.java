@@ -69,55 +69,55 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OrderDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.act_order_detail_tv_order_time)
     TextView tvOrderTime;
-    @BindView
+    @BindView(R.id.tv_order_detail_)
     TextView mTv_;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_order_detail_state)
     TextView mTvOrderState;
-    @BindView
+    @BindView(R.id.tv_order_detail_invoice_state)
     TextView mTvInvoiceState;
-    @BindView
+    @BindView(R.id.tv_order_detail_name)
     TextView mTvOrderBuyerName;
-    @BindView
+    @BindView(R.id.tv_order_detail_address)
     TextView mTvOrderAddress;
-    @BindView
+    @BindView(R.id.tv_order_detail_2)
     FlexText tvShopName;
-    @BindView
+    @BindView(R.id.rv_order_detail_goods_list)
     RecyclerView mRvOrderGoodsList;
-    @BindView
+    @BindView(R.id.tv_order_detail_num)
     TextView mTvOrderNo;
-    @BindView
+    @BindView(R.id.tv_order_detail_total_price)
     TextView mTvOrderTotalPrice;
-    @BindView
+    @BindView(R.id.tv_order_detail_freight)
     TextView mTvOrderFreight;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_cancel_order)
     Button btnCancelOrder;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_go_to_pay)
     Button btnGoToPay;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_confirm_receipt)
     Button btnConfirmReceipt;
-    @BindView
+    @BindView(R.id.iv_order_detail)
     ImageView mIv;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_delete_order)
     Button btnDeleteOrder;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_check_logistics)
     Button btnCheckLogistics;
-    @BindView
+    @BindView(R.id.act_order_detail_btn_apply_invoice)
     Button btnApplyInvoice;
-    @BindView
+    @BindView(R.id.act_order_detail_tv_rmb)
     TextView tvRmb;
-    @BindView
+    @BindView(R.id.iv_order_detail_2)
     ImageView mIvHeader;
-    @BindView
+    @BindView(R.id.act_order_detail_tv_pay_mode)
     TextView tvPayMode;
-    @BindView
+    @BindView(R.id.act_order_detail_tv_pay_time)
     TextView tvPayTime;
-    @BindView
+    @BindView(R.id.progressBar)
     ImageView progressBar;
-    @BindView
+    @BindView(R.id.act_order_detail_layout_water_mark)
     LinearLayout layoutWaterMark;
     private int orderId;
     private int bizId;
@@ -145,14 +145,14 @@ public class OrderDetailActivity extends BaseActivity {
     private void cancelOrder() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderCancel(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderCancelResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderCancelResp>() {
                     @Override
                     public void accept(OrderCancelResp resp) throws Exception {
                         if (resp != null) {
                             if (resp.getCode() == 1) {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, getString(R.string.cancel_order_success));
-                                EventBus.getDefault().k(new OrderDeleteEvent());
+                                EventBus.getDefault().post(new OrderDeleteEvent());
                                 finish();
                             } else if (resp.getCode() == 0) {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, resp.getMessage());
@@ -169,15 +169,15 @@ public class OrderDetailActivity extends BaseActivity {
     private void confirmReceipt() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderOK(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderCancelResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderCancelResp>() {
                     @Override
                     public void accept(OrderCancelResp resp) throws Exception {
                         if (resp != null) {
                             if (resp.getCode() == 1) {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, "已完成");
                                 loadOrderDetail();
-                                EventBus.getDefault().k(new OrderDeleteEvent());
+                                EventBus.getDefault().post(new OrderDeleteEvent());
                             }
                         }
                     }
@@ -191,14 +191,14 @@ public class OrderDetailActivity extends BaseActivity {
     private void deleteOrder() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderDelete(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderDeleteResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderDeleteResp>() {
                     @Override
                     public void accept(OrderDeleteResp resp) throws Exception {
                         if (resp != null) {
                             if (resp.getCode() == 1) {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, getString(R.string.delete_order_success));
-                                EventBus.getDefault().k(new OrderDeleteEvent());
+                                EventBus.getDefault().post(new OrderDeleteEvent());
                                 finish();
                             } else if (resp.getCode() == 0) {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, resp.getMessage());
@@ -294,7 +294,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Plain name when there is no tag; otherwise TagTextView draws the tag in front of
                 // the cleaned name.
                 if (TextUtils.isEmpty(goods.getTag())) {
-                    holder.k(R.id.item_confirm_order_goods_tv_goods_name, goods.getGoodsName());
+                    holder.setText(R.id.item_confirm_order_goods_tv_goods_name, goods.getGoodsName());
                 } else {
                     TagTextView tagTextView = holder.getView(R.id.item_confirm_order_goods_tv_goods_name);
                     tagTextView.setTagTextColor(getResources().getString(R.color.colorWhite));
@@ -305,7 +305,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(goods.getSpec())) {
                     holder.getView(R.id.item_confirm_order_goods_tv_goods_spec).setVisibility(View.GONE);
                 } else {
-                    holder.k(R.id.item_confirm_order_goods_tv_goods_spec, goods.getSpec());
+                    holder.setText(R.id.item_confirm_order_goods_tv_goods_spec, goods.getSpec());
                 }
 
                 // Points prices already carry their suffix, so the currency sign is hidden for
@@ -315,8 +315,8 @@ public class OrderDetailActivity extends BaseActivity {
                 } else {
                     holder.getView(R.id.item_confirm_order_goods_tv_rmb).setVisibility(View.VISIBLE);
                 }
-                holder.k(R.id.item_confirm_order_goods_tv_goods_sale_price, goods.getPrice().toString());
-                holder.k(R.id.item_confirm_order_goods_tv_goods_qty,
+                holder.setText(R.id.item_confirm_order_goods_tv_goods_sale_price, goods.getPrice().toString());
+                holder.setText(R.id.item_confirm_order_goods_tv_goods_qty,
                         String.format(Locale.getDefault(), "%s%d", "x", goods.getQuantity()));
                 Glide.with(mContext).load(ApiManager.combineUrl(goods.getImageUrl())).into(
                         (ImageView) holder.getView(R.id.item_confirm_order_goods_iv_goods_image));
@@ -329,7 +329,7 @@ public class OrderDetailActivity extends BaseActivity {
                         || goods.getStatus() == 5
                         || goods.getStatus() == 9) && goods.isSelected()) {
                     holder.getView(R.id.tv_item_order_element_return).setVisibility(View.VISIBLE);
-                    holder.k(R.id.tv_item_order_element_return, getString(R.string.refund_return));
+                    holder.setText(R.id.tv_item_order_element_return, getString(R.string.refund_return));
                     holder.getView(R.id.tv_item_order_element_return).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -340,12 +340,12 @@ public class OrderDetailActivity extends BaseActivity {
 
             }
         };
-        adapter.s0(list);
+        adapter.setNewData(list);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getReturnCount carries the goods biz id set above.
-                IntentNavigator.startWithExtra(OrderDetailActivity.this, PopDetailsActivity.class, "Goods_Id", list.get(position).getReturnCount());
+                IntentNavigator.startActivityWithInt(OrderDetailActivity.this, PopDetailsActivity.class, "Goods_Id", list.get(position).getReturnCount());
             }
         });
         mRvOrderGoodsList.setAdapter(adapter);
@@ -455,8 +455,8 @@ public class OrderDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderDetail(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderDetailResp>() {
                     @Override
                     public void accept(OrderDetailResp resp) throws Exception {
                         // Cleared before the code check, so the spinner goes away for success,
@@ -560,7 +560,7 @@ public class OrderDetailActivity extends BaseActivity {
                             public void onConfirm() {
                                 cancelOrder();
                             }
-                        }).J();
+                        }).show();
                 break;
             case R.id.act_order_detail_btn_confirm_receipt:
                 new XPopup.Builder(this)
@@ -569,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity {
                             public void onConfirm() {
                                 confirmReceipt();
                             }
-                        }).J();
+                        }).show();
                 break;
             case R.id.act_order_detail_btn_delete_order:
                 new XPopup.Builder(this)
@@ -578,7 +578,7 @@ public class OrderDetailActivity extends BaseActivity {
                             public void onConfirm() {
                                 deleteOrder();
                             }
-                        }).J();
+                        }).show();
                 break;
             case R.id.act_order_detail_btn_check_logistics:
                 intent = new Intent(this, DiscoverDetailActivity.class);

@@ -24,7 +24,7 @@ import com.hc360.nahuomall.ui.view.watermark.WatermarkUtils;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.PreferenceUtils;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.OrderDeleteEvent;
@@ -81,20 +81,20 @@ public class OrderFragment extends BaseFragment {
         //TabLayout和viewPager进行关联
         mTablOrder.setupWithViewPager(mVpOrder);
         //TabLayout的添加滑动切换的监听事件
-        mTablOrder.c(new TabLayout.d_2() {
+        mTablOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //触发网络请求，查询订单信息（item：position就是状态码，需转换为服务器需要的状态码）
-                loadOrders(tab.f());
+                loadOrders(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -137,10 +137,10 @@ public class OrderFragment extends BaseFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrder(orderState,
                         1,
-                        ((OrderActivity) getActivity()).isFilterMode() ? "1" : null,
+                        ((OrderActivity) getActivity()).isPoint() ? "1" : null,
                         getActivity().getIntent().getBooleanExtra("isStore", false) ? 1 : null)
-                .g(RxSchedulers.applySchedulers())
-                .n(new io.reactivex.functions.Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Both outcomes hide the spinner. setImageResource(0) clears the animated
@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment {
                         mProgress.setVisibility(View.GONE);
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                }).D(new io.reactivex.functions.Consumer<OrderResp>() {
+                }).subscribe(new io.reactivex.functions.Consumer<OrderResp>() {
             @Override
             public void accept(OrderResp orderResp) throws Exception {
                 mProgress.setImageResource(0);
@@ -181,17 +181,17 @@ public class OrderFragment extends BaseFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrder(defaultType,
                         1,
-                        ((OrderActivity) getActivity()).isFilterMode() ? "1" : null,
+                        ((OrderActivity) getActivity()).isPoint() ? "1" : null,
                         getActivity().getIntent().getBooleanExtra("isStore", false) ? 1 : null)
-                .g(RxSchedulers.applySchedulers())
-                .n(new io.reactivex.functions.Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mProgress.setImageResource(0);
                         mProgress.setVisibility(View.GONE);
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                }).D(new io.reactivex.functions.Consumer<OrderResp>() {
+                }).subscribe(new io.reactivex.functions.Consumer<OrderResp>() {
             @Override
             public void accept(OrderResp orderResp) throws Exception {
                 mProgress.setImageResource(0);

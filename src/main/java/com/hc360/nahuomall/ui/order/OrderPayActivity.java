@@ -87,7 +87,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.widget.Widget;
 
-import dev.tools.log.core.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -111,60 +111,60 @@ import org.json.JSONException;
 public class OrderPayActivity extends BaseActivity {
     private static final int SDK_PAY_FLAG = 1234567;
 
-    @BindView
+    @BindView(R.id.act_order_pay_iv_loading_icon)
     ImageView ivLoadingIcon;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_order_pay_point)
     TextView mTvPoint;
-    @BindView
+    @BindView(R.id.rdb_balance)
     RadioButton mRdbBalance;
 
-    @BindView
+    @BindView(R.id.cb_order_pay_bonus)
     CheckBox mCbBonus;
 
-    @BindView
+    @BindView(R.id.tv_order_pay_bonus)
     TextView mTvBonus;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_order_total_amount)
     TextView tvOrderTotalAmount;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_please_select_payment_mode)
     TextView tvPleaseSelectPaymentMode;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_pay)
     TextView tvPayBtn;
-    @BindView
+    @BindView(R.id.rdb_alipay)
     RadioButton mRdbAliPay;
-    @BindView
+    @BindView(R.id.rdb_wxpay)
     RadioButton mRdbWXPay;
-    @BindView
+    @BindView(R.id.rdb_unionpay)
     RadioButton mRdbUnionPay;
-    @BindView
+    @BindView(R.id.rdb_abc)
     RadioButton mRdbAbc;
-    @BindView
+    @BindView(R.id.rdb_abc_online)
     RadioButton mRdbABCOnline;
-    @BindView
+    @BindView(R.id.rdb_bank)
     RadioButton mRdbBank;
-    @BindView
+    @BindView(R.id.tv_os_bank_account)
     TextView mTvBankAccount;
-    @BindView
+    @BindView(R.id.tv_os_bank_of_deposit)
     TextView mTvDepositBank;
-    @BindView
+    @BindView(R.id.tv_os_open_account)
     TextView mTvOpenAccount;
 
-    @BindView
+    @BindView(R.id.cl_pay)
     ConstraintLayout mCl;
-    @BindView
+    @BindView(R.id.balanceText)
     TextView mTvBalance;
-    @BindView
+    @BindView(R.id.cstl_bank)
     ConstraintLayout mCstlBank;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_order_number)
     TextView tvOrderNumber;
-    @BindView
+    @BindView(R.id.act_order_pay_layout_pay_mode)
     ConstraintLayout layoutPayMode;
-    @BindView
+    @BindView(R.id.act_order_pay_layout_order_info)
     LinearLayout layoutOrderInfo;
-    @BindView
+    @BindView(R.id.act_order_pay_iv_transfer_accounts_screenshot)
     ImageView ivTransferAccountsScreenshot;
-    @BindView
+    @BindView(R.id.act_order_pay_layout_water_mark)
     LinearLayout layoutWaterMark;
 
     private int bizId;
@@ -179,12 +179,12 @@ public class OrderPayActivity extends BaseActivity {
     private TextView verifyCodeButton;
     private EditText verifyCodeEdit;
     private boolean isOrderDetail,isFromOrder;
-    @BindView
+    @BindView(R.id.act_order_pay_rb_business_pay)
     RadioButton rbBusinessPay;
     private ClipboardManager clipboardManager;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_offline_payment)
     FlexText tvOfflinePayment;
-    @BindView
+    @BindView(R.id.act_order_pay_tv_business_pay)
     FlexText tvBusinessPay;
     private ProgressDialog uploadProgressDialog;
     private PopupWindow consultPopup;
@@ -246,15 +246,15 @@ public class OrderPayActivity extends BaseActivity {
             if (getIntent().getStringExtra("offline_photo") != null) {
                 GlideHelper
                         .with(this)
-                        .s(ApiManager.combineUrl(getIntent().getStringExtra("offline_photo")))
-                        .error(R.drawable.record_upload).p(ivTransferAccountsScreenshot);
+                        .load(ApiManager.combineUrl(getIntent().getStringExtra("offline_photo")))
+                        .error(R.drawable.record_upload).into(ivTransferAccountsScreenshot);
             }
             showBonusDeduction();
         } else {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiOrderDetail(bizId)
-                    .g(RxSchedulers.ioMain())
-                    .D(new Consumer<OrderDetailResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<OrderDetailResp>() {
                         @Override
                         public void accept(OrderDetailResp resp) throws Exception {
                             if (resp != null && resp.getCode() == 1) {
@@ -263,9 +263,9 @@ public class OrderPayActivity extends BaseActivity {
                                     int recognition_size = resp.getData().getRecognition().size();
                                     GlideHelper
                                             .with(OrderPayActivity.this)
-                                            .s(ApiManager.combineUrl(resp.getData().getRecognition().get(recognition_size - 1)))
+                                            .load(ApiManager.combineUrl(resp.getData().getRecognition().get(recognition_size - 1)))
                                             .error(R.drawable.record_upload)
-                                            .p(ivTransferAccountsScreenshot);
+                                            .into(ivTransferAccountsScreenshot);
                                 }
                                 if (resp.getData().getOffline_payments().size() == 3) {
                                     mTvOpenAccount.setText(resp.getData().getOffline_payments().get(0).get("value"));
@@ -277,8 +277,8 @@ public class OrderPayActivity extends BaseActivity {
                         }
                     });
         }
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiUserCenter2().g(RxSchedulers.ioMain())
-                .D(new Consumer<UserCenterResp2>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiUserCenter2().compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UserCenterResp2>() {
                     @Override
                     public void accept(UserCenterResp2 resp) throws Exception {
                         if (resp != null) {
@@ -303,15 +303,15 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiPaymentGen(bizId)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showLoading(false);
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<PaymentGenResp>() {
+                .subscribe(new Consumer<PaymentGenResp>() {
                     @Override
                     public void accept(PaymentGenResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "获取所有支付方式=" + new Gson().toJson(resp));
@@ -509,7 +509,7 @@ public class OrderPayActivity extends BaseActivity {
             layoutPayMode.setVisibility(View.GONE);
         }
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -604,8 +604,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .checkIsOpenBusinessPay()
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showLoading(false);
@@ -614,7 +614,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<BusinessPayInfoBean>() {
+                .subscribe(new Consumer<BusinessPayInfoBean>() {
                     @Override
                     public void accept(BusinessPayInfoBean resp) throws Exception {
                         Logger.log("OrderPayActivity", "检测客户是否开通了财付通商企付=" + new Gson().toJson(resp));
@@ -627,7 +627,7 @@ public class OrderPayActivity extends BaseActivity {
                                     switch (entType) {
                                         case 1: {
                                             ConfirmPopupView confirmPopupView = new XPopup.Builder(context)
-                                                    .g(getString(R.string.warm_prompt), getString(R.string.go_to_open_business_pay_hint), new OnConfirmListener() {
+                                                    .asConfirm(getString(R.string.warm_prompt), getString(R.string.go_to_open_business_pay_hint), new OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm() {
                                                             IntentNavigator.startActivity(context, BusinessPayPreApplyActivity.class);
@@ -641,14 +641,14 @@ public class OrderPayActivity extends BaseActivity {
                                                             tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                                                         }
                                                     });
-                                            confirmPopupView.O(getString(R.string.immediate_opened));
-                                            confirmPopupView.N(getString(R.string.cruel_refused));
-                                            confirmPopupView.J();
+                                            confirmPopupView.setConfirmText(getString(R.string.immediate_opened));
+                                            confirmPopupView.setCancelText(getString(R.string.cruel_refused));
+                                            confirmPopupView.show();
                                             break;
                                         }
                                         case 2: {
                                             ConfirmPopupView confirmPopupView = new XPopup.Builder(context)
-                                                    .g(getString(R.string.warm_prompt), resp.getMessage(), new OnConfirmListener() {
+                                                    .asConfirm(getString(R.string.warm_prompt), resp.getMessage(), new OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm() {
                                                             BusinessPayInfoBean.DataBean.RedirectBean redirect = dataBean.getRedirect();
@@ -665,9 +665,9 @@ public class OrderPayActivity extends BaseActivity {
                                                             tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                                                         }
                                                     });
-                                            confirmPopupView.O(getString(R.string.look_for_detail));
-                                            confirmPopupView.N(getString(R.string.select_other_payment_mode));
-                                            confirmPopupView.J();
+                                            confirmPopupView.setConfirmText(getString(R.string.look_for_detail));
+                                            confirmPopupView.setCancelText(getString(R.string.select_other_payment_mode));
+                                            confirmPopupView.show();
                                             break;
                                         }
                                         case 3:
@@ -691,8 +691,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .businessPayOrder(AppUtils.getVersionName(OrderPayActivity.this), bizId)
-                .g(RxSchedulers.ioMain())
-                .D(new Consumer<BusinessPayPayBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BusinessPayPayBean>() {
                     @Override
                     public void accept(BusinessPayPayBean resp) throws Exception {
                         Logger.log("OrderPayActivity", "判断用户是否注册商企付=" + new Gson().toJson(resp));
@@ -725,8 +725,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiABCPay(AppUtils.getVersionName(OrderPayActivity.this), orderNumber, 1, "A", 1, useBonus ? bonusAmount : null)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "农行支付或农行在线支付-->doOnError-->accept-->throwable.getMessage()=" + throwable.getMessage());
@@ -736,7 +736,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<AbcPayResp>() {
+                .subscribe(new Consumer<AbcPayResp>() {
                     @Override
                     public void accept(AbcPayResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "农行支付或农行在线支付=" + new Gson().toJson(resp));
@@ -764,8 +764,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderAliPay(AppUtils.getVersionName(OrderPayActivity.this), bizId, useBonus ? bonusAmount : null)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "支付宝支付-->doOnError-->accept-->throwable.getMessage()=" + throwable.getMessage());
@@ -775,7 +775,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<AliPayResp>() {
+                .subscribe(new Consumer<AliPayResp>() {
                     @Override
                     public void accept(final AliPayResp aliPayResp) throws Exception {
                         Logger.log("OrderPayActivity", "支付宝支付-->subscribe-->accept-->接口返回=" + new Gson().toJson(aliPayResp));
@@ -807,8 +807,8 @@ public class OrderPayActivity extends BaseActivity {
     private void payPoints() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderPointPay(AppUtils.getVersionName(OrderPayActivity.this), bizId, verifyCodeEdit.getText().toString(), (int) orderPrice)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "积分支付的接口-->doOnError=" + throwable.getMessage());
@@ -818,7 +818,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<DummyResp>() {
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "积分支付的接口=" + new Gson().toJson(resp));
@@ -844,8 +844,8 @@ public class OrderPayActivity extends BaseActivity {
     private void payBalance() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderAmountPay(AppUtils.getVersionName(OrderPayActivity.this), bizId, verifyCodeEdit.getText().toString(), useBonus ? bonusAmount : null)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "余额支付的接口-->doOnError=" + throwable.getMessage());
@@ -855,7 +855,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<DummyResp>() {
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "余额支付的接口=" + new Gson().toJson(resp));
@@ -882,8 +882,8 @@ public class OrderPayActivity extends BaseActivity {
         if (api.isWXAppInstalled()) {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiOrderPay(AppUtils.getVersionName(OrderPayActivity.this), bizId, "0", useBonus ? bonusAmount : null)
-                    .g(RxSchedulers.ioMain())
-                    .n(new Consumer<Throwable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.log("OrderPayActivity", "微信支付-->doOnError-->accept-->throwable.getMessage()=" + throwable.getMessage());
@@ -893,7 +893,7 @@ public class OrderPayActivity extends BaseActivity {
                             tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                         }
                     })
-                    .D(new Consumer<OrderPayResp>() {
+                    .subscribe(new Consumer<OrderPayResp>() {
                         @Override
                         public void accept(OrderPayResp resp) throws Exception {
                             Logger.log("OrderPayActivity", "微信支付-->subscribe-->accept-->接口返回=" + new Gson().toJson(resp));
@@ -928,8 +928,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoading(true);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiABCPay(AppUtils.getVersionName(OrderPayActivity.this), orderNumber, 1, "6", 2, useBonus ? bonusAmount : null)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "银联支付-->doOnError-->accept-->throwable.getMessage()=" + throwable.getMessage());
@@ -939,7 +939,7 @@ public class OrderPayActivity extends BaseActivity {
                         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 })
-                .D(new Consumer<AbcPayResp>() {
+                .subscribe(new Consumer<AbcPayResp>() {
                     @Override
                     public void accept(AbcPayResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "银联支付接口=" + new Gson().toJson(resp));
@@ -961,8 +961,8 @@ public class OrderPayActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBus.c().k(new RefreshEvent());
-        EventBus.c().q(this);
+        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -971,7 +971,7 @@ public class OrderPayActivity extends BaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = username;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 
@@ -1029,7 +1029,7 @@ public class OrderPayActivity extends BaseActivity {
 
     private void dialCustomerService() {
         new XPopup.Builder(context)
-                .f(getString(R.string.warm_prompt), "是否拨打客服电话：" + "4000000000", new OnConfirmListener() {
+                .asConfirm(getString(R.string.warm_prompt), "是否拨打客服电话：" + "4000000000", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -1039,18 +1039,18 @@ public class OrderPayActivity extends BaseActivity {
 
                     }
                 })
-                .J();
+                .show();
 
     }
 
     private void onPaySuccess() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiPaySuccessConfirm(String.valueOf(bizId))
-                .g(RxSchedulers.ioMain())
-                .C();
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe();
         OrderDeleteEvent msg = new OrderDeleteEvent();
         msg.setType("2");
-        EventBus.c().k(msg);
+        EventBus.getDefault().post(msg);
         ToastUtils.showLongToast(context, getString(R.string.pay_success));
         Intent intent = new Intent(this, OrderActivity.class);
         intent.putExtra("isPoint", isPoint);
@@ -1114,14 +1114,14 @@ public class OrderPayActivity extends BaseActivity {
                         }.start();
                         ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiGetAmountVeri(userCenter.getData().getCustomer_info().getMobile_no())
-                                .g(RxSchedulers.ioMain())
-                                .n(new Consumer<Throwable>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         NetworkErrorHandler.showError(context, throwable);
                                     }
                                 })
-                                .D(new Consumer<DummyResp>() {
+                                .subscribe(new Consumer<DummyResp>() {
                                     @Override
                                     public void accept(DummyResp dummyResp) throws Exception {
 
@@ -1174,47 +1174,47 @@ public class OrderPayActivity extends BaseActivity {
 
     private void showPayFailDialog(String msg) {
         XPopup.Builder builder = new XPopup.Builder(context)
-                .n(false)
-                .o(false);
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
         ConfirmPopupView customPopup = builder
-                .h(getString(R.string.warm_prompt), msg, getString(R.string.cancel), getString(R.string.i_know), new OnConfirmListener() {
+                .asConfirm(getString(R.string.warm_prompt), msg, getString(R.string.cancel), getString(R.string.i_know), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         backToOrderList();
                     }
                 }, null, true);
-        customPopup.J();
+        customPopup.show();
     }
 
     @OnClick
     public void selectPic() {
         Album
-                .c(this)
-                .a()
-                .d(true)
-                .e(2)
-                .c(
-                        Widget.o(this)
-                                .o(Color.WHITE)
-                                .r(getResources().getColor(R.color.colorLightGray1))
-                                .q("图片选择")
-                                .k()
+                .image(this)
+                .singleChoice()
+                .camera(true)
+                .columnCount(2)
+                .widget(
+                        Widget.newDarkBuilder(this)
+                                .statusBarColor(Color.WHITE)
+                                .toolBarColor(getResources().getColor(R.color.colorLightGray1))
+                                .title("图片选择")
+                                .build()
                 )
-                .b(new Action<ArrayList<AlbumFile>>() {
+                .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
                     public void onAction(ArrayList<AlbumFile> result) {
                         if (result.size() > 0) {
-                            uploadTransferScreenshot(result.get(0).f());
+                            uploadTransferScreenshot(result.get(0).getPath());
                         }
                     }
                 })
-                .a(new Action<String>() {
+                .onCancel(new Action<String>() {
                     @Override
                     public void onAction(String result) {
                         //用户取消回调
                     }
                 })
-                .f();
+                .start();
     }
 
     private void uploadTransferScreenshot(String filePath) {
@@ -1226,23 +1226,23 @@ public class OrderPayActivity extends BaseActivity {
         String fileName = System.currentTimeMillis() + ".jpg";
         try {
             ImageZipper imageZipper = new ImageZipper(this);
-            imageZipper.e(80);
-            imageZipper.d(4096);
-            imageZipper.c(4096);
-            compressedImageFile = imageZipper.a(new File(filePath));
+            imageZipper.setQuality(80);
+            imageZipper.setMaxWidth(4096);
+            imageZipper.setMaxHeight(4096);
+            compressedImageFile = imageZipper.compressToFile(new File(filePath));
         } catch (IOException e) {
             e.printStackTrace();
         }
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "file",
                 fileName,
-                RequestBody.create(MediaType.f("image/jpeg"), compressedImageFile)
+                RequestBody.create(MediaType.parse("image/jpeg"), compressedImageFile)
         );
         uploadProgressDialog.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiUploadRecordImg(resource, sessionKey, appId, postId, filePart, maxImgSize)
-                .g(RxSchedulers.ioMain())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("OrderPayActivity", "上传转账截图-->doOnError=" + throwable.getMessage());
@@ -1250,7 +1250,7 @@ public class OrderPayActivity extends BaseActivity {
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<ImgUploadResp>() {
+                .subscribe(new Consumer<ImgUploadResp>() {
                     @Override
                     public void accept(ImgUploadResp resp) throws Exception {
                         uploadProgressDialog.dismiss();
@@ -1259,9 +1259,9 @@ public class OrderPayActivity extends BaseActivity {
                             if (resp.getCode() == 1) {
                                 GlideHelper
                                         .with(OrderPayActivity.this)
-                                        .s(ApiManager.combineUrl(resp.getData().getFile_info().getUrl()))
+                                        .load(ApiManager.combineUrl(resp.getData().getFile_info().getUrl()))
                                         .error(android.R.drawable.ic_menu_camera)
-                                        .p(ivTransferAccountsScreenshot);
+                                        .into(ivTransferAccountsScreenshot);
                             } else {
                                 ivTransferAccountsScreenshot.setImageResource(android.R.drawable.ic_menu_camera);
                             }

@@ -13,9 +13,9 @@ import com.hc360.nahuomall.base.BaseActivity;
 
 public class OrderPayOnlineActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.webv_pay_online)
     BridgeWebView mWebvPayOnline;
 
     @Override

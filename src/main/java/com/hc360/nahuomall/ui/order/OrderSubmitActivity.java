@@ -34,21 +34,21 @@ import java.util.Locale;
  * 订单提交结果
  */
 public class OrderSubmitActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.cstl_root)
     ConstraintLayout mCstlParent;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_order_submit_num)
     TextView mTvOrderNum;
-    @BindView
+    @BindView(R.id.tv_os_pament)
     TextView mTvPaymentType;
-    @BindView
+    @BindView(R.id.tv_order_submit_await_paying_price)
     TextView mTvAwaitPayingPrice;
-    @BindView
+    @BindView(R.id.tv_os_open_account)
     TextView mTvOpenAccount;
-    @BindView
+    @BindView(R.id.tv_os_bank_account)
     TextView mTvBankAccount;
-    @BindView
+    @BindView(R.id.tv_os_bank_of_deposit)
     TextView mTvDepositBank;
 
     private PopupWindow popupWindow;

@@ -103,11 +103,11 @@ public class OrderView extends FrameLayout {
             for (OrderResp.User_orders user_orders : orderList.getData().getUser_orders()) {
                 Order order = new Order();
                 order.setOrderId(user_orders.getBiz_id());
-                order.setOrderNo(user_orders.getOrder_no());
+                order.onReservedO(user_orders.getOrder_no());
                 // In integral mode the total holds the integral amount instead of the price.
                 // Casting both branches to Object makes the conditional yield Object, so neither
                 // value is converted to the other's type.
-                order.setTotalPrice( ((OrderActivity)getContext()).isIntegralMode() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
+                order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
                 order.setGoodsCount(user_orders.getGoods_qty());
                 order.setOrderNumber(user_orders.getOrder_no());
                 order.setState(user_orders.getOrder_state_name());
@@ -123,9 +123,9 @@ public class OrderView extends FrameLayout {
                     goods.setTag(goods_list.getShop_ch_name());
                     goods.setImageUrl(goods_list.getGoods__showcase_img_url());
                     goods.setReturnCount(goods_list.getGoods_id());
-                    goods.setPrice(((OrderActivity) getContext()).isIntegralMode()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
+                    goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
                     goods.setQuantity(goods_list.getQty());
-                    goods.setShopCh(goods_list.getShop_ch());
+                    goods.onReservedA(goods_list.getShop_ch());
                     goods.setSpec(goods_list.getGoods_spec__spec_names());
                     goods.setTag(goods_list.getShop_ch_name());
                     goodsList.add(goods);
@@ -151,7 +151,7 @@ public class OrderView extends FrameLayout {
                 }
             });
             recyclerView.setAdapter(orderAdapter);
-            orderAdapter.k0(R.layout.empty_order_view,(ViewGroup) recyclerView.getParent());
+            orderAdapter.setEmptyView(R.layout.empty_order_view,(ViewGroup) recyclerView.getParent());
         }
         loading = false;
     }
@@ -162,8 +162,8 @@ public class OrderView extends FrameLayout {
         page+=1;
         loadingMore=true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
-                .apiOrder(state, page,((OrderActivity)getContext()).isIntegralMode() ? "1" : null, store? Integer.valueOf(1) : null)
-                .compose(RxSchedulers.Transformers.applySchedulers())
+                .apiOrder(state, page,((OrderActivity)getContext()).isPoint() ? "1" : null, store? Integer.valueOf(1) : null)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderResp>() {
                     @Override
                     public void accept(OrderResp orderList) throws Exception {
@@ -176,8 +176,8 @@ public class OrderView extends FrameLayout {
                         for (OrderResp.User_orders user_orders : orderList.getData().getUser_orders()) {
                             Order order = new Order();
                             order.setOrderId(user_orders.getBiz_id());
-                            order.setOrderNo(user_orders.getOrder_no());
-                            order.setTotalPrice( ((OrderActivity)getContext()).isIntegralMode() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
+                            order.onReservedO(user_orders.getOrder_no());
+                            order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
                             order.setGoodsCount(user_orders.getGoods_qty());
                             order.setOrderNumber(user_orders.getOrder_no());
                             order.setState(user_orders.getOrder_state_name());
@@ -192,9 +192,9 @@ public class OrderView extends FrameLayout {
                                 goods.setTag(goods_list.getShop_ch_name());
                                 goods.setImageUrl(goods_list.getGoods__showcase_img_url());
                                 goods.setReturnCount(goods_list.getGoods_id());
-                                goods.setPrice(((OrderActivity) getContext()).isIntegralMode()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
+                                goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
                                 goods.setQuantity(goods_list.getQty());
-                                goods.setShopCh(goods_list.getShop_ch());
+                                goods.onReservedA(goods_list.getShop_ch());
                                 goods.setSpec(goods_list.getGoods_spec__spec_names());
                                 goodsList.add(goods);
                             }
@@ -206,7 +206,7 @@ public class OrderView extends FrameLayout {
                         // The footer is added only on an exact match. For example, 20 orders held
                         // against orderQty 20 adds it, but 19 does not.
                         if (orders.size() == orderQty) {
-                            orderAdapter.i(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, OrderView.this, false));
+                            orderAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, OrderView.this, false));
                         }
                     }
                 });

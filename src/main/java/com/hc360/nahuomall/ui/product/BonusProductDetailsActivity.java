@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
-import com.hc360.nahuomall.util.scheduler.SchedulerProvider;
+import com.hc360.nahuomall.util.SchedulerProvider;
 
 /**
  * 积分商品详情 activity

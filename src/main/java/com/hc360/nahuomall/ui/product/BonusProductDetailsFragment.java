@@ -55,7 +55,7 @@ import com.hc360.nahuomall.util.NetworkUtils;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.CollectEvent;
-import com.hc360.nahuomall.util.scheduler.SchedulerProvider;
+import com.hc360.nahuomall.util.SchedulerProvider;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.ConsultingContent;
 import com.sobot.chat.api.model.Information;
@@ -224,7 +224,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
     }
 
     @Override
-    public void setPresenter(ProductDetailPresenter presenter) {
+    public void onResult(ProductDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -272,7 +272,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
         // margin is 24 px.
         carouselViewDetails.setPadding(0, App.statusBarHeight, 0, 0);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getView().findViewById(R.id.iv_pd_back).getLayoutParams();
-        layoutParams.setMargins((int) ScreenUtils.dpToPx(8.0F), (int) (App.statusBarHeight + ScreenUtils.dpToPx(16.0F)), 0, 0);
+        layoutParams.setMargins((int) ScreenUtils.dp2px(8.0F), (int) (App.statusBarHeight + ScreenUtils.dp2px(16.0F)), 0, 0);
     }
 
     /**
@@ -305,8 +305,8 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
         // change whatever the server answers.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSetFavor(goodsId)
-                .G(SchedulerProvider.getInstance().backgroundScheduler())
-                .C();
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .subscribe();
 
         // The branches read the state before the toggle. The event carries the state after it.
         if (collected) {
@@ -321,7 +321,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
         collected = !collected;
         CollectEvent event = new CollectEvent();
         event.setCollected(collected);
-        EventBus.getDefault().k(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -406,7 +406,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
             amountsView.setAmounts(quantity);
             amountsView.setAmountsChangeListener(new AmountsAdderSubtractorView.OnAmountsChangeListener() {
                 @Override
-                public void onAmountsChange(int afterChangedV, int beforeChangedV) {
+                public void onAmountsChanged(int afterChangedV, int beforeChangedV) {
                     // Below stock, the value is accepted. At or above stock, it is clamped to
                     // stock and the add button is disabled. For example, with stock 5, reaching 5
                     // gives quantity 5 with add off. With stock 0, any change gives quantity 0.

@@ -45,15 +45,15 @@ public class BonusProductDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     target = fragment;
 
-    fragment.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    fragment.mCstlParent = Utils.c(source, R.id.constraint, "field 'mCstlParent'", ConstraintLayout.class);
-    fragment.carouselViewDetails = Utils.c(source, R.id.carouseView_details, "field 'carouselViewDetails'", CarouselView.class);
-    fragment.mTvGoodsName = Utils.c(source, R.id.tv_pd_goods_name, "field 'mTvGoodsName'", TagTextView.class);
+    fragment.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    fragment.mCstlParent = Utils.findRequiredViewAsType(source, R.id.constraint, "field 'mCstlParent'", ConstraintLayout.class);
+    fragment.carouselViewDetails = Utils.findRequiredViewAsType(source, R.id.carouseView_details, "field 'carouselViewDetails'", CarouselView.class);
+    fragment.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_pd_goods_name, "field 'mTvGoodsName'", TagTextView.class);
     View view;
     // findRequiredView throws if source lacks this id, and the quoted text names the field and
     // method in that error. The same view then fills the field and carries the click handler.
     view = Utils.findRequiredView(source, R.id.ft_pd_collect, "field 'mFtCollect' and method 'onCollect'");
-    fragment.mFtCollect = Utils.a(view, R.id.ft_pd_collect, "field 'mFtCollect'", FlexText.class);
+    fragment.mFtCollect = Utils.castView(view, R.id.ft_pd_collect, "field 'mFtCollect'", FlexText.class);
     collectView = view;
     // Debouncing ignores a repeat tap until the previous click has finished, so a quick double tap
     // runs onCollect once.
@@ -64,7 +64,7 @@ public class BonusProductDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ft_pd_consult, "field 'mTvConsult' and method 'onConsultClick'");
-    fragment.mTvConsult = Utils.a(view, R.id.ft_pd_consult, "field 'mTvConsult'", TextView.class);
+    fragment.mTvConsult = Utils.castView(view, R.id.ft_pd_consult, "field 'mTvConsult'", TextView.class);
     consultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class BonusProductDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_product_detail_bonus_tv_immediate_change, "field 'tvImmediateChange' and method 'onNahuoClick'");
-    fragment.tvImmediateChange = Utils.a(view, R.id.frag_product_detail_bonus_tv_immediate_change, "field 'tvImmediateChange'", TextView.class);
+    fragment.tvImmediateChange = Utils.castView(view, R.id.frag_product_detail_bonus_tv_immediate_change, "field 'tvImmediateChange'", TextView.class);
     immediateChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,17 +81,17 @@ public class BonusProductDetailsFragment_ViewBinding implements Unbinder {
         fragment.onNahuoClick();
       }
     });
-    fragment.tvImmediateLogin = Utils.c(source, R.id.frag_product_detail_bonus_tv_immediate_login, "field 'tvImmediateLogin'", TextView.class);
-    fragment.layoutBottomBtn = Utils.c(source, R.id.frag_product_details_bonus_layout_bottom_btn, "field 'layoutBottomBtn'", LinearLayout.class);
-    fragment.mTvNowPrice = Utils.c(source, R.id.tv_pd_now_price, "field 'mTvNowPrice'", TextView.class);
-    fragment.mTvEcPrice = Utils.c(source, R.id.tv_pd_retail_price, "field 'mTvEcPrice'", TextView.class);
-    fragment.mRcvPriceArea = Utils.c(source, R.id.rcv_price_area, "field 'mRcvPriceArea'", RecyclerView.class);
-    fragment.mWebViewContent = Utils.c(source, R.id.webv_pd_content, "field 'mWebViewContent'", BridgeWebView.class);
-    fragment.mWebViewShip = Utils.c(source, R.id.webv_pd_ship, "field 'mWebViewShip'", BridgeWebView.class);
-    fragment.mWebViewSpec = Utils.c(source, R.id.webv_pd_spec, "field 'mWebViewSpec'", BridgeWebView.class);
-    fragment.mGroupSk = Utils.c(source, R.id.group, "field 'mGroupSk'", Group.class);
-    fragment.mRlCard = Utils.c(source, R.id.rl_product_detail_card, "field 'mRlCard'", RelativeLayout.class);
-    fragment.mTvCardName = Utils.c(source, R.id.tv_product_detail_cardname, "field 'mTvCardName'", TextView.class);
+    fragment.tvImmediateLogin = Utils.findRequiredViewAsType(source, R.id.frag_product_detail_bonus_tv_immediate_login, "field 'tvImmediateLogin'", TextView.class);
+    fragment.layoutBottomBtn = Utils.findRequiredViewAsType(source, R.id.frag_product_details_bonus_layout_bottom_btn, "field 'layoutBottomBtn'", LinearLayout.class);
+    fragment.mTvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_pd_now_price, "field 'mTvNowPrice'", TextView.class);
+    fragment.mTvEcPrice = Utils.findRequiredViewAsType(source, R.id.tv_pd_retail_price, "field 'mTvEcPrice'", TextView.class);
+    fragment.mRcvPriceArea = Utils.findRequiredViewAsType(source, R.id.rcv_price_area, "field 'mRcvPriceArea'", RecyclerView.class);
+    fragment.mWebViewContent = Utils.findRequiredViewAsType(source, R.id.webv_pd_content, "field 'mWebViewContent'", BridgeWebView.class);
+    fragment.mWebViewShip = Utils.findRequiredViewAsType(source, R.id.webv_pd_ship, "field 'mWebViewShip'", BridgeWebView.class);
+    fragment.mWebViewSpec = Utils.findRequiredViewAsType(source, R.id.webv_pd_spec, "field 'mWebViewSpec'", BridgeWebView.class);
+    fragment.mGroupSk = Utils.findRequiredViewAsType(source, R.id.group, "field 'mGroupSk'", Group.class);
+    fragment.mRlCard = Utils.findRequiredViewAsType(source, R.id.rl_product_detail_card, "field 'mRlCard'", RelativeLayout.class);
+    fragment.mTvCardName = Utils.findRequiredViewAsType(source, R.id.tv_product_detail_cardname, "field 'mTvCardName'", TextView.class);
     // Back and more-sk get only a click handler and no field, so the fragment holds no reference
     // to these two views.
     view = Utils.findRequiredView(source, R.id.iv_pd_back, "method 'onBackClick'");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
-import com.hc360.nahuomall.util.RxSchedulers;
+import com.hc360.nahuomall.util.SchedulerProvider;
 
 /**
  * 商品详情-拼团
@@ -24,7 +24,7 @@ public class GroupProductDetailsActivity extends BaseActivity {
   @Override
   protected void setupContent() {
     new GroupProductPresenterImpl(fragment,
-        RxSchedulers.SchedulerProvider2.getInstance());
+        SchedulerProvider.getInstance());
 
     IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.product_detail_content);
   }

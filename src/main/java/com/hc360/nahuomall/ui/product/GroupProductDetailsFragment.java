@@ -69,7 +69,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import dev.log.android.util.Logger;
+import lib.common.log.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,6 +190,9 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
 
     @BindView(R.id.rr_recommend_product)
     RecyclerView mRvRecommend;
+
+    @BindView(R.id.rcv_price_area)
+    RecyclerView mRcvPriceArea;
 
     @BindView(R.id.ll_recommend)
     LinearLayout mLlRecommend;
@@ -640,7 +643,7 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
     }
 
     @Override
-    public void setPresenter(GroupProductPresenter presenter) {
+    public void onResult(GroupProductPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -693,7 +696,7 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
         if (popupWindow == null) {
             if (productResp == null) return;
 
-            View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_nahuo, (ViewGroup) getContentView(), false);
+            View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_nahuo, (ViewGroup) getRootView(), false);
             TagFlowLayout tagFlowLayout = contentView.findViewById(R.id.tf_nahuo_specification);
             salePriceText = contentView.findViewById(R.id.tv_pop_nahuo_sale_price);
             inventoryText = contentView.findViewById(R.id.tv_pop_nahuo_inventory);
@@ -805,7 +808,7 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
 
             // Width matches the content view and the popup is focusable, so it takes key and touch
             // input while shown.
-            popupWindow = new PopupWindow(contentView, getContentView().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow = new PopupWindow(contentView, getRootView().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // Below API 23 a PopupWindow needs a background drawable before outside touches can
             // dismiss it.
             if (Build.VERSION.SDK_INT < 23) {
@@ -825,13 +828,13 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
             // to 1.
             setWindowAlpha(0.5f);
             popupWindow.setAnimationStyle(R.style.PopUpDownStyle);
-            popupWindow.showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         } else {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             } else {
                 setWindowAlpha(0.5f);
-                popupWindow.showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
             }
         }
     }

@@ -5,7 +5,6 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.SchedulerProvider;
-import com.hc360.nahuomall.util.SchedulerProvider2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +35,8 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
         io.reactivex.disposables.Disposable b1 = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGroupProductDetails(goodId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GroupProductResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GroupProductResp>() {
                     @Override
                     public void accept(GroupProductResp resp) throws Exception {
                         view.showGroupProduct(resp);
@@ -50,8 +49,8 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
         io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(entryType, refer)
-                .G(SchedulerProvider2.getInstance().background())
-                .C();
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .subscribe();
         disposables.add(b2);
     }
 

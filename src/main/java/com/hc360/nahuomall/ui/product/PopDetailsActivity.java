@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
-import com.hc360.nahuomall.util.RxSchedulers;
+import com.hc360.nahuomall.util.SchedulerProvider;
 
 /**
  * 商品详情-普通
@@ -27,7 +27,7 @@ public class PopDetailsActivity extends BaseActivity {
     @Override
     protected void setupContent() {
         presenter = new ProductDetailPresenterImpl2(fragment,
-                RxSchedulers.SchedulerProvider2.getInstance());
+                SchedulerProvider.getInstance());
         IntentNavigator.addFragment(getSupportFragmentManager(), fragment,
                 R.id.product_detail_content);
     }

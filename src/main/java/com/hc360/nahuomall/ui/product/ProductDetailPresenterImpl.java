@@ -7,7 +7,6 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.SchedulerProvider;
-import com.hc360.nahuomall.util.SchedulerProvider2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +34,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiUserCenter2()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<UserCenterResp2>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UserCenterResp2>() {
                     @Override
                     public void accept(UserCenterResp2 resp2) throws Exception {
                         // Updates app-wide customer state on every load. isAgency is true for type
@@ -51,8 +50,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     Disposable disposable = ApiManager.getInstance()
                             .getService(NaHuoApiService.class)
                             .apiBonusProductDetail(productId, mProductSpecId, cityId)
-                            .g(RxSchedulers.applySchedulers())
-                            .D(new Consumer<BonusProductResp>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new Consumer<BonusProductResp>() {
                                 @Override
                                 public void accept(BonusProductResp resp) throws Exception {
                                    view.showBonusProduct(resp);
@@ -69,8 +68,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         Disposable historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(productId, queryString)
-                .G(SchedulerProvider2.getInstance().io())
-                .C();
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .subscribe();
         subscriptions.add(historyDisposable);
     }
 

@@ -6,7 +6,6 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.SchedulerProvider;
-import com.hc360.nahuomall.util.SchedulerProvider2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +47,8 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
             io.reactivex.disposables.Disposable b = ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiGetPopGoodsDetail(goodId)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<GetPopDetailResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<GetPopDetailResp>() {
                         @Override
                         public void accept(GetPopDetailResp getPopDetailResp) throws Exception {
                             detail2View.showPopDetail(getPopDetailResp);
@@ -60,8 +59,8 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
             io.reactivex.disposables.Disposable b = ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiGetShopGoodsDetail2(goodId)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<GetShopGoodsDetailResp2>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<GetShopGoodsDetailResp2>() {
                         @Override
                         public void accept(GetShopGoodsDetailResp2 getShopGoodsDetailResp2) throws Exception {
                             detail2View.showShopGoodsDetail(getShopGoodsDetailResp2);
@@ -73,8 +72,8 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
         io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, refer)
-                .G(SchedulerProvider2.getInstance().background())
-                .C();
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .subscribe();
         // History is recorded for both branches and is issued independently of the detail request
         // and its outcome.
         disposables.add(b2);

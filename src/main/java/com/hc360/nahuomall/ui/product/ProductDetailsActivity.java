@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
-import com.hc360.nahuomall.util.RxSchedulers;
+import com.hc360.nahuomall.util.SchedulerProvider;
 
 public class ProductDetailsActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     @Override
     protected void setupFragment() {
-        presenter = new ProductPopPresenterImpl(secondKillFragment, RxSchedulers.getInstance());
+        presenter = new ProductPopPresenterImpl(secondKillFragment, SchedulerProvider.getInstance());
 
         IntentNavigator.addFragment(getSupportFragmentManager(), secondKillFragment, R.id.product_detail_content);
     }

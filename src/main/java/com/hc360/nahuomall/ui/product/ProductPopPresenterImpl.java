@@ -6,7 +6,6 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.SchedulerProvider;
-import com.hc360.nahuomall.util.SchedulerProvider2;
 import com.sobot.chat.api.apiUtils.SobotApp;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
         io.reactivex.disposables.Disposable b1 = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetPopGoodsDetail(goodId, entryType)
-                .n(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The toast uses the application context, so it does not depend on the
@@ -46,8 +45,8 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
                         ToastUtils.showShortToastReplacing(SobotApp.getApplicationContext(), throwable.getMessage());
                     }
                 })
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<GetPopDetailResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<GetPopDetailResp>() {
                     @Override
                     public void accept(GetPopDetailResp getPopDetailResp) throws Exception {
                         getPopDetailView.showPopDetail(getPopDetailResp);
@@ -60,8 +59,8 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
         io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, toPath)
-                .G(SchedulerProvider2.getInstance().background())
-                .C();
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .subscribe();
         // The visit is recorded under toPath alongside the detail request, whatever that request's
         // outcome.
         disposables.add(b2);

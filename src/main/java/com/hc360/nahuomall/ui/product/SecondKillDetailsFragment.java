@@ -74,14 +74,18 @@ import com.hc360.nahuomall.util.PreferenceUtils;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.event.CollectEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
-import com.hc360.nahuomall.util.rx.SchedulerProvider;
+import com.hc360.nahuomall.util.SchedulerProvider;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.utils.Lists;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.Information;
 import com.synnapps.carouselview.CarouselView;
@@ -178,12 +182,12 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     private View indicatorView;
     private TagFlowLayout flowLayoutProvinces;
     private TagFlowLayout flowLayoutCities;
-    private TagAdapter<d.g.a.d.c_2> provinceAdapter;
-    private List<d.g.a.d.c_2> provinces;
-    private TagAdapter<d.g.a.d.a> cityAdapter;
-    private List<d.g.a.d.a> cities;
-    private d.g.a.d.c_2 selectedProvince;
-    private d.g.a.d.a selectedCity;
+    private TagAdapter<Province> provinceAdapter;
+    private List<Province> provinces;
+    private TagAdapter<City> cityAdapter;
+    private List<City> cities;
+    private Province selectedProvince;
+    private City selectedCity;
     private View areaView;
     private String areaCode = "";
     private boolean isRequesting = false; //验证是否请求数据
@@ -249,7 +253,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
         });
         
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new c.l.a.a.b());
+        animatorSet.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         animatorSet.playTogether(translationX, widthAnimator);
         
         return animatorSet;
@@ -281,19 +285,19 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
      */
     private void loadProvinceInventory(int provinceId, int specId) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        BasePopupView view = builder.n(true).o(false).k(getString(R.string.data_loading));
-        view.J();
+        BasePopupView view = builder.dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        view.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getAreaInventoryData(specId, provinceId) // 只传省份ID和规格ID
-                .g(RxSchedulers.applySchedulers())
-                .n(throwable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(response -> {
+                .subscribe(response -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     if (response != null) {
                         if (response.getCode() == 1) {
                             AreaInventoryBean.DataBean dataBean = response.getData();
@@ -363,19 +367,19 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     // 获取城市级别库存数据并更新底部按钮
     private void loadCityInventory(int provinceId, int cityId, int specId) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        BasePopupView view = builder.n(true).o(false).k(getString(R.string.data_loading));
-        view.J();
+        BasePopupView view = builder.dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        view.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getAreaInventoryData(specId, provinceId, cityId)
-                .g(RxSchedulers.applySchedulers())
-                .n(throwable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(response -> {
+                .subscribe(response -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     if (response != null) {
                         if (response.getCode() == 1) {
                             AreaInventoryBean.DataBean dataBean = response.getData();
@@ -473,27 +477,27 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     // 加载省份数据
     private void loadProvinces() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        BasePopupView view = builder.n(true).o(false).k(getString(R.string.data_loading));
-        view.J();
+        BasePopupView view = builder.dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        view.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetProvinces()
-                .g(RxSchedulers.applySchedulers())
-                .n(throwable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(response -> {
+                .subscribe(response -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     if (response != null) {
                         if (response.getCode() == 1) {
                             provinces = new ArrayList<>();
                             List<GetProvincesResp.Provinces> rawProvinces = response.getProvinces();
                             for (GetProvincesResp.Provinces rawProvince : rawProvinces) {
-                                d.g.a.d.c_2 selectCity = new d.g.a.d.c_2();
-                                selectCity.b = rawProvince.getProvince_name();
-                                selectCity.a = rawProvince.getPk();
+                                Province selectCity = new Province();
+                                selectCity.name = rawProvince.getProvince_name();
+                                selectCity.id = rawProvince.getPk();
                                 provinces.add(selectCity);
                             }
                             // The popup opens only for a non-empty list. An empty reply just
@@ -517,10 +521,10 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     // 显示地区库存选择弹窗
     private void showAreaPopup() {
         areaView = LayoutInflater.from(getContext())
-                .inflate(R.layout.area_inventory, (ViewGroup) getPopupParent(), false);
+                .inflate(R.layout.area_inventory, (ViewGroup) getRootView(), false);
 
         // 设置pop
-        areaPopup = new PopupWindow(areaView, getPopupParent().getWidth(), (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.7), true);
+        areaPopup = new PopupWindow(areaView, getRootView().getWidth(), (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.7), true);
 
         // Below API 23, a PopupWindow without a background does not dismiss on outside touch or
         // back. An empty ColorDrawable supplies one.
@@ -547,7 +551,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
         // 使用自定义动画
         areaPopup.setAnimationStyle(com.hc360.nahuomall.R.style.PopUpDownStyle);
-        areaPopup.showAtLocation(getPopupParent(), Gravity.BOTTOM, 0, 0);
+        areaPopup.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         ScaleAnimation inAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getContext(),
                 com.hc360.nahuomall.R.anim.frag_scale_in);
         inAnimation.setFillAfter(true);
@@ -572,9 +576,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
         confirmBtn.setOnClickListener(v -> {
             isRequesting = false;
             if (selectedProvince != null && !TextUtils.isEmpty(specId) && selectedCity == null) {
-                loadProvinceInventory(selectedProvince.a(), Integer.parseInt(specId));
+                loadProvinceInventory(selectedProvince.getId(), Integer.parseInt(specId));
             } else if (selectedProvince != null && !TextUtils.isEmpty(specId) && selectedCity != null) {
-                loadCityInventory(selectedProvince.a(), selectedCity.a(), Integer.parseInt(specId));
+                loadCityInventory(selectedProvince.getId(), selectedCity.getId(), Integer.parseInt(specId));
             }
             if (areaPopup != null && areaPopup.isShowing()) {
                 areaPopup.dismiss();
@@ -585,7 +589,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
         tvSelectedProvince = view.findViewById(R.id.area_inventory_tv_selected_province);
         if (selectedProvince != null) {
-            tvSelectedProvince.setText(selectedProvince.b());
+            tvSelectedProvince.setText(selectedProvince.getName());
         }
         tvSelectedProvince.setOnClickListener(v -> {
             isRequesting = false;
@@ -598,7 +602,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
         tvSelectedCity = view.findViewById(R.id.area_inventory_tv_selected_city);
         if (selectedCity != null) {
-            tvSelectedCity.setText(selectedCity.b());
+            tvSelectedCity.setText(selectedCity.getName());
         }
         tvSelectedCity.setOnClickListener(v -> {
             isRequesting = false;
@@ -612,12 +616,12 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
         indicatorView = view.findViewById(R.id.area_inventory_view_indicator);
         flowLayoutProvinces = view.findViewById(R.id.area_inventory_tab_flow_layout_provinces);
 
-        provinceAdapter = new TagAdapter<d.g.a.d.c_2>(provinces) {
+        provinceAdapter = new TagAdapter<Province>(provinces) {
             @Override
-            public View getView(FlowLayout parent, int position, d.g.a.d.c_2 region) {
+            public View getView(FlowLayout parent, int position, Province region) {
                 // 创建按钮并设置为非选中状态
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.b());
+                nameButton.setView(region.getName());
 
                 // 将按钮添加到列表中（确保索引对应）
                 provinceButtons.add(position, nameButton);
@@ -637,7 +641,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 if (selectedProvinceIndex != position) {
                     selectedProvinceIndex = position;
                     selectedProvince = provinces.get(position);
-                    tvSelectedProvince.setText(selectedProvince.b());
+                    tvSelectedProvince.setText(selectedProvince.getName());
                     tvSelectedCity.setText(getString(R.string.please_select));
                     // 清空城市选择
                     selectedCity = null;
@@ -652,7 +656,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                     NameButton clickedButton = provinceButtons.get(position);
                     clickedButton.setSelected(true);
                     tabIndex = 1;
-                    loadCities(selectedProvince.a());
+                    loadCities(selectedProvince.getId());
                 }
                 return true;
             }
@@ -667,12 +671,12 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
         }
 
         flowLayoutCities = view.findViewById(R.id.area_inventory_tab_flow_layout_cities);
-        cityAdapter = new TagAdapter<d.g.a.d.a>(cities) {
+        cityAdapter = new TagAdapter<City>(cities) {
             @Override
-            public View getView(FlowLayout parent, int position, d.g.a.d.a region) {
+            public View getView(FlowLayout parent, int position, City region) {
                 // 创建按钮并设置为非选中状态
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.b());
+                nameButton.setView(region.getName());
 
                 // 将按钮添加到列表中（确保索引对应）
                 cityButtons.add(position, nameButton);
@@ -692,7 +696,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 if (selectedCityIndex != position) {
                     selectedCityIndex = position;
                     selectedCity = cities.get(position);
-                    tvSelectedCity.setText(selectedCity.b());
+                    tvSelectedCity.setText(selectedCity.getName());
                     // 清除所有城市按钮的选中状态
                     for (NameButton button : cityButtons) {
                         if (button.isSelected()) {
@@ -732,9 +736,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
      */
     private void setLoadingVisible(boolean visible) {
         if (visible) {
-            GlideHelper.fromFragment(this)
-                    .q(Uri.parse("file:///android_asset/loading.gif"))
-                    .p(progressBar);
+            GlideHelper.with(this)
+                    .load(Uri.parse("file:///android_asset/loading.gif"))
+                    .into(progressBar);
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setImageResource(0);
@@ -763,7 +767,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     private void refreshSpecInfo() {
         // price is updated only when the formatted sale price has no "*". Otherwise the previous
         // value is kept.
-        String priceStr = AppUtils.formatPrice(detailResp.getData().getSpec_price().get(selectedSpecIndex).getSale_price().toString());
+        String priceStr = NumberUtils.formatPrice(detailResp.getData().getSpec_price().get(selectedSpecIndex).getSale_price().toString());
         if (!priceStr.contains("*")) {
             price = (int) Integer.parseInt(priceStr);
         }
@@ -790,8 +794,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
     // 更新 Tab 指示器的可见性
     private void updateTabVisibility() {
-        tvSelectedProvince.setVisibility(d.g.a.f.c_2.b(provinces) ? View.VISIBLE : View.GONE);
-        tvSelectedCity.setVisibility(d.g.a.f.c_2.b(cities) ? View.VISIBLE : View.GONE);
+        tvSelectedProvince.setVisibility(Lists.notEmpty(provinces) ? View.VISIBLE : View.GONE);
+        tvSelectedCity.setVisibility(Lists.notEmpty(cities) ? View.VISIBLE : View.GONE);
         // The active tab is disabled and the other enabled, so tapping the current tab fires no
         // click.
         tvSelectedProvince.setEnabled(tabIndex != 0);
@@ -801,19 +805,19 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     // 加载城市数据
     public void loadCities(int provinceId) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        BasePopupView view = builder.n(true).o(false).k(getString(R.string.data_loading));
-        view.J();
+        BasePopupView view = builder.dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        view.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetCities(provinceId)
-                .g(RxSchedulers.applySchedulers())
-                .n(throwable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(response -> {
+                .subscribe(response -> {
                     isRequesting = false;
-                    view.w();
+                    view.dismiss();
                     if (response != null) {
                         if (response.getCode() == 1) {
                             // On every province change, the city list is replaced and a new
@@ -823,16 +827,16 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             cities = new ArrayList<>();
                             List<GetCitiesResp.Cities> rawCities = response.getCities();
                             for (GetCitiesResp.Cities rawCity : rawCities) {
-                                d.g.a.d.a city = new d.g.a.d.a();
-                                city.b = rawCity.getCity_name();
-                                city.a = rawCity.getPk();
+                                City city = new City();
+                                city.name = rawCity.getCity_name();
+                                city.id = rawCity.getPk();
                                 cities.add(city);
                             }
-                            cityAdapter = new TagAdapter<d.g.a.d.a>(cities) {
+                            cityAdapter = new TagAdapter<City>(cities) {
                                 @Override
-                                public View getView(FlowLayout parent, int position, d.g.a.d.a region) {
+                                public View getView(FlowLayout parent, int position, City region) {
                                     NameButton nameButton = new NameButton(getContext());
-                                    nameButton.setView(region.b());
+                                    nameButton.setView(region.getName());
                                     cityButtons.add(position, nameButton);
                                     return nameButton;
                                 }
@@ -846,7 +850,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                                     if (selectedCityIndex != position) {
                                         selectedCityIndex = position;
                                         selectedCity = cities.get(position);
-                                        tvSelectedCity.setText(selectedCity.b());
+                                        tvSelectedCity.setText(selectedCity.getName());
                                         // 清除所有城市按钮的选中状态
                                         for (NameButton button : cityButtons) {
                                             if (button.isSelected()) {
@@ -895,7 +899,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     }
 
     @Override
-    public void setPresenter(ProductPopPresenter presenter) {
+    public void onResult(ProductPopPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -982,8 +986,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                             Glide.with(SecondKillDetailsFragment.this)
-                                    .s(ApiManager.combineUrl(mImageUrls.get(position)))
-                                    .p(imageView);
+                                    .load(ApiManager.combineUrl(mImageUrls.get(position)))
+                                    .into(imageView);
                         }
                     });
                     // The page count is taken from the image list that the listener indexes by
@@ -991,11 +995,11 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                     carouselViewDetails.setPageCount(mImageUrls.size());
 
                     if (TextUtils.isEmpty(detail.getData().getGoods_info().getShop_ch_name())) {
-                        mTvGoodsName.setText(AppUtils.formatGoodsName(detail.getData().getGoods_info().getGoods_name()));
+                        mTvGoodsName.setText(AppUtils.cleanString(detail.getData().getGoods_info().getGoods_name()));
                     } else {
                         mTvGoodsName.setTagTextColor(getResources().getString(R.color.colorWhite));
                         mTvGoodsName.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                        mTvGoodsName.setSingleTagAndContent(detail.getData().getGoods_info().getShop_ch_name(), AppUtils.formatGoodsName(detail.getData().getGoods_info().getGoods_name()));
+                        mTvGoodsName.setSingleTagAndContent(detail.getData().getGoods_info().getShop_ch_name(), AppUtils.cleanString(detail.getData().getGoods_info().getGoods_name()));
                     }
                     // 副标题
                     if (TextUtils.isEmpty(detail.getData().getGoods_info().getSub_title())) {
@@ -1004,7 +1008,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                         mTvGoodsNameSub.setVisibility(View.VISIBLE);
                         mTvGoodsNameSub.setText(detail.getData().getGoods_info().getSub_title());
                     }
-                    mTvEcPrice.setText(AppUtils.formatPrice(String.valueOf(detail.getData().getGoods_info().getMarket_price())));
+                    mTvEcPrice.setText(NumberUtils.formatPrice(String.valueOf(detail.getData().getGoods_info().getMarket_price())));
                     mTvEcPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // The starting quantity is the selected spec's minimum order quantity.
@@ -1114,7 +1118,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             // Sold count is total minus remaining. Example: a kill_stock of 200
                             // with 50 left gives 150 sold. A quotient of 0.75 sets the bar to 75.
                             int user_kill = totalStock - nowStock;
-                            float progress = AppUtils.divide(user_kill, totalStock, 2);
+                            float progress = AppUtils.divide2(user_kill, totalStock, 2);
                             mPbSk.setProgress(Math.round((progress * 100)));
                             getView().findViewById(R.id.tv_product_detail_soldnum_sk).setVisibility(View.VISIBLE);
                             ((TextView) getView().findViewById(R.id.tv_product_detail_soldnum_sk)).setText("已抢" + user_kill + "件");
@@ -1233,7 +1237,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                     if (detail.getMessage().contains("下架")) {
                         nestedScrollview.setVisibility(View.GONE);
                         XPopup.Builder builder = new XPopup.Builder(getActivity());
-                        ConfirmPopupView view = builder.n(false).o(false).g(
+                        ConfirmPopupView view = builder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm(
                                 getActivity().getString(R.string.warm_prompt),
                                 detail.getMessage(),
                                 new OnConfirmListener() {
@@ -1252,9 +1256,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                                         getActivity().finish();
                                     }
                                 });
-                        view.O(getActivity().getString(R.string.looking_for_similar_goods));
-                        view.N(getString(R.string.back));
-                        view.J();
+                        view.setConfirmText(getActivity().getString(R.string.looking_for_similar_goods));
+                        view.setCancelText(getString(R.string.back));
+                        view.show();
                     } else {
                         ToastUtils.showShortToastReplacing(getContext(), detail.getMessage());
                     }
@@ -1276,9 +1280,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     @Override
     protected void initData() {
 
-        GlideHelper.fromContext(getContext()).e()
-                .w(ApiManager.combineUrl(getActivity().getIntent().getStringExtra("preImage")))
-                .a(new RequestListener<Bitmap>() {
+        GlideHelper.with(getContext()).asBitmap()
+                .load(ApiManager.combineUrl(getActivity().getIntent().getStringExtra("preImage")))
+                .addListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure on the target as usual.
@@ -1293,7 +1297,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                         return false;
                     }
                 })
-                .p(mIvPreload);
+                .into(mIvPreload);
 
         checkButtons = new ArrayList<>();
         // DOM storage is enabled before any detail HTML is loaded.
@@ -1385,7 +1389,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
     public void onBackClick() {
         // presenter must have been set before back is pressed. Its subscriptions are dropped
         // before the activity finishes.
-        presenter.unsubscribe();
+        presenter.onHide();
         getActivity().finish();
     }
 
@@ -1402,8 +1406,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 lastCollectClickTime = now;
                 ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiSetFavor(productId)
-                        .G(SchedulerProvider.getInstance().io())
-                        .C();
+                        .subscribeOn(SchedulerProvider.getInstance().io())
+                        .subscribe();
                 if (isCollected) {
                     mFtCollect.setDrawableTop(getResources().getDrawable(R.drawable.vector_drawable_collect_grey));
                     mFtCollect.setText(R.string.collect);
@@ -1454,7 +1458,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
             if (null == detailResp) {
                 return;
             }
-            popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_nahuo, (ViewGroup) getPopupParent(), false);
+            popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_nahuo, (ViewGroup) getRootView(), false);
             TagFlowLayout flowLayoutSpec = popView.findViewById(R.id.tf_nahuo_specification);
             TextView tvSpecification = popView.findViewById(R.id.tv_pop_nahuo_specification);
             inventoryText = popView.findViewById(R.id.tv_pop_nahuo_inventory);
@@ -1510,7 +1514,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 checkButton.setChecked(true);
             }
             String logoImageUrl = detailResp.getData().getGoods_info().getShowcase_img_url();
-            Glide.with(getContext()).s(ApiManager.combineUrl(logoImageUrl)).p((ImageView) popView.findViewById(R.id.iv_pop_nahuo));
+            Glide.with(getContext()).load(ApiManager.combineUrl(logoImageUrl)).into((ImageView) popView.findViewById(R.id.iv_pop_nahuo));
             (((TextView) popView.findViewById(R.id.tv_pop_nahuo_goodsname))).setText(detailResp.getData().getGoods_info().getGoods_name());
             amountsView = popView.findViewById(R.id.amountsAdderSubtractorView);
             amountsView.setAmounts(quantity);
@@ -1524,8 +1528,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 if (!isSecondKill){
                     ApiManager.getInstance().getService(NaHuoApiService.class)
                             .apiGetPrice(detailResp.getData().getSpec_price().get(selectedSpecIndex).getId(), amounts, areaCode)
-                            .g(RxSchedulers.applySchedulers())
-                            .D(response -> {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(response -> {
                                 if (response != null) {
                                     if (response.getCode() == 1){
                                         if (response.getData().getStock_info() != null) {
@@ -1616,7 +1620,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 }
             });
             // Full parent width, wrap-content height, focusable so that back dismisses it.
-            nahuoPopup = new PopupWindow(popView, getPopupParent().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            nahuoPopup = new PopupWindow(popView, getRootView().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 nahuoPopup.setBackgroundDrawable(new ColorDrawable());
                 nahuoPopup.setOutsideTouchable(true);
@@ -1630,13 +1634,13 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
             setWindowAlpha(0.5f);
             nahuoPopup.setAnimationStyle(R.style.PopUpDownStyle);
-            nahuoPopup.showAtLocation(getPopupParent(), Gravity.BOTTOM, 0, 0);
+            nahuoPopup.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         } else {
             if (nahuoPopup.isShowing()) {
                 nahuoPopup.dismiss();
             } else {
                 setWindowAlpha(0.5f);
-                nahuoPopup.showAtLocation(getPopupParent(), Gravity.BOTTOM, 0, 0);
+                nahuoPopup.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
             }
         }
         ScaleAnimation inAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.frag_scale_in);

@@ -56,6 +56,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import lib.common.log.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
         cbAllSelect.setOnCheckedChangeListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new TrolleyAdapter(cartItems, getActivity());
         // 注册总金额变化回调
@@ -129,10 +130,10 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
         });
 
         // 注册点击回调接口
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b quickAdapter, View view, int position) {
-                final CartItem cartItem = (CartItem) quickAdapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+                final CartItem cartItem = (CartItem) quickAdapter.getData().get(position);
 
                 switch (view.getId()) {
                 }
@@ -168,17 +169,17 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiShopCart2()
-                .g(RxSchedulers.ioMain())
-                .n(throwable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
                     //完成隐藏
                     showLoading(false);
-                    if(mSwipeRefreshLayout.n()){
+                    if(mSwipeRefreshLayout.isRefreshing()){
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
-                    adapter.k0(R.layout.empty_content_view_trollery, (ViewGroup) recyclerView.getParent());
+                    adapter.setEmptyView(R.layout.empty_content_view_trollery, (ViewGroup) recyclerView.getParent());
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(getCartResp -> {
+                .subscribe(getCartResp -> {
                     showLoading(false);
 
                     if (getCartResp != null){
@@ -210,32 +211,32 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                                     }
 
                                     cartItem.setShopId(shop_goods.getShop_id());
-                                    cartItem.setGoodsName(shop_goods_list.get(i).getGoods_name());
-                                    cartItem.setShopChName(shop_goods_list.get(i).getShop_ch_name());
+                                    cartItem.setUniqueKey(shop_goods_list.get(i).getGoods_name());
+                                    cartItem.setTag(shop_goods_list.get(i).getShop_ch_name());
                                     cartItem.setOnSale(shop_goods_list.get(i).isOn_sale());
-                                    cartItem.setShowcaseImgUrl(shop_goods_list.get(i).getShowcase_img_url());
-                                    cartItem.setSalesPrice(shop_goods_list.get(i).getSales_price());
-                                    cartItem.setSpecPriceId(shop_goods_list.get(i).getSpec_price_id());
-                                    cartItem.setGoodsSpecName(shop_goods_list.get(i).getGoods_spec_name().toString());
-                                    cartItem.setCartQty(shop_goods_list.get(i).getCart_qty());
+                                    cartItem.setImageUrl(shop_goods_list.get(i).getShowcase_img_url());
+                                    cartItem.setUnitPrice(shop_goods_list.get(i).getSales_price());
+                                    cartItem.setCartId(shop_goods_list.get(i).getSpec_price_id());
+                                    cartItem.setSpecDesc(shop_goods_list.get(i).getGoods_spec_name().toString());
+                                    cartItem.setQuantity(shop_goods_list.get(i).getCart_qty());
                                     cartItem.setGoodsId(shop_goods_list.get(i).getGoods_id());
-                                    cartItem.setMiniQty(shop_goods_list.get(i).getMini_qty());
+                                    cartItem.setMinAmount(shop_goods_list.get(i).getMini_qty());
                                     cartItem.setStock(shop_goods_list.get(i).getStock());
 
-                                    cartItem.setShopChIdEmpty(shop_goods_list.get(i).getShop_ch_id() == 0);
+                                    cartItem.setSelectedFlag(shop_goods_list.get(i).getShop_ch_id() == 0);
 
-                                    cartItem.setMultipleQty(shop_goods_list.get(i).getMultiple_qty());
+                                    cartItem.setMultiple(shop_goods_list.get(i).getMultiple_qty());
                                     cartItem.setShopGoodsCount(shop_goods_list.size());
-                                    cartItem.setIndexInShop(i);
+                                    cartItem.setShopIndex(i);
                                     cartItems.add(cartItem);
                                 }
                             }
                             //取消全选,总金额显示0
                             cbAllSelect.setChecked(false);
                             tvTotalAmount.setText("0");
-                            adapter.i0(cartItems);
-                            adapter.k0(R.layout.empty_content_view_trollery, (ViewGroup) recyclerView.getParent());
-                            if(mSwipeRefreshLayout.n()){
+                            adapter.replaceData(cartItems);
+                            adapter.setEmptyView(R.layout.empty_content_view_trollery, (ViewGroup) recyclerView.getParent());
+                            if(mSwipeRefreshLayout.isRefreshing()){
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
                         }
@@ -275,7 +276,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 //店铺商品数量
                 int commodityNumber = cartItem.getShopGoodsCount();
                 //店铺商品集合下标
-                int index = cartItem.getIndexInShop();
+                int index = cartItem.getShopIndex();
                 //是否选中商品
                 boolean isChecked = cartItem.isChecked();
                 //商品是否在售
@@ -289,15 +290,15 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
 
                     if (isChecked && isDown) {
                         if (stringBuilder.length() > 0) {
-                            stringBuilder.append("," + cartItem.getSpecPriceId());
+                            stringBuilder.append("," + cartItem.getCartId());
                         } else {
-                            stringBuilder.append(cartItem.getSpecPriceId());
+                            stringBuilder.append(cartItem.getCartId());
                         }
 
                         //添加商品
                         SettlementGoodsInfoBean.Goods goods = new SettlementGoodsInfoBean.Goods();
-                        goods.setQty(cartItem.getCartQty());
-                        goods.setSpec_price_id(cartItem.getSpecPriceId());
+                        goods.setQty(cartItem.getQuantity());
+                        goods.setSpec_price_id(cartItem.getCartId());
                         goodsList.add(goods);
 
                     }
@@ -309,11 +310,11 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 } else {
                     //店铺为空 则为商品
                     if (isChecked && isDown) {
-                        stringBuilder.append("," + cartItem.getSpecPriceId());
+                        stringBuilder.append("," + cartItem.getCartId());
                         //添加商品
                         SettlementGoodsInfoBean.Goods goods = new SettlementGoodsInfoBean.Goods();
-                        goods.setQty(cartItem.getCartQty());
-                        goods.setSpec_price_id(cartItem.getSpecPriceId());
+                        goods.setQty(cartItem.getQuantity());
+                        goods.setSpec_price_id(cartItem.getCartId());
                         goodsList.add(goods);
                     }
 
@@ -330,14 +331,14 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
             Gson gson = new Gson();
             String goodsInfo = "";
             if (settlementGoodsInfoBeanList.size() > 0){
-                goodsInfo = goodsInfo+gson.r(settlementGoodsInfoBeanList);
+                goodsInfo = goodsInfo+gson.toJson(settlementGoodsInfoBeanList);
 
                 String stringBuilder2 = stringBuilder.toString().trim();
                 if (!TextUtils.isEmpty(stringBuilder2) && stringBuilder2.length() > 1 && stringBuilder2.startsWith(",")) {
                     stringBuilder2 = stringBuilder2.substring(1);
                 }
-                d.g.a.f.d.j("TrolleyFragment","goodsInfo="+ goodsInfo);
-                d.g.a.f.d.j("TrolleyFragment","specPriceIds="+ stringBuilder2);
+                Logger.log("TrolleyFragment","goodsInfo="+ goodsInfo);
+                Logger.log("TrolleyFragment","specPriceIds="+ stringBuilder2);
                 requestSettlement(goodsInfo,stringBuilder2);
             }
         }
@@ -346,20 +347,20 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
     private void requestSettlement(String goodsInfo,String specPriceIds) {
         //加载
         BasePopupView loadingPopup = new XPopup.Builder(getContext())
-                .n(true)
-                .o(false)
-                .k(getString(R.string.data_loading));
-        loadingPopup.J();
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getSettlementShopList(goodsInfo,specPriceIds)
-                .g(RxSchedulers.ioMain())
-                .n(throwable -> {
-                    loadingPopup.w();
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> {
+                    loadingPopup.dismiss();
                     NetworkErrorHandler.showError(context, throwable);
                 })
-                .D(settlementShopBean -> {
-                    loadingPopup.w();
+                .subscribe(settlementShopBean -> {
+                    loadingPopup.dismiss();
                     if (settlementShopBean != null) {
                         if (settlementShopBean.getCode() == 1) {
                             if (settlementShopBean.getData() != null) {
@@ -386,14 +387,14 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         context = getActivity();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.frag_trolley_tv_edit_btn, R.id.frag_trolley_tv_delete_btn})
@@ -451,14 +452,14 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 boolean isDown = cartItem.isOnSale();
 
                 if (isChecked && isDown) {
-                    stringBuilder.append("," + cartItem.getSpecPriceId());
+                    stringBuilder.append("," + cartItem.getCartId());
                 }
 
                 //判断是否是下架
 
                 if (!isDown) {
                     if (cbAllSelect.isChecked()) {
-                        stringBuilder.append("," + cartItem.getSpecPriceId());
+                        stringBuilder.append("," + cartItem.getCartId());
                     }
                 }
 
@@ -469,7 +470,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                     specPriceIds = specPriceIds.substring(1);
                 }
 
-                d.g.a.f.d.j("TrolleyFragment","specPriceIds="+ specPriceIds);
+                Logger.log("TrolleyFragment","specPriceIds="+ specPriceIds);
 
                 int specPriceIdCount = 1;
                 if (specPriceIds.contains(",")) {
@@ -477,16 +478,16 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 }
 
                 String finalSpecPriceIds = specPriceIds;
-                ConfirmPopupView deletePromptPopup = new XPopup.Builder(getActivity()).f(getString(R.string.warm_prompt), specPriceIdCount + "",
+                ConfirmPopupView deletePromptPopup = new XPopup.Builder(getActivity()).asConfirm(getString(R.string.warm_prompt), specPriceIdCount + "",
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 deleteCart(finalSpecPriceIds);
                             }
                         });
-                deletePromptPopup.O(getString(R.string.delete));
-                deletePromptPopup.N(getString(R.string.i_think_again));
-                deletePromptPopup.J();
+                deletePromptPopup.setConfirmText(getString(R.string.delete));
+                deletePromptPopup.setCancelText(getString(R.string.i_think_again));
+                deletePromptPopup.show();
             }
         }
     }
@@ -506,9 +507,9 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
     private void deleteCart(String spec_price_id) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiDelCart(spec_price_id)
-                .g(RxSchedulers.ioMain())
-                .n(throwable -> NetworkErrorHandler.showError(context, throwable))
-                .D(getCartResp -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(throwable -> NetworkErrorHandler.showError(context, throwable))
+                .subscribe(getCartResp -> {
                     if (getCartResp != null) {
                         if (getCartResp.getCode() == 1) {
                             ToastUtils.showShortToastReplacing(getActivity(), getResources().getString(R.string.delete_success));
@@ -536,16 +537,16 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
         //1.分单明细
         RecyclerView rv = bottomSheet.findViewById(R.id.bottom_sheet_dialog_opened_invoice_order_detail_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
         SettlementShopAdapter settlementShopAdapter = new SettlementShopAdapter(data);
         // 注册点击回调接口
-        settlementShopAdapter.t0(new d.b.a.c.a.b.f() {
+        settlementShopAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b quickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
 
                 final SettlementShopBean.DataBean dataBean =
-                        (SettlementShopBean.DataBean) quickAdapter.z().get(position);
+                        (SettlementShopBean.DataBean) quickAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.item_opened_invoice_order_detail_tv_go_to_settlement:
@@ -560,7 +561,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
             }
         });
         rv.setAdapter(settlementShopAdapter);
-        settlementShopAdapter.k0(R.layout.empty_content_view, (ViewGroup) rv.getParent());
+        settlementShopAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) rv.getParent());
 
         //5.关闭dialog，dismiss
         ImageView ivClose = bottomSheet.findViewById(R.id.bottom_sheet_dialog_opened_invoice_order_detail_iv_right_close);
@@ -582,8 +583,8 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
     private void showLoading(boolean isShowing) {
         if (isShowing) {
             GlideHelper.with(this)
-                    .q(Uri.parse("file:///android_asset/loading.gif"))
-                    .p(progressBar);
+                    .load(Uri.parse("file:///android_asset/loading.gif"))
+                    .into(progressBar);
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setImageResource(0);

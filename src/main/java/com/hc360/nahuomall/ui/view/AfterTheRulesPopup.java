@@ -23,8 +23,8 @@ public class AfterTheRulesPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         // Ticks every 1000 ms for 5000 ms. onFinish hides the countdown layout and shows the
         // confirm button, so confirming is possible only after the countdown ends.
@@ -47,8 +47,8 @@ public class AfterTheRulesPopup extends CenterPopupView {
         findViewById(R.id.after_the_rules_popup_tv_affirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                w();
-                // A null listener makes the click run w() alone.
+                dismiss();
+                // A null listener makes the click run dismiss() alone.
                 if (listener != null) {
                     listener.confirm();
                 }

@@ -30,8 +30,8 @@ public class InvoicingPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         // Even with no bean, the cancel and submit buttons below are still wired.
         if (invoiceApply != null) {
@@ -101,19 +101,19 @@ public class InvoicingPopup extends CenterPopupView {
             }
         }
 
-        // Cancel runs w() without notifying the listener; only the submit button reaches
+        // Cancel runs dismiss() without notifying the listener; only the submit button reaches
         // confirm().
         findViewById(R.id.invoicing_popup_tv_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                w();
+                dismiss();
             }
         });
         findViewById(R.id.invoicing_popup_tv_affirm_submit).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // w() runs before the callback, the same order as in the rules popup.
-                w();
+                // dismiss() runs before the callback, the same order as in the rules popup.
+                dismiss();
                 if (listener != null) {
                     listener.confirm();
                 }

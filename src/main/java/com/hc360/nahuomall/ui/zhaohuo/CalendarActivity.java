@@ -36,8 +36,8 @@ public class CalendarActivity extends BaseActivity {
             ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiExhGetInfo(getIntent().getIntExtra("id", -1), 1)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<ExhInfoResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ExhInfoResp>() {
                         @Override
                         public void accept(ExhInfoResp s) throws Exception {
                             // Only code 1 counts as success. Any other code, or a null response,

@@ -18,8 +18,8 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", CompatToolbar.class);
-        target.webView = Utils.c(source, R.id.wv, "field 'webView'", BridgeWebView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CompatToolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", BridgeWebView.class);
     }
 
     @Override

@@ -23,6 +23,6 @@ class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         new XPopup.Builder(callback.activity)
-                .f(callback.activity.getString(R.string.warm_prompt), "是否拨打电话？\n" + resp.getData().getCompany_tel(), new CallConfirmListener(this)).J();
+                .asConfirm(callback.activity.getString(R.string.warm_prompt), "是否拨打电话？\n" + resp.getData().getCompany_tel(), new CallConfirmListener(this)).show();
     }
 }

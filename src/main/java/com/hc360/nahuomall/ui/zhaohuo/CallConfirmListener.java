@@ -1,8 +1,8 @@
 package com.hc360.nahuomall.ui.zhaohuo;
 
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-class CallConfirmListener implements c_2 {
+class CallConfirmListener implements OnConfirmListener {
 
     final CallClickListener clickListener;
 
@@ -11,7 +11,7 @@ class CallConfirmListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         // Reads the number again from the stored response, so it is the same one the prompt
         // showed.
         clickListener.callback.activity.dialNumber(clickListener.resp.getData().getCompany_tel());

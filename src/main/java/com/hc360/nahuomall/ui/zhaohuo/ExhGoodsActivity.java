@@ -43,11 +43,11 @@ import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.g.c_2;
-import com.lxj.xpopup.g.f;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -75,7 +75,7 @@ public class ExhGoodsActivity extends BaseActivity {
     private List<ExhListTypeResp.Data> exhListTypes;
 
     List<ExhGoodsResp.Data2> goods;
-    b<ExhGoodsResp.Data2, d_2> goodsAdapter;
+    BaseQuickAdapter<ExhGoodsResp.Data2, BaseViewHolder> goodsAdapter;
 
     private ExhGoodsCatsResp.Data goodsCats;
 
@@ -112,8 +112,8 @@ public class ExhGoodsActivity extends BaseActivity {
         loading = true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoods(getIntent().getIntExtra("id", -1), page, catId, selectedCatIds, exhibitionId, typeId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhGoodsResp>() {
                     @Override
                     public void accept(ExhGoodsResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -127,7 +127,7 @@ public class ExhGoodsActivity extends BaseActivity {
                 });
     }
 
-    class GoodsAdapter extends b<ExhGoodsResp.Data2, d_2> {
+    class GoodsAdapter extends BaseQuickAdapter<ExhGoodsResp.Data2, BaseViewHolder> {
         class CallClickListener implements View.OnClickListener {
             final ExhGoodsResp.Data2 data;
 
@@ -139,12 +139,12 @@ public class ExhGoodsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The user confirms the company's number before the call goes ahead.
-                new XPopup.Builder(ExhGoodsActivity.this).f(ExhGoodsActivity.this.getString(R.string.warm_prompt), "是否拨打电话？\n" + data.getCompany_tel(), new CallConfirmCallback()).J();
+                new XPopup.Builder(ExhGoodsActivity.this).asConfirm(ExhGoodsActivity.this.getString(R.string.warm_prompt), "是否拨打电话？\n" + data.getCompany_tel(), new CallConfirmCallback()).show();
             }
 
-            class CallConfirmCallback implements c_2 {
+            class CallConfirmCallback implements OnConfirmListener {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     callPhone(data.getCompany_tel());
                 }
             }
@@ -155,22 +155,22 @@ public class ExhGoodsActivity extends BaseActivity {
         }
 
         @Override
-        protected void t(d_2 holder, ExhGoodsResp.Data2 data) {
+        protected void convert(BaseViewHolder holder, ExhGoodsResp.Data2 data) {
             GlideHelper.with(ExhGoodsActivity.this)
-                    .s(data.getImg_url())
-                    .p((ImageView) holder.e(R.id.iv_exp_goods_list));
-            holder.k(R.id.tv1_exp_goods_list, data.getProduct_name());
+                    .load(data.getImg_url())
+                    .into((ImageView) holder.getView(R.id.iv_exp_goods_list));
+            holder.setText(R.id.tv1_exp_goods_list, data.getProduct_name());
             // A null or empty feature hides the row. The row is made visible again explicitly
             // because a recycled row may have been hidden.
             if (TextUtils.isEmpty(data.getProduct_feature())) {
-                holder.e(R.id.tv2_exp_goods_list).setVisibility(View.GONE);
+                holder.getView(R.id.tv2_exp_goods_list).setVisibility(View.GONE);
             } else {
-                holder.e(R.id.tv2_exp_goods_list).setVisibility(View.VISIBLE);
-                holder.k(R.id.tv2_exp_goods_list, data.getProduct_feature());
+                holder.getView(R.id.tv2_exp_goods_list).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv2_exp_goods_list, data.getProduct_feature());
             }
-            holder.k(R.id.tv3_exp_goods_list, data.getExhibition_type_name() + "展位号：" + data.getBooth());
-            holder.k(R.id.tv6_exp_goods_list, "公司名称：" + data.getCompany_name());
-            LinearLayout layout = (LinearLayout) holder.e(R.id.ll_exp_goods_list);
+            holder.setText(R.id.tv3_exp_goods_list, data.getExhibition_type_name() + "展位号：" + data.getBooth());
+            holder.setText(R.id.tv6_exp_goods_list, "公司名称：" + data.getCompany_name());
+            LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_exp_goods_list);
             // Rows are recycled, so tags from an earlier binding are removed before this item's
             // tags are added.
             layout.removeAllViews();
@@ -186,12 +186,12 @@ public class ExhGoodsActivity extends BaseActivity {
                 layout.addView(textView);
 
             }
-            holder.k(R.id.tv4_exp_goods_list, AppUtils.trimZeroDecimal(data.getRetail_price()));
-            holder.e(R.id.tv5_exp_goods_list).setOnClickListener(new CallClickListener(data));
+            holder.setText(R.id.tv4_exp_goods_list, AppUtils.trimZeroDecimal(data.getRetail_price()));
+            holder.getView(R.id.tv5_exp_goods_list).setOnClickListener(new CallClickListener(data));
         }
     }
 
-    class CompanyClickListener implements b.g {
+    class CompanyClickListener implements BaseQuickAdapter.OnItemClickListener {
         final ExhGoodsResp resp;
 
         CompanyClickListener(ExhGoodsResp resp) {
@@ -199,7 +199,7 @@ public class ExhGoodsActivity extends BaseActivity {
         }
 
         @Override
-        public void a(b adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // position is looked up in the list of the response this listener was built with.
             IntentNavigator.startActivityWithInt(ExhGoodsActivity.this, ExhInfoActivity2.class, "id", resp.getData().getData().get(position).getCompany_id());
         }
@@ -221,8 +221,8 @@ public class ExhGoodsActivity extends BaseActivity {
                     // against it.
                     totalPages = resp.getData().getTotal_page();
                     recyclerView.addOnScrollListener(new LoadMoreScrollListener());
-                    goodsAdapter.s0(goods);
-                    goodsAdapter.v0(new CompanyClickListener(resp));
+                    goodsAdapter.setNewData(goods);
+                    goodsAdapter.setOnItemClickListener(new CompanyClickListener(resp));
                     recyclerView.setAdapter(goodsAdapter);
 
                 } else {
@@ -233,7 +233,7 @@ public class ExhGoodsActivity extends BaseActivity {
                     if (goods != null)
                         goods.clear();
                     View view = LayoutInflater.from(ExhGoodsActivity.this).inflate(R.layout.empty_content_view, recyclerView, false);
-                    goodsAdapter.l0(view);
+                    goodsAdapter.setEmptyView(view);
                     recyclerView.setAdapter(goodsAdapter);
                     goodsAdapter.notifyDataSetChanged();
 
@@ -252,8 +252,8 @@ public class ExhGoodsActivity extends BaseActivity {
         if (getIntent() != null) {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiExhGetGoods(getIntent().getIntExtra("id", -1), page, catId, selectedCatIds, exhibitionId, typeId)
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new GoodsResponseConsumer());
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new GoodsResponseConsumer());
         }
     }
 
@@ -265,8 +265,8 @@ public class ExhGoodsActivity extends BaseActivity {
     private void loadTypes() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoodsType()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<JoinListTypeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<JoinListTypeResp>() {
                     @Override
                     public void accept(JoinListTypeResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -276,8 +276,8 @@ public class ExhGoodsActivity extends BaseActivity {
                 });
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhListGetType()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhListTypeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhListTypeResp>() {
                     @Override
                     public void accept(ExhListTypeResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -293,8 +293,8 @@ public class ExhGoodsActivity extends BaseActivity {
     private void loadCats(int typeId) {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoodsCats(typeId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhGoodsCatsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhGoodsCatsResp>() {
                     @Override
                     public void accept(ExhGoodsCatsResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -353,10 +353,10 @@ public class ExhGoodsActivity extends BaseActivity {
             return;
         }
         new XPopup.Builder(this)
-                .q((int) (ScreenUtils.getScreenHeight(this) * 0.5))
-                .c("我要找货", list, null, typeIndex, new f() {
+                .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.5))
+                .asCenterList("我要找货", list, null, typeIndex, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         typeIndex = position;
                         selectedTypeIndex = position;
 
@@ -385,7 +385,7 @@ public class ExhGoodsActivity extends BaseActivity {
                         }
                         loadGoods();
                     }
-                }).J();
+                }).show();
     }
 
     @OnClick(R.id.ll2_exp_join_goods)
@@ -417,10 +417,10 @@ public class ExhGoodsActivity extends BaseActivity {
             return;
         }
         new XPopup.Builder(this)
-                .q((int) (ScreenUtils.getScreenHeight(this) * 0.5))
-                .c("请选择展会", list, null, exhibitionIndex, new f() {
+                .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.5))
+                .asCenterList("请选择展会", list, null, exhibitionIndex, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         exhibitionIndex = position;
                         // An exhibition_type of 0 stands for no exhibition filter and is sent as
                         // null.
@@ -433,7 +433,7 @@ public class ExhGoodsActivity extends BaseActivity {
                         }
                         loadGoods();
                     }
-                }).J();
+                }).show();
     }
 
 
@@ -448,7 +448,7 @@ public class ExhGoodsActivity extends BaseActivity {
     private Integer parentPosition = 0;
     private Integer childPosition = 0;
 
-    private b<ExhGoodsCatsResp.Data3, d_2> childAdapter;
+    private BaseQuickAdapter<ExhGoodsCatsResp.Data3, BaseViewHolder> childAdapter;
 
     /**
      * Holds one checked flag per child category of the parent at parentPosition, indexed like that
@@ -477,25 +477,25 @@ public class ExhGoodsActivity extends BaseActivity {
         RecyclerView recyclerViewChild = (RecyclerView) popupView.findViewById(R.id.pop_exh_goods_recyclerview_child);
 
         recyclerViewParent.setLayoutManager(new LinearLayoutManager(this));
-        b<ExhGoodsCatsResp.Data2, d_2> parentAdapter = new b<ExhGoodsCatsResp.Data2, d_2>(R.layout.item_pop_exh_goods) {
+        BaseQuickAdapter<ExhGoodsCatsResp.Data2, BaseViewHolder> parentAdapter = new BaseQuickAdapter<ExhGoodsCatsResp.Data2, BaseViewHolder>(R.layout.item_pop_exh_goods) {
             @Override
-            protected void t(d_2 holder, ExhGoodsCatsResp.Data2 data) {
-                holder.k(R.id.tv_item_exh_goods, data.getName());
+            protected void convert(BaseViewHolder holder, ExhGoodsCatsResp.Data2 data) {
+                holder.setText(R.id.tv_item_exh_goods, data.getName());
                 // The first row counts as selected while no parent category is chosen. Otherwise
                 // the row whose id equals catId is highlighted.
                 if ((catId == null && (holder.getLayoutPosition() == 0)) || ((catId != null) && catId.equals(data.getId()))) {
-                    holder.l(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.orange1));
-                    holder.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ExhGoodsActivity.this, R.color.colorWhite));
+                    holder.setTextColor(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.orange1));
+                    holder.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ExhGoodsActivity.this, R.color.colorWhite));
                 } else {
-                    holder.l(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
-                    holder.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ExhGoodsActivity.this, R.color.item_search_history_record_tv_bg));
+                    holder.setTextColor(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
+                    holder.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ExhGoodsActivity.this, R.color.item_search_history_record_tv_bg));
                 }
             }
         };
-        parentAdapter.s0(goodsCats.getData());
-        parentAdapter.v0(new b.g() {
+        parentAdapter.setNewData(goodsCats.getData());
+        parentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 parentPosition = position;
                 // Parent taps are ignored until childAdapter exists. It is created further down in
                 // this same method, before the popup is shown.
@@ -510,7 +510,7 @@ public class ExhGoodsActivity extends BaseActivity {
                         checkedStates.add(i, false);
                     }
 
-                    childAdapter.s0(goodsCats.getData().get(position).getData());
+                    childAdapter.setNewData(goodsCats.getData().get(position).getData());
                     childAdapter.notifyDataSetChanged();
                 }
             }
@@ -520,26 +520,26 @@ public class ExhGoodsActivity extends BaseActivity {
 
 
         recyclerViewChild.setLayoutManager(new LinearLayoutManager(this));
-        childAdapter = new b<ExhGoodsCatsResp.Data3, d_2>(R.layout.item_pop_exh_goods) {
+        childAdapter = new BaseQuickAdapter<ExhGoodsCatsResp.Data3, BaseViewHolder>(R.layout.item_pop_exh_goods) {
             @Override
-            protected void t(d_2 holder, ExhGoodsCatsResp.Data3 data) {
-                holder.k(R.id.tv_item_exh_goods, data.getName());
+            protected void convert(BaseViewHolder holder, ExhGoodsCatsResp.Data3 data) {
+                holder.setText(R.id.tv_item_exh_goods, data.getName());
                 // With no flags, every child is drawn unchecked.
                 if (checkedStates != null) {
                     if (checkedStates.get(holder.getAdapterPosition())) {
-                        holder.l(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.orange1));
+                        holder.setTextColor(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.orange1));
                     } else {
-                        holder.l(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
+                        holder.setTextColor(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
                     }
                 } else {
-                    holder.l(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
+                    holder.setTextColor(R.id.tv_item_exh_goods, ExhGoodsActivity.this.getResources().getColor(R.color.colorBlack3));
                 }
-                holder.e(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
+                holder.getView(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
             }
         };
-        childAdapter.v0(new b.g() {
+        childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 childPosition = position;
                 // A tap toggles that child's flag, and the whole list is then redrawn.
                 checkedStates.set(position, !checkedStates.get(position));
@@ -547,7 +547,7 @@ public class ExhGoodsActivity extends BaseActivity {
 
             }
         });
-        childAdapter.s0(goodsCats.getData().get(parentPosition).getData());
+        childAdapter.setNewData(goodsCats.getData().get(parentPosition).getData());
         recyclerViewChild.setAdapter(childAdapter);
         recyclerViewChild.smoothScrollToPosition(childPosition);
 

@@ -30,12 +30,12 @@ public class ExhGoodsActivity_ViewBinding implements Unbinder {
     public ExhGoodsActivity_ViewBinding(final ExhGoodsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // The description names both the field and the method because this one view serves both.
         // findRequiredView fails with that text if R.id.stv_price is absent.
         View view = Utils.findRequiredView(source, R.id.stv_price, "field 'statusTextView1' and method 'click1'");
-        target.statusTextView1 = Utils.a(view, R.id.stv_price, "field 'statusTextView1'", StatusTextView2.class);
+        target.statusTextView1 = Utils.castView(view, R.id.stv_price, "field 'statusTextView1'", StatusTextView2.class);
         priceClickView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a burst of taps calls click1
         // once.
@@ -46,7 +46,7 @@ public class ExhGoodsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.stv_sales, "field 'statusTextView2' and method 'click2'");
-        target.statusTextView2 = Utils.a(view, R.id.stv_sales, "field 'statusTextView2'", StatusTextView2.class);
+        target.statusTextView2 = Utils.castView(view, R.id.stv_sales, "field 'statusTextView2'", StatusTextView2.class);
         salesClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class ExhGoodsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvAllExhibition' and method 'click3'");
-        target.tvAllExhibition = Utils.a(view, R.id.tv_filter, "field 'tvAllExhibition'", TextView.class);
+        target.tvAllExhibition = Utils.castView(view, R.id.tv_filter, "field 'tvAllExhibition'", TextView.class);
         filterClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -101,7 +101,7 @@ public class ExhInfoActivity extends BaseActivity {
         this.phoneNumber = number;
         // Below API 23 no runtime request is made and the call goes straight to dialPhone().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
             } else {
                 dialPhone();

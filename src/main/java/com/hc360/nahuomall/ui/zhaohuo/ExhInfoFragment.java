@@ -105,10 +105,10 @@ public class ExhInfoFragment extends BaseFragment {
                                     ExhPagerAdapter adapter = new ExhPagerAdapter();
                                     mVpList.setAdapter(adapter);
                                     mTabList.setupWithViewPager(mVpList);
-                                    mTabList.c(new TabLayout.d_2() {
+                                    mTabList.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                                         @Override
-                                        public void c(TabLayout.g tab) {
+                                        public void onTabSelected(TabLayout.Tab tab) {
                                             // Comparing with currentTab keeps a repeat of the same
                                             // position from reloading.
                                             if (mTabList.getSelectedTabPosition() != currentTab) {
@@ -118,12 +118,12 @@ public class ExhInfoFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void a(TabLayout.g tab) {
+                                        public void onTabReselected(TabLayout.Tab tab) {
 
                                         }
 
                                         @Override
-                                        public void b(TabLayout.g tab) {
+                                        public void onTabUnselected(TabLayout.Tab tab) {
 
                                         }
                                     });

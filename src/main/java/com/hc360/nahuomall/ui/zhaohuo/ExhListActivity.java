@@ -32,7 +32,8 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class ExhListActivity extends BaseActivity {
     StatusTextView2 stvAllTime;
 
     private List<ExhListResp.List> exhibitions;
-    private d.b.a.c.a.b<ExhListResp.List, d_2> exhAdapter;
+    private BaseQuickAdapter<ExhListResp.List, BaseViewHolder> exhAdapter;
     private List<ExhListDateResp.Data> dateFilters; //展会时间列表
     private List<ExhListTypeResp.Data> typeFilters; //展会类型列表
     /**
@@ -103,24 +104,24 @@ public class ExhListActivity extends BaseActivity {
      */
     private void loadExhibitions() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.n(true);
-        builder.o(false);
-        BasePopupView popup = builder.k(getString(R.string.data_loading));
-        popup.J();
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView popup = builder.asLoading(getString(R.string.data_loading));
+        popup.show();
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhList(exhibitionTypeId, startTime)
-                .g(RxSchedulers.ioToMain())
-                .n(new io.reactivex.r.d_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        popup.w();
+                        popup.dismiss();
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                }).D(new io.reactivex.r.d_2<ExhListResp>() {
+                }).subscribe(new io.reactivex.functions.Consumer<ExhListResp>() {
             @Override
             public void accept(ExhListResp exhListResp) throws Exception {
-                popup.w();
+                popup.dismiss();
                 // A null or not-ok response changes nothing, so the previous list, adapter and
                 // click handler stay in place.
                 if (exhListResp != null && exhListResp.isOk()) {
@@ -128,24 +129,24 @@ public class ExhListActivity extends BaseActivity {
                     // indexes the list most recently loaded.
                     exhibitions = exhListResp.getData().getList();
 
-                    exhAdapter = new d.b.a.c.a.b<ExhListResp.List, d_2>(R.layout.item_exp_list) {
+                    exhAdapter = new BaseQuickAdapter<ExhListResp.List, BaseViewHolder>(R.layout.item_exp_list) {
                         @Override
-                        protected void t(d_2 helper, ExhListResp.List item) {
+                        protected void convert(BaseViewHolder helper, ExhListResp.List item) {
 
-                            GlideHelper.with(ExhListActivity.this).s(item.getTheme_image()).p(((ImageView) helper.e(R.id.iv_exp_list)));
-                            helper.k(R.id.tv1_exp_list, item.getTime_during());
-                            helper.k(R.id.tv2_exp_list, item.getExhibition_theme());
+                            GlideHelper.with(ExhListActivity.this).load(item.getTheme_image()).into(((ImageView) helper.getView(R.id.iv_exp_list)));
+                            helper.setText(R.id.tv1_exp_list, item.getTime_during());
+                            helper.setText(R.id.tv2_exp_list, item.getExhibition_theme());
                             // The third line joins name and hall with a bullet, e.g. "Expo • Hall
                             // 3".
-                            helper.k(R.id.tv3_exp_list, item.getName() + " • " + item.getHall());
+                            helper.setText(R.id.tv3_exp_list, item.getName() + " • " + item.getHall());
 
                         }
                     };
 
-                    exhAdapter.s0(exhibitions);
-                    exhAdapter.v0(new d.b.a.c.a.b.g() {
+                    exhAdapter.setNewData(exhibitions);
+                    exhAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(d.b.a.c.a.b adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intent = new Intent(ExhListActivity.this, ExhibitionDetailsActivity.class);
                             // The detail screen receives the exhibition's "id" and "name" extras.
                             intent.putExtra("id", exhibitions.get(position).getId());
@@ -156,7 +157,7 @@ public class ExhListActivity extends BaseActivity {
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(ExhListActivity.this));
                     recyclerView.setAdapter(exhAdapter);
-                    exhAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                    exhAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
 
                 }
             }
@@ -170,8 +171,8 @@ public class ExhListActivity extends BaseActivity {
     private void loadFilters() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhListGetDate()
-                .g(RxSchedulers.ioToMain())
-                .D(new io.reactivex.r.d_2<ExhListDateResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<ExhListDateResp>() {
                     @Override
                     public void accept(ExhListDateResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -182,8 +183,8 @@ public class ExhListActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhListGetType()
-                .g(RxSchedulers.ioToMain())
-                .D(new io.reactivex.r.d_2<ExhListTypeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<ExhListTypeResp>() {
                     @Override
                     public void accept(ExhListTypeResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -218,10 +219,10 @@ public class ExhListActivity extends BaseActivity {
                             XPopup.Builder builder = new XPopup.Builder(this);
                             // The popup is limited to half the screen height, e.g. a 1920 px
                             // screen gives 960 px.
-                            builder.q((int) (ScreenUtils.getScreenHeight(this) * .5));
-                            builder.c("请选择展会", titlesArray, null, exhibitionFilterIndex, new com.lxj.xpopup.g.f() {
+                            builder.maxHeight((int) (ScreenUtils.getScreenHeight(this) * .5));
+                            builder.asCenterList("请选择展会", titlesArray, null, exhibitionFilterIndex, new com.lxj.xpopup.interfaces.OnSelectListener() {
                                 @Override
-                                public void a(int position, String text) {
+                                public void onSelect(int position, String text) {
                                     exhibitionFilterIndex = position;
                                     // Type 0 maps to null, so that entry sends no type filter. Any
                                     // other value is boxed into an Integer.
@@ -239,7 +240,7 @@ public class ExhListActivity extends BaseActivity {
                                     loadExhibitions();
                                 }
                             })
-                                    .J();
+                                    .show();
                         }
                     }
                 }
@@ -256,10 +257,10 @@ public class ExhListActivity extends BaseActivity {
 
                         if (titlesArray.length > 0) {
                             XPopup.Builder builder = new XPopup.Builder(this);
-                            builder.q((int) (ScreenUtils.getScreenHeight(this) * .5));
-                            builder.c("请选择展会时间", titlesArray, null, dateFilterIndex, new com.lxj.xpopup.g.f() {
+                            builder.maxHeight((int) (ScreenUtils.getScreenHeight(this) * .5));
+                            builder.asCenterList("请选择展会时间", titlesArray, null, dateFilterIndex, new com.lxj.xpopup.interfaces.OnSelectListener() {
                                 @Override
-                                public void a(int position, String text) {
+                                public void onSelect(int position, String text) {
                                     dateFilterIndex = position;
                                     // start_time must be non-null. An empty string maps to null,
                                     // which means no time filter.
@@ -275,7 +276,7 @@ public class ExhListActivity extends BaseActivity {
                                     loadExhibitions();
                                 }
                             })
-                                    .J();
+                                    .show();
                         }
                     }
                 }

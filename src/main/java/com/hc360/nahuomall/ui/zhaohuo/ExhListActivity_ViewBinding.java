@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.ui.category.adapter.StatusTextView2;
@@ -30,45 +30,45 @@ public class ExhListActivity_ViewBinding implements Unbinder {
     public ExhListActivity_ViewBinding(ExhListActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = c_2.c(source, R.id.act_exp_list_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(source, R.id.act_exp_list_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.act_exp_list_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.act_exp_list_recyclerview, "field 'recyclerView'", RecyclerView.class);
 
-        View view = c_2.b(source, R.id.act_exp_list_stv_all_exhibition, "field 'stvAllExhibition' and method 'onViewClicked'");
-        target.stvAllExhibition = c_2.a(view, R.id.act_exp_list_stv_all_exhibition, "field 'stvAllExhibition'", StatusTextView2.class);
+        View view = Utils.findRequiredView(source, R.id.act_exp_list_stv_all_exhibition, "field 'stvAllExhibition' and method 'onViewClicked'");
+        target.stvAllExhibition = Utils.castView(view, R.id.act_exp_list_stv_all_exhibition, "field 'stvAllExhibition'", StatusTextView2.class);
         stvAllExhibitionView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        view = c_2.b(source, R.id.act_exp_list_stv_all_time, "field 'stvAllTime' and method 'onViewClicked'");
-        target.stvAllTime = c_2.a(view, R.id.act_exp_list_stv_all_time, "field 'stvAllTime'", StatusTextView2.class);
+        view = Utils.findRequiredView(source, R.id.act_exp_list_stv_all_time, "field 'stvAllTime' and method 'onViewClicked'");
+        target.stvAllTime = Utils.castView(view, R.id.act_exp_list_stv_all_time, "field 'stvAllTime'", StatusTextView2.class);
         stvAllTimeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
         // The join and watch buttons get no field on the activity. They are bound only for their
         // clicks.
-        view = c_2.b(source, R.id.act_exp_list_tv_i_want_to_join_exhibition, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.act_exp_list_tv_i_want_to_join_exhibition, "method 'onViewClicked'");
         joinExhibitionView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        view = c_2.b(source, R.id.act_exp_list_tv_i_want_to_watch_exhibition, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.act_exp_list_tv_i_want_to_watch_exhibition, "method 'onViewClicked'");
         watchExhibitionView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -19,7 +19,8 @@ import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class ExhPicActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private List<ExhInfoResp.List> pictures;
-    private d.b.a.c.a.b<ExhInfoResp.List, d_2> picAdapter;
+    private BaseQuickAdapter<ExhInfoResp.List, BaseViewHolder> picAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,27 +61,27 @@ public class ExhPicActivity extends BaseActivity {
         if (getIntent() != null) {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiExhGetInfo(getIntent().getIntExtra("id", -1), 7)
-                    .g(RxSchedulers.ioToMain())
-                    .D(new io.reactivex.r.d_2<ExhInfoResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new io.reactivex.functions.Consumer<ExhInfoResp>() {
                         @Override
                         public void accept(ExhInfoResp resp) throws Exception {
                             // Only code 1 fills the grid. Any other response leaves the screen
                             // empty.
                             if (resp != null && resp.getCode() == 1) {
                                 pictures = resp.getData().getList();
-                                picAdapter = new d.b.a.c.a.b<ExhInfoResp.List, d_2>(R.layout.item_exp_pic_list) {
+                                picAdapter = new BaseQuickAdapter<ExhInfoResp.List, BaseViewHolder>(R.layout.item_exp_pic_list) {
                                     @Override
-                                    protected void t(d_2 helper, ExhInfoResp.List item) {
+                                    protected void convert(BaseViewHolder helper, ExhInfoResp.List item) {
 
-                                        GlideHelper.with(ExhPicActivity.this).s(item.getImage_url()).p(((ImageView) helper.e(R.id.iv_exp_pic_list)));
-                                        helper.k(R.id.tv_exp_pic_list, item.getName());
+                                        GlideHelper.with(ExhPicActivity.this).load(item.getImage_url()).into(((ImageView) helper.getView(R.id.iv_exp_pic_list)));
+                                        helper.setText(R.id.tv_exp_pic_list, item.getName());
                                     }
                                 };
 
-                                picAdapter.s0(pictures);
-                                picAdapter.v0(new d.b.a.c.a.b.g() {
+                                picAdapter.setNewData(pictures);
+                                picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
-                                    public void a(d.b.a.c.a.b adapter, View view, int position) {
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // Tapping a picture opens PhotoActivity with the image URL
                                         // under the "path" extra.
                                         IntentNavigator.startActivityWithString(ExhPicActivity.this, PhotoActivity.class,

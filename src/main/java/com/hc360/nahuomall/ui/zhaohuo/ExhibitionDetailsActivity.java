@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
 import com.hc360.nahuomall.data.ExhCountDownResp;
@@ -60,8 +62,8 @@ public class ExhibitionDetailsActivity extends BaseActivity {
     private void loadExhibitionData() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhHomePageBanner()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhHomeBannerResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhHomeBannerResp>() {
                     @Override
                     public void accept(ExhHomeBannerResp resp) throws Exception {
                         // Only code 1 counts as success. Any other response leaves the carousel as
@@ -86,8 +88,8 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhModule(null, 23)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhModuleResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhModuleResp>() {
                     @Override
                     public void accept(ExhModuleResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -96,17 +98,17 @@ public class ExhibitionDetailsActivity extends BaseActivity {
                             modules = resp.getData().getModular();
                             // Four columns, so 8 modules fill two rows.
                             recyclerView.setLayoutManager(new GridLayoutManager(ExhibitionDetailsActivity.this, 4));
-                            d.b.a.c.a.b adapter = new d.b.a.c.a.b<ExhModuleResp.Modular, d.b.a.c.a.d_2>(R.layout.item_home2_module) {
+                            BaseQuickAdapter adapter = new BaseQuickAdapter<ExhModuleResp.Modular, BaseViewHolder>(R.layout.item_home2_module) {
                                 @Override
-                                protected void t(d.b.a.c.a.d_2 helper, ExhModuleResp.Modular item) {
-                                    GlideHelper.with(ExhibitionDetailsActivity.this).load(item.getAd_img()).into(((ImageView) helper.e(R.id.iv_home2_module)));
-                                    helper.k(R.id.tv_home2_module, item.getAd_title());
+                                protected void convert(BaseViewHolder helper, ExhModuleResp.Modular item) {
+                                    GlideHelper.with(ExhibitionDetailsActivity.this).load(item.getAd_img()).into(((ImageView) helper.getView(R.id.iv_home2_module)));
+                                    helper.setText(R.id.tv_home2_module, item.getAd_title());
                                 }
                             };
-                            adapter.s0(modules);
-                            adapter.v0(new d.b.a.c.a.b.g() {
+                            adapter.setNewData(modules);
+                            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void a(d.b.a.c.a.b quickAdapter, View v, int position) {
+                                public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
                                     // Routing depends on substrings of the server-sent title, and
                                     // the first match wins. A title that matches none of them
                                     // opens nothing.
@@ -138,8 +140,8 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhCountDown(null, intent.getIntExtra("id", -1))
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhCountDownResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhCountDownResp>() {
                     @Override
                     public void accept(ExhCountDownResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
@@ -188,34 +190,34 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoods(intent.getIntExtra("id", -1), 1, null, null, null, null)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhGoodsResp>() {
                     @Override
                     public void accept(ExhGoodsResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
                             recyclerView2.setLayoutManager(new LinearLayoutManager(ExhibitionDetailsActivity.this));
-                            d.b.a.c.a.b adapter2 = new d.b.a.c.a.b<ExhGoodsResp.Data2, d.b.a.c.a.d_2>(R.layout.item_home_2) {
+                            BaseQuickAdapter adapter2 = new BaseQuickAdapter<ExhGoodsResp.Data2, BaseViewHolder>(R.layout.item_home_2) {
                                 @Override
-                                protected void t(d.b.a.c.a.d_2 helper, ExhGoodsResp.Data2 item) {
-                                    GlideHelper.with(ExhibitionDetailsActivity.this).load(item.getImg_url()).into(((ImageView) helper.e(R.id.iv_item_home_2)));
-                                    helper.k(R.id.tv1_item_home_2, item.getProduct_name());
+                                protected void convert(BaseViewHolder helper, ExhGoodsResp.Data2 item) {
+                                    GlideHelper.with(ExhibitionDetailsActivity.this).load(item.getImg_url()).into(((ImageView) helper.getView(R.id.iv_item_home_2)));
+                                    helper.setText(R.id.tv1_item_home_2, item.getProduct_name());
                                     // A null or empty feature hides the line. VISIBLE is set
                                     // explicitly in the other branch because a recycled row may
                                     // still be GONE from an earlier item.
                                     if (TextUtils.isEmpty(item.getProduct_feature())) {
-                                        helper.e(R.id.tv2_item_home_2).setVisibility(View.GONE);
+                                        helper.getView(R.id.tv2_item_home_2).setVisibility(View.GONE);
                                     } else {
-                                        helper.e(R.id.tv2_item_home_2).setVisibility(View.VISIBLE);
-                                        helper.k(R.id.tv2_item_home_2, item.getProduct_feature());
+                                        helper.getView(R.id.tv2_item_home_2).setVisibility(View.VISIBLE);
+                                        helper.setText(R.id.tv2_item_home_2, item.getProduct_feature());
                                     }
-                                    helper.k(R.id.tv3_item_home_2, "展位号：" + item.getBooth());
-                                    helper.k(R.id.tv5_item_home_2, "公司名称：" + item.getCompany_name());
-                                    helper.k(R.id.tv4_item_home_2, AppUtils.trimZeroDecimal(item.getRetail_price()));
+                                    helper.setText(R.id.tv3_item_home_2, "展位号：" + item.getBooth());
+                                    helper.setText(R.id.tv5_item_home_2, "公司名称：" + item.getCompany_name());
+                                    helper.setText(R.id.tv4_item_home_2, AppUtils.trimZeroDecimal(item.getRetail_price()));
                                 }
                             };
-                            adapter2.v0(new d.b.a.c.a.b.g() {
+                            adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void a(d.b.a.c.a.b quickAdapter, View v, int position) {
+                                public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
                                     // Opens the company of the tapped product, not the exhibition.
                                     // The position indexes the same list passed to the adapter
                                     // below.
@@ -223,7 +225,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
                                             resp.getData().getData().get(position).getCompany_id());
                                 }
                             });
-                            adapter2.s0(resp.getData().getData());
+                            adapter2.setNewData(resp.getData().getData());
                             recyclerView2.setAdapter(adapter2);
 
                         }

@@ -59,7 +59,7 @@ public class QRActivity extends BaseActivity {
     if (data == null) {
       return;
     }
-    GlideHelper.with(this).s(data.getQr_img()).p(iv);
+    GlideHelper.with(this).load(data.getQr_img()).into(iv);
     tv2.setText("IP：" + data.getIP());
     tv4.setText(data.getExhibition_theme());
     tv5.setText(data.getEnglish_theme());

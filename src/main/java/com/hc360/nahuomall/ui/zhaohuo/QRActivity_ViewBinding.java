@@ -21,14 +21,14 @@ public class QRActivity_ViewBinding implements Unbinder {
   public QRActivity_ViewBinding(QRActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv1 = Utils.c(source, R.id.tv1_qrcode, "field 'tv1'", TextView.class);
-    target.iv = Utils.c(source, R.id.iv_qrcode, "field 'iv'", ImageView.class);
-    target.tv2 = Utils.c(source, R.id.tv2_qrcode, "field 'tv2'", TextView.class);
-    target.tv4 = Utils.c(source, R.id.tv4_qrcode, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.c(source, R.id.tv5_qrcode, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.c(source, R.id.tv6_qrcode, "field 'tv6'", TextView.class);
-    target.tv7 = Utils.c(source, R.id.tv7_qrcode, "field 'tv7'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1_qrcode, "field 'tv1'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'iv'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2_qrcode, "field 'tv2'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4_qrcode, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5_qrcode, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6_qrcode, "field 'tv6'", TextView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7_qrcode, "field 'tv7'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public class TransportActivity_ViewBinding implements Unbinder {
   public TransportActivity_ViewBinding(TransportActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   /**

@@ -65,7 +65,7 @@ public class TransportFragment extends BaseFragment {
       return;
     }
     ApiManager.getInstance().getService(NaHuoApiService.class).apiExhGetInfo(exhibitionId, 2)
-        .g(RxSchedulers.applySchedulers()).D(new Consumer<ExhInfoResp>() {
+        .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExhInfoResp>() {
       @Override
       public void accept(ExhInfoResp resp) throws Exception {
         // On a null response or a code other than 1, the pager never gets an adapter and both tabs
@@ -86,19 +86,19 @@ public class TransportFragment extends BaseFragment {
         mVpList.setAdapter(adapter);
 
         mTabList.setupWithViewPager(mVpList);
-        mTabList.c(new TabLayout.d_2() {
+        mTabList.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.g tab) {
+          public void onTabReselected(TabLayout.Tab tab) {
 
           }
 
           @Override
-          public void b(TabLayout.g tab) {
+          public void onTabUnselected(TabLayout.Tab tab) {
 
           }
 
           @Override
-          public void c(TabLayout.g tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             // Comparing against currentTab skips a reload of the tab already shown.
             if (mTabList.getSelectedTabPosition() != currentTab) {
               loadTab(mTabList.getSelectedTabPosition());
@@ -129,8 +129,8 @@ public class TransportFragment extends BaseFragment {
       // 获取酒店列表
       ApiManager.getInstance().getService(NaHuoApiService.class)
           .apiExhGetHotelInfo(exhibitionId, 1)
-          .g(RxSchedulers.applySchedulers())
-          .D(new Consumer<ExhHotelResp>() {
+          .compose(RxSchedulers.applySchedulers())
+          .subscribe(new Consumer<ExhHotelResp>() {
             @Override
             public void accept(ExhHotelResp resp) throws Exception {
               if (resp == null || resp.getCode() != 1) {

@@ -19,8 +19,8 @@ public class TransportFragment_ViewBinding implements Unbinder {
   public TransportFragment_ViewBinding(TransportFragment target, View source) {
     this.target = target;
 
-    target.mVpList = Utils.c(source, R.id.vp_exh_transport, "field 'mVpList'", ViewPager.class);
-    target.mTabList = Utils.c(source, R.id.tab_shop_detail, "field 'mTabList'", TabLayout.class);
+    target.mVpList = Utils.findRequiredViewAsType(source, R.id.vp_exh_transport, "field 'mVpList'", ViewPager.class);
+    target.mTabList = Utils.findRequiredViewAsType(source, R.id.tab_shop_detail, "field 'mTabList'", TabLayout.class);
   }
 
   /**

@@ -17,8 +17,8 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class TransportView1 extends FrameLayout {
   private RecyclerView recyclerView;
-  private b<ExhHotelResp.List, d_2> adapter;
+  private BaseQuickAdapter<ExhHotelResp.List, BaseViewHolder> adapter;
 
   /**
    * loaded is set once setHotelData has run; loading blocks another page request while one is
@@ -85,12 +85,12 @@ public class TransportView1 extends FrameLayout {
       }
     });
 
-    adapter = new b<ExhHotelResp.List, d_2>(R.layout.item_exh_hotel) {
+    adapter = new BaseQuickAdapter<ExhHotelResp.List, BaseViewHolder>(R.layout.item_exh_hotel) {
       @Override
-      protected void t(d_2 helper, ExhHotelResp.List list) {
-        helper.k(R.id.tv1_exh_hotel, list.getHead().getHotel_name());
-        helper.k(R.id.tv2_exh_hotel, list.getHead().getLandline());
-        helper.e(R.id.tv2_exh_hotel).setOnClickListener(new OnClickListener() {
+      protected void convert(BaseViewHolder helper, ExhHotelResp.List list) {
+        helper.setText(R.id.tv1_exh_hotel, list.getHead().getHotel_name());
+        helper.setText(R.id.tv2_exh_hotel, list.getHead().getLandline());
+        helper.getView(R.id.tv2_exh_hotel).setOnClickListener(new OnClickListener() {
           @Override
           public void onClick(View v) {
             // Splits only on the full-width comma: "12，34" dials "12", and a string without it is
@@ -102,8 +102,8 @@ public class TransportView1 extends FrameLayout {
                 separator < 0 ? landline : landline.substring(0, separator));
           }
         });
-        helper.k(R.id.tv3_exh_hotel, list.getHead().getAddr());
-        LinearLayout container = (LinearLayout) helper.e(R.id.ll_exh_hotel);
+        helper.setText(R.id.tv3_exh_hotel, list.getHead().getAddr());
+        LinearLayout container = (LinearLayout) helper.getView(R.id.ll_exh_hotel);
         // Rows are reused, so the previous hotel's room lines are removed before this hotel's are
         // added.
         container.removeAllViews();
@@ -117,7 +117,7 @@ public class TransportView1 extends FrameLayout {
       }
     };
     // loadNextPage appends later pages to hotels and refreshes this adapter.
-    adapter.s0(hotels);
+    adapter.setNewData(hotels);
     recyclerView.setAdapter(adapter);
 
     loaded = true;
@@ -131,7 +131,7 @@ public class TransportView1 extends FrameLayout {
     page++;
     loading = true;
     ApiManager.getInstance().getService(NaHuoApiService.class).apiExhGetHotelInfo(exhibitionId, page)
-        .g(RxSchedulers.applySchedulers()).D(new Consumer<ExhHotelResp>() {
+        .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExhHotelResp>() {
       @Override
       public void accept(ExhHotelResp resp) throws Exception {
         if (resp == null || resp.getCode() != 1) {

@@ -49,7 +49,7 @@ import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 
-import d.g.a.f.d_2;
+import lib.common.log.util.Logger;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -224,9 +224,9 @@ public class ZhaoHuoActivity extends BaseActivity {
                                             //0为外部找货，否则为内部商品
                                             if (goodsList.get(position).getNh_goods_id() == 0) {
                                                 Intent intent = new Intent(ZhaoHuoActivity.this, ZhaoHuoProductDetailActivity.class);
-                                                d_2.j("ZhaoHuoActivity", "type=" + goodsList.get(position).getPage_type());
-                                                d_2.j("ZhaoHuoActivity", "pid=" + goodsList.get(position).getId());
-                                                d_2.j("ZhaoHuoActivity", "cid=" + goodsList.get(position).getCompany_id());
+                                                Logger.log("ZhaoHuoActivity", "type=" + goodsList.get(position).getPage_type());
+                                                Logger.log("ZhaoHuoActivity", "pid=" + goodsList.get(position).getId());
+                                                Logger.log("ZhaoHuoActivity", "cid=" + goodsList.get(position).getCompany_id());
                                                 intent.putExtra("type", goodsList.get(position).getPage_type());
                                                 intent.putExtra("pid", goodsList.get(position).getId());
                                                 intent.putExtra("cid", goodsList.get(position).getCompany_id());
@@ -383,8 +383,8 @@ public class ZhaoHuoActivity extends BaseActivity {
         if (typeNames.length > 0) {
             XPopup.Builder sortMenuBulder = new XPopup.Builder(this);
             // Half the screen height, e.g. 960 px on a 1920 px screen.
-            sortMenuBulder.q((int) (0.5 * ScreenUtils.getScreenHeight(this)));
-            sortMenuBulder.c("我要找货", typeNames, null, selectedTypeIndex, new com.lxj.xpopup.interfaces.OnSelectListener() {
+            sortMenuBulder.maxHeight((int) (0.5 * ScreenUtils.getScreenHeight(this)));
+            sortMenuBulder.asCenterList("我要找货", typeNames, null, selectedTypeIndex, new com.lxj.xpopup.interfaces.OnSelectListener() {
                 @Override
                 public void onSelect(int position, String text) {
                     selectedTypeIndex = position;
@@ -409,7 +409,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     loadGoods();
 
                 }
-            }).J();
+            }).show();
         }
     }
 

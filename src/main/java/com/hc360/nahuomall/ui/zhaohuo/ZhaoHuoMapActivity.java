@@ -68,7 +68,8 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -100,16 +101,16 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
     private View cityPopupView;
     private View filterPopupView;
 
-    private d.b.a.c.a.b<ExhGoodsCatsResp.Data3, d_2> catAdapter;
-    private d.b.a.c.a.b<ExhVisitorAreaResp.City, d_2> cityAdapter;
+    private BaseQuickAdapter<ExhGoodsCatsResp.Data3, BaseViewHolder> catAdapter;
+    private BaseQuickAdapter<ExhVisitorAreaResp.City, BaseViewHolder> cityAdapter;
 
     private ZhaoHuoMapGoodsResp.Data mapGoods;
     private ZhaoHuoMapCompanyGoodsResp.Data companyGoodsData;
     private ZhaoHuoMapCompanyGoodsResp.Data companyGoodsPopupData;
     private List<JoinListTypeResp.Data> goodsTypes;
     private ExhGoodsCatsResp.Data goodsCats;
-    private d.b.a.c.a.b<ZhaoHuoMapCompanyGoodsResp.Product_list, d_2> companyAdapter;
-    private d.b.a.c.a.b<ZhaoHuoMapCompanyGoodsResp.Product_list, d_2> goodsAdapter;
+    private BaseQuickAdapter<ZhaoHuoMapCompanyGoodsResp.Product_list, BaseViewHolder> companyAdapter;
+    private BaseQuickAdapter<ZhaoHuoMapCompanyGoodsResp.Product_list, BaseViewHolder> goodsAdapter;
 
     private ZhaoHuoConditionResp.Data conditions;
 
@@ -197,7 +198,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 }
                 if (length > 0) {
                     XPopup.Builder builder = new XPopup.Builder(this);
-                    builder.q((int) (ScreenUtils.getScreenHeight(this) * 0.5)).c("我要找货", from, null, selectedTypeIndex, new OnSelectListener() {
+                    builder.maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.5)).asCenterList("我要找货", from, null, selectedTypeIndex, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             selectedTypeIndex = position;
@@ -223,7 +224,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             loadGoodsCats();
                             loadMapGoods(-1);
                         }
-                    }).J();
+                    }).show();
                 }
             }
         }
@@ -371,24 +372,24 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             RecyclerView rcy4 = filterPopupView.findViewById(R.id.rv4_zhaohuo_filter);
             rcy4.setLayoutManager(new GridLayoutManager(this, 4));
 
-            d.b.a.c.a.b<ZhaoHuoConditionResp.Price_list, d_2> priceAdapter = new d.b.a.c.a.b<ZhaoHuoConditionResp.Price_list, d_2>(R.layout.item_zhaohuo_filter) {
+            BaseQuickAdapter<ZhaoHuoConditionResp.Price_list, BaseViewHolder> priceAdapter = new BaseQuickAdapter<ZhaoHuoConditionResp.Price_list, BaseViewHolder>(R.layout.item_zhaohuo_filter) {
                 @Override
-                protected void t(d_2 helper, ZhaoHuoConditionResp.Price_list item) {
-                    helper.k(R.id.item_zhaohuo_filter_tag_name, item.getField());
+                protected void convert(BaseViewHolder helper, ZhaoHuoConditionResp.Price_list item) {
+                    helper.setText(R.id.item_zhaohuo_filter_tag_name, item.getField());
 
                     if (item.isChecked()) {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
                     } else {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
                     }
                 }
             };
-            priceAdapter.s0(conditions.getPrice_list());
-            priceAdapter.v0(new d.b.a.c.a.b.g() {
+            priceAdapter.setNewData(conditions.getPrice_list());
+            priceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     boolean value = !conditions.getPrice_list().get(position).isChecked();
 
                     // Checking an entry unchecks every entry with a different id. Tapping the
@@ -407,24 +408,24 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             });
             rcy1.setAdapter(priceAdapter);
 
-            d.b.a.c.a.b<ZhaoHuoConditionResp.Time_list, d_2> timeAdapter = new d.b.a.c.a.b<ZhaoHuoConditionResp.Time_list, d_2>(R.layout.item_zhaohuo_filter) {
+            BaseQuickAdapter<ZhaoHuoConditionResp.Time_list, BaseViewHolder> timeAdapter = new BaseQuickAdapter<ZhaoHuoConditionResp.Time_list, BaseViewHolder>(R.layout.item_zhaohuo_filter) {
                 @Override
-                protected void t(d_2 helper, ZhaoHuoConditionResp.Time_list item) {
-                    helper.k(R.id.item_zhaohuo_filter_tag_name, item.getField());
+                protected void convert(BaseViewHolder helper, ZhaoHuoConditionResp.Time_list item) {
+                    helper.setText(R.id.item_zhaohuo_filter_tag_name, item.getField());
 
                     if (item.isChecked()) {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
                     } else {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
                     }
                 }
             };
-            timeAdapter.s0(conditions.getTime_list());
-            timeAdapter.v0(new d.b.a.c.a.b.g() {
+            timeAdapter.setNewData(conditions.getTime_list());
+            timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     boolean value = !conditions.getTime_list().get(position).isChecked();
 
                     if (value) {
@@ -441,24 +442,24 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             });
             rcy2.setAdapter(timeAdapter);
 
-            d.b.a.c.a.b<ZhaoHuoConditionResp.Patent_list, d_2> patentAdapter = new d.b.a.c.a.b<ZhaoHuoConditionResp.Patent_list, d_2>(R.layout.item_zhaohuo_filter) {
+            BaseQuickAdapter<ZhaoHuoConditionResp.Patent_list, BaseViewHolder> patentAdapter = new BaseQuickAdapter<ZhaoHuoConditionResp.Patent_list, BaseViewHolder>(R.layout.item_zhaohuo_filter) {
                 @Override
-                protected void t(d_2 helper, ZhaoHuoConditionResp.Patent_list item) {
-                    helper.k(R.id.item_zhaohuo_filter_tag_name, item.getName());
+                protected void convert(BaseViewHolder helper, ZhaoHuoConditionResp.Patent_list item) {
+                    helper.setText(R.id.item_zhaohuo_filter_tag_name, item.getName());
 
                     if (item.isChecked()) {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
                     } else {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
                     }
                 }
             };
-            patentAdapter.s0(conditions.getPatent_list());
-            patentAdapter.v0(new d.b.a.c.a.b.g() {
+            patentAdapter.setNewData(conditions.getPatent_list());
+            patentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Patent entries toggle independently, with no exclusivity.
                     boolean value = !conditions.getPatent_list().get(position).isChecked();
                     conditions.getPatent_list().get(position).setChecked(value);
@@ -467,24 +468,24 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             });
             rcy3.setAdapter(patentAdapter);
 
-            d.b.a.c.a.b<ZhaoHuoConditionResp.Brand_list, d_2> brandAdapter = new d.b.a.c.a.b<ZhaoHuoConditionResp.Brand_list, d_2>(R.layout.item_zhaohuo_filter) {
+            BaseQuickAdapter<ZhaoHuoConditionResp.Brand_list, BaseViewHolder> brandAdapter = new BaseQuickAdapter<ZhaoHuoConditionResp.Brand_list, BaseViewHolder>(R.layout.item_zhaohuo_filter) {
                 @Override
-                protected void t(d_2 helper, ZhaoHuoConditionResp.Brand_list item) {
-                    helper.k(R.id.item_zhaohuo_filter_tag_name, item.getBrand_name());
+                protected void convert(BaseViewHolder helper, ZhaoHuoConditionResp.Brand_list item) {
+                    helper.setText(R.id.item_zhaohuo_filter_tag_name, item.getBrand_name());
 
                     if (item.isChecked()) {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorWhite));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_orange_bg);
                     } else {
-                        helper.l(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
-                        helper.h(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
+                        helper.setTextColor(R.id.item_zhaohuo_filter_tag_name, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundRes(R.id.item_zhaohuo_filter_tag_name, R.drawable.corner_no_border_grey_bg);
                     }
                 }
             };
-            brandAdapter.s0(conditions.getBrand_list());
-            brandAdapter.v0(new d.b.a.c.a.b.g() {
+            brandAdapter.setNewData(conditions.getBrand_list());
+            brandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Brand entries toggle independently, so several can be selected.
                     boolean value = !conditions.getBrand_list().get(position).isChecked();
                     conditions.getBrand_list().get(position).setChecked(value);
@@ -570,29 +571,29 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             RecyclerView rcyChild = catPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_child);
 
             rcyParent.setLayoutManager(new LinearLayoutManager(this));
-            d.b.a.c.a.b<ExhGoodsCatsResp.Data2, d_2> parentAdapter = new d.b.a.c.a.b<ExhGoodsCatsResp.Data2, d_2>(R.layout.item_pop_exh_goods) {
+            BaseQuickAdapter<ExhGoodsCatsResp.Data2, BaseViewHolder> parentAdapter = new BaseQuickAdapter<ExhGoodsCatsResp.Data2, BaseViewHolder>(R.layout.item_pop_exh_goods) {
                 @Override
-                protected void t(d_2 helper, ExhGoodsCatsResp.Data2 item) {
-                    helper.k(R.id.tv_item_exh_goods, item.getName());
+                protected void convert(BaseViewHolder helper, ExhGoodsCatsResp.Data2 item) {
+                    helper.setText(R.id.tv_item_exh_goods, item.getName());
 
 
                     // With no parent chosen, row 0 is highlighted. Otherwise the row whose id
                     // equals goodsCatId is. equals is used because goodsCatId is a boxed Integer.
                     if ((goodsCatId == null && helper.getLayoutPosition() == 0) ||
                             (goodsCatId != null && goodsCatId.equals(item.getId()))) {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
-                        helper.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.colorWhite));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
+                        helper.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.colorWhite));
                     } else {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
-                        helper.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.item_search_history_record_tv_bg));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.item_search_history_record_tv_bg));
                     }
                 }
             };
 
-            parentAdapter.s0(goodsCats.getData());
-            parentAdapter.v0(new d.b.a.c.a.b.g() {
+            parentAdapter.setNewData(goodsCats.getData());
+            parentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // 修改点击一级目录，二级目录的data
                     parentIndex = position;
                     // catAdapter is assigned later in this same method, so by the time a row is
@@ -601,7 +602,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                     if (catAdapter != null) {
                         goodsCatId = goodsCats.getData().get(position).getId();
                         adapter.notifyDataSetChanged();
-                        catAdapter.s0(goodsCats.getData().get(position).getData());
+                        catAdapter.setNewData(goodsCats.getData().get(position).getData());
 
                         // catChecked is rebuilt to the new parent's child count before
                         // notifyDataSetChanged triggers rebinding. Child binding reads catChecked
@@ -624,25 +625,25 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             rcyParent.smoothScrollToPosition(parentIndex);
 
             rcyChild.setLayoutManager(new LinearLayoutManager(this));
-            (catAdapter = new d.b.a.c.a.b<ExhGoodsCatsResp.Data3, d_2>(R.layout.item_pop_exh_goods) {
+            (catAdapter = new BaseQuickAdapter<ExhGoodsCatsResp.Data3, BaseViewHolder>(R.layout.item_pop_exh_goods) {
                 @Override
-                protected void t(d_2 helper, ExhGoodsCatsResp.Data3 item) {
-                    helper.k(R.id.tv_item_exh_goods, item.getName());
+                protected void convert(BaseViewHolder helper, ExhGoodsCatsResp.Data3 item) {
+                    helper.setText(R.id.tv_item_exh_goods, item.getName());
 
                     if (catChecked != null) {
                         if (catChecked.get(helper.getAdapterPosition())) {
-                            helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
+                            helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
                         } else {
-                            helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
+                            helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
                         }
                     } else {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
                     }
-                    helper.e(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
                 }
-            }).v0(new d.b.a.c.a.b.g() {
+            }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     catChecked.set(position, !catChecked.get(position));
                     catAdapter.notifyDataSetChanged();
                 }
@@ -650,7 +651,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
             // Shows the children of parentIndex, which is the same parent catChecked was sized
             // for.
-            catAdapter.s0(goodsCats.getData().get(parentIndex).getData());
+            catAdapter.setNewData(goodsCats.getData().get(parentIndex).getData());
 
             rcyChild.setAdapter(catAdapter);
 
@@ -723,33 +724,33 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             RecyclerView rcyChild = cityPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_child);
 
             rcyParent.setLayoutManager(new LinearLayoutManager(this));
-            d.b.a.c.a.b<ExhVisitorAreaResp.Province, d_2> parentAdapter = new d.b.a.c.a.b<ExhVisitorAreaResp.Province, d_2>(R.layout.item_pop_exh_goods) {
+            BaseQuickAdapter<ExhVisitorAreaResp.Province, BaseViewHolder> parentAdapter = new BaseQuickAdapter<ExhVisitorAreaResp.Province, BaseViewHolder>(R.layout.item_pop_exh_goods) {
                 @Override
-                protected void t(d_2 helper, ExhVisitorAreaResp.Province item) {
-                    helper.k(R.id.tv_item_exh_goods, item.getNmae());
+                protected void convert(BaseViewHolder helper, ExhVisitorAreaResp.Province item) {
+                    helper.setText(R.id.tv_item_exh_goods, item.getNmae());
 
 
                     // A row is highlighted by comparing its id with the province at provinceIndex.
                     if (provinces.get(provinceIndex).getId() == item.getId()) {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
-                        helper.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.colorWhite));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
+                        helper.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.colorWhite));
                     } else {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
-                        helper.g(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.item_search_history_record_tv_bg));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorBlack3));
+                        helper.setBackgroundColor(R.id.tv_item_exh_goods, ContextCompat.getColor(ZhaoHuoMapActivity.this, R.color.item_search_history_record_tv_bg));
                     }
                 }
             };
 
-            parentAdapter.s0(provinces);
-            parentAdapter.v0(new d.b.a.c.a.b.g() {
+            parentAdapter.setNewData(provinces);
+            parentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // 修改点击一级目录，二级目录的data
                     provinceIndex = position;
                     if (cityAdapter != null) {
                         adapter.notifyDataSetChanged();
 
-                        cityAdapter.s0(provinces.get(provinceIndex).getData());
+                        cityAdapter.setNewData(provinces.get(provinceIndex).getData());
 
                         cityAdapter.notifyDataSetChanged();
                     }
@@ -762,28 +763,28 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
 
             rcyChild.setLayoutManager(new LinearLayoutManager(this));
-            (cityAdapter = new d.b.a.c.a.b<ExhVisitorAreaResp.City, d_2>(R.layout.item_pop_exh_goods) {
+            (cityAdapter = new BaseQuickAdapter<ExhVisitorAreaResp.City, BaseViewHolder>(R.layout.item_pop_exh_goods) {
                 @Override
-                protected void t(d_2 helper, ExhVisitorAreaResp.City item) {
-                    helper.k(R.id.tv_item_exh_goods, item.getNmae());
+                protected void convert(BaseViewHolder helper, ExhVisitorAreaResp.City item) {
+                    helper.setText(R.id.tv_item_exh_goods, item.getNmae());
 
                     if (provinces.get(provinceIndex).getData().get(cityIndex).getId() == item.getId()) {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.orange1));
                     } else {
-                        helper.l(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorGrey51));
+                        helper.setTextColor(R.id.tv_item_exh_goods, getResources().getColor(R.color.colorGrey51));
                     }
 
-                    helper.e(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.item_pop_exh_goods_iv_divider_line).setVisibility(View.VISIBLE);
                 }
-            }).v0(new d.b.a.c.a.b.g() {
+            }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(d.b.a.c.a.b adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     cityIndex = position;
                     adapter.notifyDataSetChanged();
                 }
             });
 
-            cityAdapter.s0(provinces.get(provinceIndex).getData());
+            cityAdapter.setNewData(provinces.get(provinceIndex).getData());
 
             rcyChild.setAdapter(cityAdapter);
 
@@ -831,8 +832,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, goodsPage, 0, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
-                    .g(RxSchedulers.applySchedulers())
-                    .D(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                         @Override
                         public void accept(ZhaoHuoMapCompanyGoodsResp dataBean) throws Exception {
                             if (dataBean != null) {
@@ -857,21 +858,21 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
                                     RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_map_info);
                                     rv.setLayoutManager(new LinearLayoutManager(ZhaoHuoMapActivity.this));
-                                    goodsAdapter = new d.b.a.c.a.b<ZhaoHuoMapCompanyGoodsResp.Product_list, d_2>(R.layout.item_pop_map_info) {
+                                    goodsAdapter = new BaseQuickAdapter<ZhaoHuoMapCompanyGoodsResp.Product_list, BaseViewHolder>(R.layout.item_pop_map_info) {
                                         @Override
-                                        protected void t(d_2 helper, ZhaoHuoMapCompanyGoodsResp.Product_list item) {
-                                            GlideHelper.with(ZhaoHuoMapActivity.this).s(item.getImg_url()).p((ImageView) helper.e(R.id.iv_item_map_info));
-                                            helper.k(R.id.tv1_item_map_info, item.getProduct_name());
-                                            helper.k(R.id.tv4_item_map_info, item.getProduct_feature());
-                                            helper.k(R.id.tv2_item_map_info, getResources().getString(R.string.rmb) + item.getRetail_price());
-                                            helper.k(R.id.tv3_item_map_info, "地区：" + item.getCity());
+                                        protected void convert(BaseViewHolder helper, ZhaoHuoMapCompanyGoodsResp.Product_list item) {
+                                            GlideHelper.with(ZhaoHuoMapActivity.this).load(item.getImg_url()).into((ImageView) helper.getView(R.id.iv_item_map_info));
+                                            helper.setText(R.id.tv1_item_map_info, item.getProduct_name());
+                                            helper.setText(R.id.tv4_item_map_info, item.getProduct_feature());
+                                            helper.setText(R.id.tv2_item_map_info, getResources().getString(R.string.rmb) + item.getRetail_price());
+                                            helper.setText(R.id.tv3_item_map_info, "地区：" + item.getCity());
 
                                         }
                                     };
 
-                                    goodsAdapter.v0(new d.b.a.c.a.b.g() {
+                                    goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                         @Override
-                                        public void a(d.b.a.c.a.b adapter, View view, int position) {
+                                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         }
                                     });
                                     // Requests the next page only while fewer items are loaded
@@ -889,7 +890,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                         }
                                     });
 
-                                    goodsAdapter.s0(companyGoodsPopupData.getProduct_list());
+                                    goodsAdapter.setNewData(companyGoodsPopupData.getProduct_list());
 
                                     rv.setAdapter(goodsAdapter);
 
@@ -1001,7 +1002,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 // The keyword is read from the field inside loadMapGoods, so the current text is
                 // sent. The map reloads for the current city.
                 if (i == EditorInfo.IME_ACTION_SEARCH) { // 判断是否是搜索键
-                    ScreenUtils.hideKeyboard(ZhaoHuoMapActivity.this, editText); //隐藏键盘
+                    ScreenUtils.hideSoftInput(ZhaoHuoMapActivity.this, editText); //隐藏键盘
                     loadMapGoods(-1);
                     return true;
                 }
@@ -1088,8 +1089,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 ApiManager.getInstance()
                         .getService(NaHuoApiService.class)
                         .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, companyPage, companyId, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
-                        .g(RxSchedulers.applySchedulers())
-                        .D(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                             @Override
                             public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
                                 if (companyGoodsResp != null) {
@@ -1110,7 +1111,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                         });
 
                                         ImageView iv = view.findViewById(R.id.iv_map_info);
-                                        GlideHelper.with(ZhaoHuoMapActivity.this).s(companyGoodsData.getCompany().getLogo_url()).p(iv);
+                                        GlideHelper.with(ZhaoHuoMapActivity.this).load(companyGoodsData.getCompany().getLogo_url()).into(iv);
 
                                         TextView tv1 = view.findViewById(R.id.tv1_map_info);
                                         tv1.setText(companyGoodsData.getCompany().getCompany_name());
@@ -1123,13 +1124,13 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
                                         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_map_info);
                                         rv.setLayoutManager(new LinearLayoutManager(ZhaoHuoMapActivity.this));
-                                        companyAdapter = new d.b.a.c.a.b<ZhaoHuoMapCompanyGoodsResp.Product_list, d_2>(R.layout.item_pop_map_info) {
+                                        companyAdapter = new BaseQuickAdapter<ZhaoHuoMapCompanyGoodsResp.Product_list, BaseViewHolder>(R.layout.item_pop_map_info) {
                                             @Override
-                                            protected void t(d_2 helper, ZhaoHuoMapCompanyGoodsResp.Product_list item) {
-                                                GlideHelper.with(ZhaoHuoMapActivity.this).s(item.getImg_url()).p((ImageView) helper.e(R.id.iv_item_map_info));
-                                                helper.k(R.id.tv1_item_map_info, item.getProduct_name());
-                                                helper.k(R.id.tv2_item_map_info, getResources().getString(R.string.rmb) + item.getRetail_price());
-                                                helper.k(R.id.tv3_item_map_info, "地区：" + item.getCity());
+                                            protected void convert(BaseViewHolder helper, ZhaoHuoMapCompanyGoodsResp.Product_list item) {
+                                                GlideHelper.with(ZhaoHuoMapActivity.this).load(item.getImg_url()).into((ImageView) helper.getView(R.id.iv_item_map_info));
+                                                helper.setText(R.id.tv1_item_map_info, item.getProduct_name());
+                                                helper.setText(R.id.tv2_item_map_info, getResources().getString(R.string.rmb) + item.getRetail_price());
+                                                helper.setText(R.id.tv3_item_map_info, "地区：" + item.getCity());
                                             }
                                         };
                                         // Paging runs when a scroll state change finds the list
@@ -1149,9 +1150,9 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                             }
                                         });
 
-                                        companyAdapter.v0(new d.b.a.c.a.b.g() {
+                                        companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                             @Override
-                                            public void a(d.b.a.c.a.b adapter, View view, int position) {
+                                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                                 // An nh_goods_id of 0 opens
                                                 // ZhaoHuoProductDetailActivity with type, pid and
                                                 // cid. Any other value opens PopDetailsActivity by
@@ -1171,7 +1172,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                             }
                                         });
 
-                                        companyAdapter.s0(companyGoodsData.getProduct_list());
+                                        companyAdapter.setNewData(companyGoodsData.getProduct_list());
 
                                         rv.setAdapter(companyAdapter);
 
@@ -1245,8 +1246,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoSetFav(9, id, cp_name, null, null)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<DummyResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp dataBean) throws Exception {
                         if (dataBean != null) {
@@ -1274,8 +1275,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoGetFav(9, id)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<DummyResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp dataBean) throws Exception {
                         if (dataBean != null) {
@@ -1311,8 +1312,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoGetMapGoods(goodsType, newCityId == -1 ? cityCode : newCityId, startPage, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ZhaoHuoMapGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ZhaoHuoMapGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapGoodsResp mapGoodsResp) throws Exception {
                         if (mapGoodsResp != null) {
@@ -1329,7 +1330,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 // is therefore a separate object built by fromJson, not the
                                 // response instance itself.
                                 GsonBuilder gson = new GsonBuilder();
-                                gson.c();
+                                gson.serializeNulls();
                                 Gson mGson = gson.create();
                                 String json = mGson.toJson(mapGoodsResp.getData());
                                 mapGoods = mGson.fromJson(json, ZhaoHuoMapGoodsResp.Data.class);
@@ -1357,8 +1358,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, companyPage, companyId, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
                         if (companyGoodsResp != null) {
@@ -1380,8 +1381,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, goodsPage, 0, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
                         if (companyGoodsResp != null) {
@@ -1399,8 +1400,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiExhGetGoodsType()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<JoinListTypeResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<JoinListTypeResp>() {
                     @Override
                     public void accept(JoinListTypeResp joinListTypeResp) throws Exception {
                         if (joinListTypeResp != null) {
@@ -1420,8 +1421,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoGetCondition()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ZhaoHuoConditionResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ZhaoHuoConditionResp>() {
                     @Override
                     public void accept(ZhaoHuoConditionResp dataBean) throws Exception {
                         if (dataBean != null) {
@@ -1437,8 +1438,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiExhGetGoodsCats(goodsType)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhGoodsCatsResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhGoodsCatsResp>() {
                     @Override
                     public void accept(ExhGoodsCatsResp exhGoodsCatsResp) throws Exception {
                         if (exhGoodsCatsResp != null) {
@@ -1461,8 +1462,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiExhGetVisitorArea()
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<ExhVisitorAreaResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ExhVisitorAreaResp>() {
                     @Override
                     public void accept(ExhVisitorAreaResp exhVisitorAreaResp) throws Exception {
                         if (exhVisitorAreaResp != null) {

@@ -47,36 +47,36 @@ import io.reactivex.functions.Consumer;
  * missing extra reads as -1, and the request that needs it is skipped.
  */
 public class ZhaoHuoProductDetailActivity extends BaseActivity {
-   @BindView
+   @BindView(R.id.toolbar)
    Toolbar mToolbar;
 
-   @BindView
+   @BindView(R.id.carouselView)
    CarouselView carouselView;
-   @BindView
+   @BindView(R.id.act_zhaohuo_product_detail_tv_market_guide_price)
    TextView tvMarketGuidePrice;
-   @BindView
+   @BindView(R.id.act_zhaohuo_product_detail_tv_goods_name)
    TextView tvGoodsName;
-   @BindView
+   @BindView(R.id.act_zhaohuo_product_detail_tv_goods_feature)
    TextView tvGoodsFeature;
-   @BindView
+   @BindView(R.id.iv_zhaohuo_product_detail)
    ImageView imageView;
-   @BindView
+   @BindView(R.id.tv6_zhaohuo_product_detail)
    TextView textView5;
-   @BindView
+   @BindView(R.id.tv8_zhaohuo_product_detail)
    ImageView textView6;
-   @BindView
+   @BindView(R.id.iv2_zhaohuo_product_detail)
    ImageView imageView2;
-   @BindView
+   @BindView(R.id.tv9_zhaohuo_product_detail)
    TextView textView7;
-   @BindView
+   @BindView(R.id.tv10_zhaohuo_product_detail)
    TextView textView8;
-   @BindView
+   @BindView(R.id.tv11_zhaohuo_product_detail)
    TextView textView9;
-   @BindView
+   @BindView(R.id.tv7_zhaohuo_product_detail)
    TextView textView10;
-   @BindView
+   @BindView(R.id.webView)
    BridgeWebView webView;
-   @BindView
+   @BindView(R.id.act_zhaohuo_product_detail_ft_collection)
    FlexText ftCollection;
 
    private ZhaoHuoProductInfoResp productInfo;
@@ -116,7 +116,7 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
       // takes both.
       if (getIntent().getIntExtra("pid", -1) != -1 && getIntent().getIntExtra("type", -1) != -1) {
          ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoProductInfo(getIntent().getIntExtra("type", -1), getIntent().getIntExtra("pid", -1))
-               .g(RxSchedulers.applySchedulers()).D(new Consumer<ZhaoHuoProductInfoResp>() {
+               .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ZhaoHuoProductInfoResp>() {
             @Override
             public void accept(ZhaoHuoProductInfoResp responses) throws Exception {
                if (responses != null&&responses.getCode()==1) {
@@ -158,7 +158,7 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
 
          // Any code other than 1 counts as not collected.
          ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetFav(getIntent().getIntExtra("type", -1), getIntent().getIntExtra("pid", -1)
-         ).g(RxSchedulers.applySchedulers()).D(new Consumer<DummyResp>() {
+         ).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
             @Override
             public void accept(DummyResp responses) throws Exception {
                if (responses != null) {
@@ -177,8 +177,8 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
       // but the product and favourite state do not.
       if (getIntent().getIntExtra("cid", -1) != -1) {
          ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoProductCompanyInfo(
-               getIntent().getIntExtra("cid", -1)).g(RxSchedulers.applySchedulers())
-               .D(new Consumer<ZhaoHuoCompanyInfoResp>() {
+               getIntent().getIntExtra("cid", -1)).compose(RxSchedulers.applySchedulers())
+               .subscribe(new Consumer<ZhaoHuoCompanyInfoResp>() {
                   @Override
                   public void accept(ZhaoHuoCompanyInfoResp responses) throws Exception {
                      if (responses != null&&responses.getCode()==1) {
@@ -239,7 +239,7 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
       // product info loads does nothing.
       if (getIntent().getIntExtra("pid", -1) != -1 && getIntent().getIntExtra("type", -1) != -1 && productInfo != null) {
          ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSetFav(getIntent().getIntExtra("type", -1), getIntent().getIntExtra("pid", -1),
-               productInfo.getData().getProduct_name(), null, null).g(RxSchedulers.applySchedulers()).D(new Consumer<DummyResp>() {
+               productInfo.getData().getProduct_name(), null, null).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
             @Override
             public void accept(DummyResp responses) throws Exception {
                if (responses != null) {

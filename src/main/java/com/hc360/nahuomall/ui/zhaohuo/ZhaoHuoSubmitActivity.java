@@ -88,7 +88,7 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
    */
   private void loadGoodsTypes() {
     ApiManager.getInstance().getService(NaHuoApiService.class).apiExhGetGoodsType().
-      g(RxSchedulers.applySchedulers()).D(new Consumer<JoinListTypeResp>() {
+      compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<JoinListTypeResp>() {
       @Override
       public void accept(JoinListTypeResp resp) throws Exception {
         if (resp != null && resp.getCode() == 1) {
@@ -106,7 +106,7 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
    */
   private void loadGoodsCats() {
     ApiManager.getInstance().getService(NaHuoApiService.class).
-      apiExhGetGoodsCats(ZhaoHuoSubmitActivity.this.goodsTypeId).g(RxSchedulers.applySchedulers()).D(new Consumer<ExhGoodsCatsResp>() {
+      apiExhGetGoodsCats(ZhaoHuoSubmitActivity.this.goodsTypeId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExhGoodsCatsResp>() {
       @Override
       public void accept(ExhGoodsCatsResp resp) throws Exception {
         if (resp != null && resp.getCode() == 1) {
@@ -240,7 +240,7 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
     if (goodsTypeId != null && goodsCatId != null && goodsSubCatId != null) {
       // Thumbs at 20 and 150 give "20-150".
       String price = tv1.getText().toString() + "-" + tv2.getText().toString();
-      ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSubmit(goodsTypeId, goodsTypeName, goodsCatId, goodsCatName, goodsSubCatId, goodsSubCatName, editText.getText().toString(), price).g(RxSchedulers.applySchedulers()).D(new Consumer<DummyResp>() {
+      ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSubmit(goodsTypeId, goodsTypeName, goodsCatId, goodsCatName, goodsSubCatId, goodsSubCatName, editText.getText().toString(), price).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DummyResp>() {
         @Override
         public void accept(DummyResp resp) throws Exception {
           // Code 1 closes the form. Code -14 opens login and leaves this form open with its input.

@@ -147,8 +147,8 @@ public class ZhaoHuoWebActivity extends BaseActivity {
 
     private void addFavorite(int companyJid, String companyShortName) {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSetFav(9, companyJid, companyShortName, null, null)
-                .g(RxSchedulers.ioMain())
-                .D(new Consumer<DummyResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp resp) throws Exception {
                         // On code 1 the page receives {"type":1,"code":1} and a toast shows the
@@ -172,8 +172,8 @@ public class ZhaoHuoWebActivity extends BaseActivity {
 
     private void queryFavorite(int companyJid) {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetFav(9, companyJid)
-                .g(RxSchedulers.ioMain())
-                .D(new Consumer<DummyResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<DummyResp>() {
                     @Override
                     public void accept(DummyResp resp) throws Exception {
                         if (resp != null) {
@@ -205,7 +205,7 @@ public class ZhaoHuoWebActivity extends BaseActivity {
         // From M on, CALL_PHONE is a runtime permission. Request code 0 is matched in
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b.a(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
             } else {

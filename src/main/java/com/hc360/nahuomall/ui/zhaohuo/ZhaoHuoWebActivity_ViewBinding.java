@@ -19,8 +19,8 @@ public class ZhaoHuoWebActivity_ViewBinding implements Unbinder {
   public ZhaoHuoWebActivity_ViewBinding(ZhaoHuoWebActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.webView = Utils.c(source, R.id.webView, "field 'webView'", BridgeWebView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", BridgeWebView.class);
   }
 
   @Override

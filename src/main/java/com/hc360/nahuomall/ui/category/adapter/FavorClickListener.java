@@ -27,7 +27,7 @@ class FavorClickListener implements View.OnClickListener {
         // arrives.
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSetFavor(item.getProductId())
-                .g(RxSchedulers.applySchedulers())
-                .D(new FavorResultCallback(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new FavorResultCallback(this));
     }
 }

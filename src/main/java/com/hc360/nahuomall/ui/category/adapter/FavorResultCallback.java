@@ -4,12 +4,12 @@ import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.data.SetFavorResp;
 import com.hc360.nahuomall.util.ToastUtils;
 
-import io.reactivex.r.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a favour response to the model and to the row's icon.
  */
-class FavorResultCallback implements d_2<SetFavorResp> {
+class FavorResultCallback implements Consumer<SetFavorResp> {
     final FavorClickListener listener;
 
     FavorResultCallback(FavorClickListener listener) {
@@ -25,11 +25,11 @@ class FavorResultCallback implements d_2<SetFavorResp> {
             // draws the same icon.
             listener.item.setFavored(resp.getIs_favor());
             if (!resp.getIs_favor()) {
-                ToastUtils.showShortToastReplacing(listener.adapter.w_2, listener.adapter.w_2.getResources().getString(R.string.cancel_collect_success));
-                listener.favorIcon.setImageDrawable(listener.adapter.w_2.getResources().getDrawable(R.drawable.vector_drawable_collect_grey));
+                ToastUtils.showShortToastReplacing(listener.adapter.mContext, listener.adapter.mContext.getResources().getString(R.string.cancel_collect_success));
+                listener.favorIcon.setImageDrawable(listener.adapter.mContext.getResources().getDrawable(R.drawable.vector_drawable_collect_grey));
             } else {
-                ToastUtils.showShortToastReplacing(listener.adapter.w_2, listener.adapter.w_2.getResources().getString(R.string.collect_success));
-                listener.favorIcon.setImageDrawable(listener.adapter.w_2.getResources().getDrawable(R.drawable.vector_drawable_collect_orange));
+                ToastUtils.showShortToastReplacing(listener.adapter.mContext, listener.adapter.mContext.getResources().getString(R.string.collect_success));
+                listener.favorIcon.setImageDrawable(listener.adapter.mContext.getResources().getDrawable(R.drawable.vector_drawable_collect_orange));
             }
         }
     }

@@ -6,12 +6,12 @@ import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.data.CategorySearchResp;
 import com.hc360.nahuomall.ui.custom.CheckButton;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterAdapter extends d.b.a.c.a.b<CategorySearchResp.Filter, d_2> {
+public class FilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CategorySearchResp.Filter, BaseViewHolder> {
     /**
      * Buttons are appended on every bind, so index i is the i-th bind, not adapter position i.
      */
@@ -22,17 +22,17 @@ public class FilterAdapter extends d.b.a.c.a.b<CategorySearchResp.Filter, d_2> {
     }
 
     @Override
-    protected void t(d_2 helper, CategorySearchResp.Filter item) {
-        CheckButton checkButton = (CheckButton) helper.e(R.id.check_btn_brand);
+    protected void convert(BaseViewHolder helper, CategorySearchResp.Filter item) {
+        CheckButton checkButton = (CheckButton) helper.getView(R.id.check_btn_brand);
         checkButtons.add(checkButton);
         checkButton.setText(item.getName());
         checkButton.setChecked(item.isChecked());
 
         // INVISIBLE keeps the indicator's space, so the row width does not change when checked.
         if (checkButton.isChecked()) {
-            helper.e(R.id.iv_btn_brand).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_btn_brand).setVisibility(View.VISIBLE);
         } else {
-            helper.e(R.id.iv_btn_brand).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_btn_brand).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -19,7 +19,7 @@ import org.raphets.roundimageview.RoundImageView;
  * Binds one Trading_star to item_buyer_list. The first three rows by adapter position get a rank
  * badge and their own ring colour. All other rows hide the badge.
  */
-public class BuyerListAdapter extends d.b.a.c.a.b<BuyerListResp.Trading_star, d.b.a.c.a.d_2> {
+public class BuyerListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BuyerListResp.Trading_star, com.chad.library.adapter.base.BaseViewHolder> {
 
     private Activity activity;
 
@@ -29,44 +29,44 @@ public class BuyerListAdapter extends d.b.a.c.a.b<BuyerListResp.Trading_star, d.
     }
 
     @Override
-    protected void t(d.b.a.c.a.d_2 helper, BuyerListResp.Trading_star item) {
-        helper.k(R.id.item_buyer_list_tv_employee_name, item.getEmployee_name());
-        helper.k(R.id.item_buyer_list_tv_ts_title, item.getTs_title());
-        helper.k(R.id.item_buyer_list_tv_ts_sign, item.getTs_sign());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BuyerListResp.Trading_star item) {
+        helper.setText(R.id.item_buyer_list_tv_employee_name, item.getEmployee_name());
+        helper.setText(R.id.item_buyer_list_tv_ts_title, item.getTs_title());
+        helper.setText(R.id.item_buyer_list_tv_ts_sign, item.getTs_sign());
         // The text is the cumulative_turnover label, then the raw ts_deal value, then the
         // ten_thousand unit. For example, a deal of "12" is placed between the two strings with no
         // rounding or formatting.
-        helper.k(R.id.item_buyer_list_flex_text_ts_deal, activity.getString(R.string.cumulative_turnover)+item.getTs_deal()+activity.getString(R.string.ten_thousand));
+        helper.setText(R.id.item_buyer_list_flex_text_ts_deal, activity.getString(R.string.cumulative_turnover)+item.getTs_deal()+activity.getString(R.string.ten_thousand));
 
-        helper.c(R.id.item_buyer_list_iv_portrait);
-        helper.c(R.id.item_buyer_list_layout_clickable_two);
-        helper.c(R.id.item_buyer_list_layout_clickable_three);
-        helper.c(R.id.item_buyer_list_tv_apply_again);
+        helper.addOnClickListener(R.id.item_buyer_list_iv_portrait);
+        helper.addOnClickListener(R.id.item_buyer_list_layout_clickable_two);
+        helper.addOnClickListener(R.id.item_buyer_list_layout_clickable_three);
+        helper.addOnClickListener(R.id.item_buyer_list_tv_apply_again);
 
-        RoundImageView iv = (RoundImageView) helper.e(R.id.item_buyer_list_iv_portrait);
+        RoundImageView iv = (RoundImageView) helper.getView(R.id.item_buyer_list_iv_portrait);
         // Rank comes only from list position, not from any field of the item, so reordering the
         // data changes which rows get medals.
         if (helper.getAdapterPosition() == 0) {//第一名
-            helper.e(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
-            ((ImageView)helper.e(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_1);
-            iv.e(2);
-            iv.d(ContextCompat.getColor(w_2, R.color.level_one));
+            helper.getView(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
+            ((ImageView)helper.getView(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_1);
+            iv.setBorderWidth(2);
+            iv.setBorderColor(ContextCompat.getColor(mContext, R.color.level_one));
         } else if (helper.getAdapterPosition() == 1) {//第二名
-            helper.e(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
-            ((ImageView)helper.e(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_2);
-            iv.e(2);
-            iv.d(ContextCompat.getColor(w_2, R.color.level_two));
+            helper.getView(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
+            ((ImageView)helper.getView(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_2);
+            iv.setBorderWidth(2);
+            iv.setBorderColor(ContextCompat.getColor(mContext, R.color.level_two));
         } else if (helper.getAdapterPosition() == 2) {//第三名
-            helper.e(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
-            ((ImageView)helper.e(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_3);
-            iv.e(2);
-            iv.d(ContextCompat.getColor(w_2, R.color.level_three));
+            helper.getView(R.id.item_buyer_list_iv_ranking).setVisibility(View.VISIBLE);
+            ((ImageView)helper.getView(R.id.item_buyer_list_iv_ranking)).setImageResource(R.mipmap.anchor_level_3);
+            iv.setBorderWidth(2);
+            iv.setBorderColor(ContextCompat.getColor(mContext, R.color.level_three));
         } else {// 其他名次
             // Rows are recycled, so this branch must hide the badge. Otherwise a row that once sat
             // at positions 0 to 2 keeps its medal.
-            helper.e(R.id.item_buyer_list_iv_ranking).setVisibility(View.GONE);
-            iv.e(1);
-            iv.d(ContextCompat.getColor(w_2, R.color.colorLightGray));
+            helper.getView(R.id.item_buyer_list_iv_ranking).setVisibility(View.GONE);
+            iv.setBorderWidth(1);
+            iv.setBorderColor(ContextCompat.getColor(mContext, R.color.colorLightGray));
         }
 
         // The portrait path goes through ApiManager.combineUrl before loading.
@@ -76,6 +76,6 @@ public class BuyerListAdapter extends d.b.a.c.a.b<BuyerListResp.Trading_star, d.
 
         // Both outcomes set visibility, so a recycled row never carries the previous item's online
         // state.
-        helper.e(R.id.item_buyer_list_layout_apply_again).setVisibility(item.isOnline() ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.item_buyer_list_layout_apply_again).setVisibility(item.isOnline() ? View.VISIBLE : View.GONE);
     }
 }

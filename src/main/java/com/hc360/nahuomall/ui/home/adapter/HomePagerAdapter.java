@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fixed two-page adapter: shop info first, then goods.
  */
-public class HomePagerAdapter extends androidx.fragment.app.j {
+public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();

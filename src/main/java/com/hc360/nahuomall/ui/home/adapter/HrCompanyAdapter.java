@@ -25,7 +25,7 @@ import java.util.List;
  * Binds one shop row: logo, name, category tags, and a horizontal strip of its goods. Tapping a
  * goods cell opens PopDetailsActivity.
  */
-public class HrCompanyAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInfoListBean, d.b.a.c.a.d_2> {
+public class HrCompanyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HrCompanyBean.DataBean.ShopInfoListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private HrGoodsAdapter goodsAdapter;
     private Activity activity;
@@ -36,7 +36,7 @@ public class HrCompanyAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInf
     }
 
     @Override
-    protected void t(d.b.a.c.a.d_2 helper, HrCompanyBean.DataBean.ShopInfoListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HrCompanyBean.DataBean.ShopInfoListBean item) {
         // A null shopInfo skips the logo, name and tags entirely. Only the goods strip is still
         // bound.
         if (item.getShopInfo() != null) {
@@ -44,12 +44,12 @@ public class HrCompanyAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInf
             if (!TextUtils.isEmpty(item.getShopInfo().getShopThumbUrl()))
                 Glide.with(activity)
                         .load(ApiManager.combineUrl(item.getShopInfo().getShopThumbUrl()))
-                        .into((ImageView) helper.e(R.id.item_hr_company_iv_company_logo));
+                        .into((ImageView) helper.getView(R.id.item_hr_company_iv_company_logo));
             if (!TextUtils.isEmpty(item.getShopInfo().getShopName())) {
-                helper.k(R.id.item_hr_company_tv_company_name, item.getShopInfo().getShopName());
+                helper.setText(R.id.item_hr_company_tv_company_name, item.getShopInfo().getShopName());
             }
             if (item.getShopInfo().getShopCategory() != null && item.getShopInfo().getShopCategory().size() > 0) {
-                TagFlowLayout tagLayout = (TagFlowLayout) helper.e(R.id.item_hr_company_tagFlowLayout);
+                TagFlowLayout tagLayout = (TagFlowLayout) helper.getView(R.id.item_hr_company_tagFlowLayout);
                 // A new TagAdapter is set on every bind. Each tag is inflated with attachToRoot
                 // false, so the parent only supplies layout params and the flow layout adds the
                 // view itself.
@@ -63,23 +63,23 @@ public class HrCompanyAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInf
                 });
             }
         }
-        helper.c(R.id.item_hr_company_tv_enter_shop);
-        final RecyclerView recyclerView = (RecyclerView) helper.e(R.id.item_hr_company_recyclerview);
+        helper.addOnClickListener(R.id.item_hr_company_tv_enter_shop);
+        final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_hr_company_recyclerview);
         // Null and empty goods lists both hide the strip.
         if (item.getShopGoodsList() != null) {
             if (item.getShopGoodsList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
-                recyclerView.setLayoutManager(new LinearLayoutManager(w_2, RecyclerView.HORIZONTAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
                 // A new HrGoodsAdapter is built per bind. The goodsAdapter field ends up holding
                 // only the last row's adapter.
                 goodsAdapter = new HrGoodsAdapter(item.getShopGoodsList(), activity);
-                goodsAdapter.t0(new d.b.a.c.a.b.f() {
+                goodsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(d.b.a.c.a.b baseAdapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                         // The product is read from the adapter passed to the callback, not from
                         // goodsAdapter. By then goodsAdapter may belong to another row.
-                        HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean product = (HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean) baseAdapter.z().get(position);
+                        HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean product = (HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean) baseAdapter.getData().get(position);
                         switch (view.getId()) {
                             // Only the cell's root layout opens details. The product's bizId is
                             // passed under the "Goods_Id" extra.

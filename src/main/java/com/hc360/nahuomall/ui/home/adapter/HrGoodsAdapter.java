@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds one goods cell inside a shop row's horizontal strip.
  */
-public class HrGoodsAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean, d.b.a.c.a.d_2> {
+public class HrGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private Activity activity;
 
@@ -25,7 +25,7 @@ public class HrGoodsAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInfoL
     }
 
     @Override
-    protected void t(d.b.a.c.a.d_2 helper, HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HrCompanyBean.DataBean.ShopInfoListBean.ShopGoodsBean item) {
 
         // Each cell is fixed at 30% of the screen width, truncated to int. For example, 1080 px
         // gives 324 px, so about three cells are visible at once.
@@ -33,12 +33,12 @@ public class HrGoodsAdapter extends d.b.a.c.a.b<HrCompanyBean.DataBean.ShopInfoL
 
         Glide.with(activity)
                 .load(ApiManager.combineUrl(item.getShowcaseImgUrl()))
-                .into((ImageView) helper.e(R.id.item_hr_company_goods_iv_goods_img));
+                .into((ImageView) helper.getView(R.id.item_hr_company_goods_iv_goods_img));
 
-        helper.k(R.id.item_hr_company_goods_tv_goods_name, item.getGoodsName());
+        helper.setText(R.id.item_hr_company_goods_tv_goods_name, item.getGoodsName());
         // getSalePrice() must not be null, since toString() is called on it directly.
-        helper.k(R.id.item_hr_company_goods_tv_goods_sale_price, AppUtils.trimZeroDecimal(item.getSalePrice().toString()));
+        helper.setText(R.id.item_hr_company_goods_tv_goods_sale_price, AppUtils.trimZeroDecimal(item.getSalePrice().toString()));
 
-        helper.c(R.id.item_hr_company_goods_layout_root);
+        helper.addOnClickListener(R.id.item_hr_company_goods_layout_root);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Each item is one image URL. It is loaded through ImageLoader.loadActivityImage with the owning
  * activity.
  */
-public class NewsImageAdapter extends d.b.a.c.a.b<String, d.b.a.c.a.d_2> {
+public class NewsImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
     private Activity activity;
 
@@ -23,8 +23,8 @@ public class NewsImageAdapter extends d.b.a.c.a.b<String, d.b.a.c.a.d_2> {
     }
 
     @Override
-    protected void t(d.b.a.c.a.d_2 helper, String item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
         ImageLoader.loadActivityImage(activity, item,
-                (ImageView) helper.e(R.id.item_discovery_news_img_iv_img));
+                (ImageView) helper.getView(R.id.item_discovery_news_img_iv_img));
     }
 }

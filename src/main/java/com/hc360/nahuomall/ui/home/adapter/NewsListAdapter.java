@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.data.DiscoveryNewsBean;
 import com.hc360.nahuomall.util.ImageLoader;
+import lib.common.log.util.Logger;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Binds one news item. A single image goes to a lone ImageView; two or more go to a horizontal
  * image strip.
  */
-public class NewsListAdapter extends d.b.a.c.a.b<DiscoveryNewsBean.DataBean.ListBean, d.b.a.c.a.d_2> {
+public class NewsListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DiscoveryNewsBean.DataBean.ListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private Activity activity;
 
@@ -31,36 +32,36 @@ public class NewsListAdapter extends d.b.a.c.a.b<DiscoveryNewsBean.DataBean.List
 
 
     @Override
-    protected void t(d.b.a.c.a.d_2 helper, DiscoveryNewsBean.DataBean.ListBean item) {
-        helper.k(R.id.item_discovery_news_tv_title, item.getTitle());
-        helper.k(R.id.item_discovery_news_tv_their, item.getTheir());
-        helper.k(R.id.item_discovery_news_tv_comment_count, String.valueOf(item.getCommentCount()));
-        helper.k(R.id.item_discovery_news_tv_source, item.getSource());
-        helper.c(R.id.item_discovery_news_ll_root);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, DiscoveryNewsBean.DataBean.ListBean item) {
+        helper.setText(R.id.item_discovery_news_tv_title, item.getTitle());
+        helper.setText(R.id.item_discovery_news_tv_their, item.getTheir());
+        helper.setText(R.id.item_discovery_news_tv_comment_count, String.valueOf(item.getCommentCount()));
+        helper.setText(R.id.item_discovery_news_tv_source, item.getSource());
+        helper.addOnClickListener(R.id.item_discovery_news_ll_root);
         List<String> imageList = item.getImgUrl();
         // A null list is logged as size 0.
-        d.g.a.f.d_2.j("news","imageList.size()=" + (imageList == null ? 0 : imageList.size()));
+        Logger.log("news","imageList.size()=" + (imageList == null ? 0 : imageList.size()));
         // With a null or empty list, neither image view's visibility is changed here.
         if (imageList != null && imageList.size() > 0) {
             // Exactly one image uses the plain ImageView and hides the strip. Two or more do the
             // reverse.
             if (imageList.size() == 1) {
-                helper.e(R.id.item_discovery_news_recyclerview).setVisibility(View.GONE);
-                helper.e(R.id.item_discovery_news_iv_new_img).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_discovery_news_recyclerview).setVisibility(View.GONE);
+                helper.getView(R.id.item_discovery_news_iv_new_img).setVisibility(View.VISIBLE);
                 ImageLoader.loadActivityImage(activity, imageList.get(0),
-                        (ImageView) helper.e(R.id.item_discovery_news_iv_new_img));
+                        (ImageView) helper.getView(R.id.item_discovery_news_iv_new_img));
             } else {
-                helper.e(R.id.item_discovery_news_iv_new_img).setVisibility(View.GONE);
+                helper.getView(R.id.item_discovery_news_iv_new_img).setVisibility(View.GONE);
 
-                helper.e(R.id.item_discovery_news_recyclerview).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_discovery_news_recyclerview).setVisibility(View.VISIBLE);
                 // A new layout manager and NewsImageAdapter are built on every bind, so each strip
                 // shows only its own row's URLs. The imageAdapter field keeps just the last one
                 // built.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                layoutManager.b0(RecyclerView.HORIZONTAL);
-                ((RecyclerView) helper.e(R.id.item_discovery_news_recyclerview)).setLayoutManager(layoutManager);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                ((RecyclerView) helper.getView(R.id.item_discovery_news_recyclerview)).setLayoutManager(layoutManager);
                 imageAdapter = new NewsImageAdapter(imageList, activity);
-                ((RecyclerView) helper.e(R.id.item_discovery_news_recyclerview)).setAdapter(imageAdapter);
+                ((RecyclerView) helper.getView(R.id.item_discovery_news_recyclerview)).setAdapter(imageAdapter);
             }
         }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages come from a caller-owned list of DiscoveryViewFragment. Titles come from a parallel list.
  */
-public class NewsPagerAdapter extends androidx.fragment.app.j {
+public class NewsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<com.hc360.nahuomall.ui.home.DiscoveryViewFragment> fragments;
     private List<String> titles;
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.base.BaseActivity;
@@ -34,8 +34,8 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
@@ -93,32 +93,32 @@ public class HrCompanyActivity extends BaseActivity {
             }
         });
 
-        smartRefreshLayout.I(new ClassicsFooter(this).u(com.scwang.smart.refresh.layout.constant.b.f));
-        smartRefreshLayout.G(new e_2() {
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load the next page only while fewer items are shown than the server reported
                 if (shopInfoList != null && shopInfoList.size() < totalQty){
                     pageNum++;
                     loadHrCompanyList(true);
                 }else{
                     if (smartRefreshLayout != null){
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(HrCompanyActivity.this);
-        layoutManager.b0(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HrCompanyAdapter(shopInfoList, HrCompanyActivity.this);
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The entry is read from the adapter's own data at the tapped position, not from
                 // the shopInfoList field.
-                HrCompanyBean.DataBean.ShopInfoListBean shopInfo = (HrCompanyBean.DataBean.ShopInfoListBean) adapter.z().get(position);
+                HrCompanyBean.DataBean.ShopInfoListBean shopInfo = (HrCompanyBean.DataBean.ShopInfoListBean) adapter.getData().get(position);
                 // Only the enter-shop button opens ShopActivity; taps on other child views of the
                 // item do nothing.
                 if (view.getId() == R.id.item_hr_company_tv_enter_shop){
@@ -156,7 +156,7 @@ public class HrCompanyActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .getHrCompanyList()
-                .g(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -165,16 +165,16 @@ public class HrCompanyActivity extends BaseActivity {
                         showLoading(false);
                         if (smartRefreshLayout != null){
                             if (isLoadMore) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
                         // After an error, the banner stays hidden even if an earlier load had
                         // shown it.
                         carouselView.setVisibility(View.GONE);
 
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                         NetworkErrorHandler.showError(context,throwable);
                     }
 
@@ -203,7 +203,7 @@ public class HrCompanyActivity extends BaseActivity {
                                                 // that the max-height cap below decides its size.
                                                 imageView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
-                                                RequestOptions options = RequestOptions.bitmapTransform(new w(20));
+                                                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                                                 imageView.setAdjustViewBounds(true);
                                                 // Uses the same 27% cap as the banner, so with
                                                 // adjusted bounds a tall image scales down to fit
@@ -224,7 +224,7 @@ public class HrCompanyActivity extends BaseActivity {
                                     List<HrCompanyBean.DataBean.ShopInfoListBean> shopInfoList = data.getShopInfoList();
                                     if (isLoadMore) {
                                         if (shopInfoList != null) {
-                                            adapter.h(shopInfoList);
+                                            adapter.addData(shopInfoList);
                                         }
                                     } else {
                                         // The total comes only from the first page; it bounds how
@@ -232,7 +232,7 @@ public class HrCompanyActivity extends BaseActivity {
                                         totalQty = data.getTotalQty();
 
                                         if (shopInfoList != null) {
-                                            adapter.i0(shopInfoList);
+                                            adapter.replaceData(shopInfoList);
                                         }
                                     }
                                 }
@@ -249,13 +249,13 @@ public class HrCompanyActivity extends BaseActivity {
 
                         if (smartRefreshLayout != null){
                             if (isLoadMore) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
 
-                        adapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
                 });
 

@@ -114,31 +114,31 @@ public class CloudShopPhotoAdapter extends RecyclerView.Adapter <CloudShopPhotoA
             });
             // 使用Glide加载图片
             LocalMedia media = photos.get(position);
-            int mediaType = media.e();
+            int mediaType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
             String path;
-            if (media.l() && !media.k()){
+            if (media.isCut() && !media.isCompressed()){
                 // 裁剪过
-                path = media.c();
-            } else if (!media.k() && (!media.l() || !media.k())) {
+                path = media.getCutPath();
+            } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
                 // 原图
-                path = media.g();
+                path = media.getPath();
             }else {
                 // 压缩过的
-                path = media.b();
+                path = media.getCompressPath();
             }
-            if (media.k()) {
-                Log.i("compress image result:", new File(media.b()).length() / 1024 + "k");
-                Log.i("压缩地址::", media.b());
+            if (media.isCompressed()) {
+                Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", media.getCompressPath());
             }
-            Log.i("原图地址::", media.g());
-            com.luck.picture.lib.config.a.j(media.i());
-            if (media.l()) {
-                Log.i("裁剪地址::", media.c());
+            Log.i("原图地址::", media.getPath());
+            com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::", media.getCutPath());
             }
-            if (mediaType != com.luck.picture.lib.config.a.n()) {
+            if (mediaType != com.luck.picture.lib.config.PictureMimeType.ofAudio()) {
                 RequestOptions options = new RequestOptions()
-                        .transforms(new com.bumptech.glide.load.resource.bitmap.i(),
-                                new com.bumptech.glide.load.resource.bitmap.w(App.pageSize));
+                        .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(App.pageSize));
 
                 Glide.with(holder.itemView.getContext())
                         .load(path)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.ui.my.coupon.AllCouponFragment;
@@ -20,11 +20,11 @@ import java.util.List;
  * Four tabs in fixed order: all, usable, used, expired. Titles are added in the same order, so
  * positions 0 to 3 line up.
  */
-public class CouponPagerAdapter extends j {
+public class CouponPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public CouponPagerAdapter(g fm, Context context) {
+    public CouponPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         fragments.add(new AllCouponFragment());
         fragments.add(new UsableCouponFragment());

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.ui.my.invoice.ElectronicInvoiceFragment;
@@ -18,11 +18,11 @@ import java.util.List;
  * Pager with two tabs, electronic invoices then paper invoices; the title list follows the same
  * order as the fragment list.
  */
-public class ElectronicInvoicePagerAdapter extends j {
+public class ElectronicInvoicePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public ElectronicInvoicePagerAdapter(g fm, Context context) {
+    public ElectronicInvoicePagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         fragments.add(new ElectronicInvoiceFragment());
         fragments.add(new PaperInvoiceFragment());

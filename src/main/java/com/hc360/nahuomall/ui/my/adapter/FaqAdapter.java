@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.data.FaqArticleResp;
@@ -14,31 +14,31 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 
 import java.util.List;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 FAQ适配器
  */
-public class FaqAdapter extends a<c_2, d_2> {
+public class FaqAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
-    public FaqAdapter(List<c_2> data) {
+    public FaqAdapter(List<MultiItemEntity> data) {
         super(data);
-        // The numbers 1 and 2 given with each layout are the values the switch in t matches from
-        // getItemViewType().
-        y0(1, R.layout.item_faq_list);
-        y0(2, R.layout.item_faq_article);
+        // The numbers 1 and 2 given with each layout are the values the switch in convert matches
+        // from getItemViewType().
+        addItemType(1, R.layout.item_faq_list);
+        addItemType(2, R.layout.item_faq_article);
     }
 
     @Override
-    protected void t(d_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             //条目布局
             case 1:
                 // Type 1 items must be FaqArticleItem; an item of any other class here throws
                 // ClassCastException.
                 FaqArticleItem faqItem = (FaqArticleItem) item;
-                helper.k(R.id.tv_item_faq_list, faqItem.getContent());
+                helper.setText(R.id.tv_item_faq_list, faqItem.getContent());
                 // Set on every bind, so it replaces the listener left by whichever row used this
                 // view before.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -47,10 +47,10 @@ public class FaqAdapter extends a<c_2, d_2> {
                         if (faqItem.isExpanded()) {
                             // The position is read when clicked, not captured at bind, so it
                             // follows later inserts or removals.
-                            FaqAdapter.this.q(helper.getAdapterPosition());
+                            FaqAdapter.this.collapse(helper.getAdapterPosition());
 
                         } else {
-                            FaqAdapter.this.x(helper.getAdapterPosition());
+                            FaqAdapter.this.expand(helper.getAdapterPosition());
                         }
                     }
                 });
@@ -60,7 +60,7 @@ public class FaqAdapter extends a<c_2, d_2> {
             case 2:
                 // Type 2 items must be FaqArticleResp.Active_list.
                 FaqArticleResp.Active_list article = (FaqArticleResp.Active_list) item;
-                BridgeWebView webView = (BridgeWebView) helper.e(R.id.wv_faq_article);
+                BridgeWebView webView = (BridgeWebView) helper.getView(R.id.wv_faq_article);
                 // setMixedContentMode exists only from API 21; it lets http resources load inside
                 // the article page.
                 if (Build.VERSION.SDK_INT >= 21) {

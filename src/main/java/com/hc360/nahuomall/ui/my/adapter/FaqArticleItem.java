@@ -7,7 +7,7 @@ import com.hc360.nahuomall.data.FaqArticleResp;
  * Every instance reports item type 1, so a multi-type adapter renders all FAQ articles with the
  * same layout.
  */
-public class FaqArticleItem extends com.chad.library.adapter.base.entity.a<FaqArticleResp.Active_list>
+public class FaqArticleItem extends com.chad.library.adapter.base.entity.AbstractExpandableItem<FaqArticleResp.Active_list>
         implements MultiItemEntity {
 
     @Override

@@ -12,13 +12,13 @@ import com.hc360.nahuomall.util.ScreenUtils;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 发票抬头适配器
  */
-public class InvoiceTitleAdapter extends b<InvoiceTitleBean.DataBean.DataListBean, d_2> {
+public class InvoiceTitleAdapter extends BaseQuickAdapter<InvoiceTitleBean.DataBean.DataListBean, BaseViewHolder> {
     public InvoiceTitleAdapter(List<InvoiceTitleBean.DataBean.DataListBean> data) {
         super(R.layout.item_invoice_title, data);
     }
@@ -28,7 +28,7 @@ public class InvoiceTitleAdapter extends b<InvoiceTitleBean.DataBean.DataListBea
      * personal string.
      */
     @Override
-    protected void t(d_2 helper, InvoiceTitleBean.DataBean.DataListBean item) {
+    protected void convert(BaseViewHolder helper, InvoiceTitleBean.DataBean.DataListBean item) {
         //设置发票抬头
         if (item.isIsDefault()) {
             // Two leading spaces: the span over index 0 to 1 replaces the first with the default
@@ -37,22 +37,22 @@ public class InvoiceTitleAdapter extends b<InvoiceTitleBean.DataBean.DataListBea
             SpannableString spannableString = new SpannableString("  " + item.getCompanyName());
             Drawable drawable = BMapManager.getContext().getResources().getDrawable(R.mipmap.address_default);
             // A drawable without bounds draws at zero size; this fixes the badge at 26 by 15 dp.
-            drawable.setBounds(0, 0, (int) ScreenUtils.dpToPx(26), (int) ScreenUtils.dpToPx(15));
+            drawable.setBounds(0, 0, (int) ScreenUtils.dp2px(26), (int) ScreenUtils.dp2px(15));
             spannableString.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            helper.k(R.id.item_invoice_title_tv_invoice_title, spannableString);
+            helper.setText(R.id.item_invoice_title_tv_invoice_title, spannableString);
         } else {
-            helper.k(R.id.item_invoice_title_tv_invoice_title, item.getCompanyName());
+            helper.setText(R.id.item_invoice_title_tv_invoice_title, item.getCompanyName());
         }
 
         //设置发票抬头类型
-        helper.k(R.id.item_invoice_title_tv_invoice_title_type, (String) (item.getTitle() == 2 ?
-                w_2.getString(R.string.form) :
-                w_2.getString(R.string.personal_)));
+        helper.setText(R.id.item_invoice_title_tv_invoice_title_type, (String) (item.getTitle() == 2 ?
+                mContext.getString(R.string.form) :
+                mContext.getString(R.string.personal_)));
 
         //设置显示事件
-        helper.c(R.id.item_invoice_title_layout_invoice_title);
+        helper.addOnClickListener(R.id.item_invoice_title_layout_invoice_title);
 
         //设置编辑发票抬头事件
-        helper.c(R.id.item_invoice_title_tv_edit_invoice_title);
+        helper.addOnClickListener(R.id.item_invoice_title_tv_edit_invoice_title);
     }
 }

@@ -31,7 +31,7 @@ import java.util.Locale;
  * Lists favourited products. Tapping opens details only for status 1, and the delete button
  * unfavourites the item through the server.
  */
-public class MyCollectionsAdapter extends d.b.a.c.a.b<CollectionItem, d.b.a.c.a.d_2> {
+public class MyCollectionsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CollectionItem, com.chad.library.adapter.base.BaseViewHolder> {
 
     private LinearLayout deleteLayout;
 
@@ -44,19 +44,19 @@ public class MyCollectionsAdapter extends d.b.a.c.a.b<CollectionItem, d.b.a.c.a.
 
     @SuppressLint("ResourceType")
     @Override
-    protected void t(final d.b.a.c.a.d_2 helper, final CollectionItem item) {
+    protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, final CollectionItem item) {
 
         // The stored image path goes through ApiManager.combineUrl before Glide loads it.
-        Glide.with(w_2).load(ApiManager.combineUrl(item.getImageUrl())).into((ImageView) helper.e(R.id.iv_my_collection_thumbnail));
+        Glide.with(mContext).load(ApiManager.combineUrl(item.getImageUrl())).into((ImageView) helper.getView(R.id.iv_my_collection_thumbnail));
         // An empty or null tag sets the name as plain text. Otherwise the tag is drawn in front of
         // the cleaned name.
         if (TextUtils.isEmpty(item.getTag())) {
-            helper.k(R.id.tv_my_collections_name, item.getName());
+            helper.setText(R.id.tv_my_collections_name, item.getName());
         } else {
-            TagTextView tagTextView = (TagTextView) helper.e(R.id.tv_my_collections_name);
+            TagTextView tagTextView = (TagTextView) helper.getView(R.id.tv_my_collections_name);
             // getString on a color resource yields its text form. The ResourceType suppression
             // above covers this call.
-            tagTextView.setTagTextColor(w_2.getResources().getString(R.color.colorWhite));
+            tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
             tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
             tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getName()));
         }
@@ -64,55 +64,55 @@ public class MyCollectionsAdapter extends d.b.a.c.a.b<CollectionItem, d.b.a.c.a.
         List<ProductKeyHolder> skuPriceList = item.getProductList();
         // The price shown is the key of the last ProductKeyHolder. For example, with three holders
         // the third one's key is used. An empty list falls back to priceText.
-        helper.k(R.id.tv_my_favor_price, skuPriceList.size() > 0 ?
+        helper.setText(R.id.tv_my_favor_price, skuPriceList.size() > 0 ?
                 String.format(Locale.getDefault(), "%s", skuPriceList.get(skuPriceList.size() - 1).getKey()) : item.getPriceText());
         // For example, a minimum quantity of 10 is shown as "10台起".
-        helper.k(R.id.tv_item_collection, item.getMinQuantity() + "台起");
+        helper.setText(R.id.tv_item_collection, item.getMinQuantity() + "台起");
 
 
-        helper.e(R.id.constraint).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.constraint).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (item.getStatus() == 1) {
-                    IntentNavigator.startActivityWithInt(w_2, PopDetailsActivity.class, "Goods_Id", item.getId());
+                    IntentNavigator.startActivityWithInt(mContext, PopDetailsActivity.class, "Goods_Id", item.getId());
                 } else {
-                    ToastUtils.showShortToastReplacing(w_2, "商品已下架~");
+                    ToastUtils.showShortToastReplacing(mContext, "商品已下架~");
                 }
             }
         });
 
         // This field is overwritten on every bind. The click handler relies on its own captured
         // item, helper and popup, not on the field.
-        deleteLayout = (LinearLayout) helper.e(R.id.item_collection_layout_delete);
+        deleteLayout = (LinearLayout) helper.getView(R.id.item_collection_layout_delete);
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                XPopup.Builder builder = new XPopup.Builder(w_2);
-                builder.n(true);
-                builder.o(false);
-                BasePopupView loadingView = builder.k(w_2.getString(R.string.data_submitting));
-                loadingView.J();
+                XPopup.Builder builder = new XPopup.Builder(mContext);
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(false);
+                BasePopupView loadingView = builder.asLoading(mContext.getString(R.string.data_submitting));
+                loadingView.show();
                 ApiManager.getInstance().getService(NaHuoApiService.class).apiSetFavor(item.getId())
-                        .g(RxSchedulers.applySchedulers())
-                        .n(new Consumer<Throwable>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                loadingView.w();
+                                loadingView.dismiss();
                             }
                         })
-                        .D(new Consumer<SetFavorResp>() {
+                        .subscribe(new Consumer<SetFavorResp>() {
                             @Override
                             public void accept(SetFavorResp resp) throws Exception {
-                                loadingView.w();
+                                loadingView.dismiss();
                                 if (resp != null) {
                                     if (resp.getCode() == 1) {
-                                        ToastUtils.showShortToastReplacing(w_2, w_2.getString(R.string.delete_success));
-                                        ((MyCollectionsActivity)w_2).removeItem(helper.getAdapterPosition());
+                                        ToastUtils.showShortToastReplacing(mContext, mContext.getString(R.string.delete_success));
+                                        ((MyCollectionsActivity)mContext).removeItem(helper.getAdapterPosition());
                                     } else {
                                         // A failure with an empty message shows nothing, and a
                                         // null response changes nothing except closing the popup.
                                         if (!TextUtils.isEmpty(resp.getMessage())) {
-                                            ToastUtils.showShortToastReplacing(w_2, resp.getMessage());
+                                            ToastUtils.showShortToastReplacing(mContext, resp.getMessage());
                                         }
                                     }
                                 }
@@ -124,9 +124,9 @@ public class MyCollectionsAdapter extends d.b.a.c.a.b<CollectionItem, d.b.a.c.a.
         // Both branches are set so that a recycled row never keeps a stale stop marker from
         // another item.
         if (item.getStatus() == 2) {
-            helper.e(R.id.iv_my_collection_stop).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_my_collection_stop).setVisibility(View.VISIBLE);
         } else {
-            helper.e(R.id.iv_my_collection_stop).setVisibility(View.GONE);
+            helper.getView(R.id.iv_my_collection_stop).setVisibility(View.GONE);
         }
 
 

@@ -13,13 +13,13 @@ import com.hc360.nahuomall.util.NumberUtils;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 可开发票适配器
  */
-public class OpenableInvoiceAdapter extends b<OpenableInvoiceBean.DataBean.DataListBean, d_2> {
+public class OpenableInvoiceAdapter extends BaseQuickAdapter<OpenableInvoiceBean.DataBean.DataListBean, BaseViewHolder> {
     /**
      * Reassigned on every bind that has images, so it refers to the adapter of the last such row.
      */
@@ -39,24 +39,24 @@ public class OpenableInvoiceAdapter extends b<OpenableInvoiceBean.DataBean.DataL
      * text before NumberUtils.formatNumber and AppUtils.trimZeroDecimal.
      */
     @Override
-    protected void t(d_2 helper, OpenableInvoiceBean.DataBean.DataListBean item) {
+    protected void convert(BaseViewHolder helper, OpenableInvoiceBean.DataBean.DataListBean item) {
         //设置选择状态
-        helper.i(R.id.item_openable_invoice_checkbox, item.isChecked());
+        helper.setChecked(R.id.item_openable_invoice_checkbox, item.isChecked());
         //设置订单号
-        helper.k(R.id.item_openable_invoice_tv_order_number, TextUtils.isEmpty(item.getOrderNo())
+        helper.setText(R.id.item_openable_invoice_tv_order_number, TextUtils.isEmpty(item.getOrderNo())
                 ? "" : item.getOrderNo());
         //设置付款时间
-        helper.k(R.id.item_openable_invoice_tv_order_date, TextUtils.isEmpty(item.getPaymentTime())
+        helper.setText(R.id.item_openable_invoice_tv_order_date, TextUtils.isEmpty(item.getPaymentTime())
                 ? "" : item.getPaymentTime());
         //设置订单总额
-        helper.k(R.id.item_openable_invoice_tv_order_total_amount, AppUtils.trimZeroDecimal(
+        helper.setText(R.id.item_openable_invoice_tv_order_total_amount, AppUtils.trimZeroDecimal(
                 NumberUtils.formatNumber(String.valueOf(item.getOrderTotalPrice()))));
         //设置产品数量
-        helper.k(R.id.item_openable_invoice_tv_order_goods_number, String.valueOf(item.getOrderTotalQty()));
+        helper.setText(R.id.item_openable_invoice_tv_order_goods_number, String.valueOf(item.getOrderTotalQty()));
         //设置复制订单号按钮事件
-        helper.c(R.id.item_openable_invoice_iv_copy_order_number);
+        helper.addOnClickListener(R.id.item_openable_invoice_iv_copy_order_number);
         //设置选择状态事件
-        helper.c(R.id.item_openable_invoice_checkbox);
+        helper.addOnClickListener(R.id.item_openable_invoice_checkbox);
 
         //设置订单产品图片列表
         List<String> goodsImages = item.getGoodsSpecSpecImgUrl();
@@ -65,10 +65,10 @@ public class OpenableInvoiceAdapter extends b<OpenableInvoiceBean.DataBean.DataL
             // A fresh horizontal layout manager per bind, since a RecyclerView cannot take one
             // already attached to another.
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b0(LinearLayoutManager.HORIZONTAL);
-            ((RecyclerView) helper.e(R.id.item_openable_invoice_recycler_view)).setLayoutManager(layoutManager);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            ((RecyclerView) helper.getView(R.id.item_openable_invoice_recycler_view)).setLayoutManager(layoutManager);
             goodsAdapter = new OrderGoodsImageAdapter(goodsImages, activity);
-            ((RecyclerView) helper.e(R.id.item_openable_invoice_recycler_view)).setAdapter(goodsAdapter);
+            ((RecyclerView) helper.getView(R.id.item_openable_invoice_recycler_view)).setAdapter(goodsAdapter);
         }
     }
 

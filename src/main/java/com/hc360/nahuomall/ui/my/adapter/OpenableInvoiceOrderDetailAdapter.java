@@ -7,13 +7,13 @@ import com.hc360.nahuomall.util.NumberUtils;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 查看关联订单适配器
  */
-public class OpenableInvoiceOrderDetailAdapter extends b<OpenableInvoiceOrderDetailBean.DataBean.DataListBean, d_2> {
+public class OpenableInvoiceOrderDetailAdapter extends BaseQuickAdapter<OpenableInvoiceOrderDetailBean.DataBean.DataListBean, BaseViewHolder> {
     public OpenableInvoiceOrderDetailAdapter(List<OpenableInvoiceOrderDetailBean.DataBean.DataListBean> data) {
         super(R.layout.item_opened_invoice_order_detail, data);
     }
@@ -23,13 +23,13 @@ public class OpenableInvoiceOrderDetailAdapter extends b<OpenableInvoiceOrderDet
      * trimZeroDecimal, as in the openable invoice list.
      */
     @Override
-    protected void t(d_2 helper, OpenableInvoiceOrderDetailBean.DataBean.DataListBean item) {
+    protected void convert(BaseViewHolder helper, OpenableInvoiceOrderDetailBean.DataBean.DataListBean item) {
         //设置订单号
-        helper.k(R.id.item_opened_invoice_order_detail_tv_order_number, item.getOrderInfoOrderNo());
+        helper.setText(R.id.item_opened_invoice_order_detail_tv_order_number, item.getOrderInfoOrderNo());
         //设置订单金额
-        helper.k(R.id.item_opened_invoice_order_detail_tv_order_amount,
+        helper.setText(R.id.item_opened_invoice_order_detail_tv_order_amount,
                 AppUtils.trimZeroDecimal(NumberUtils.formatNumber(String.valueOf(item.getOrderInfoTotalPrice()))));
         //设置点击事件
-        helper.c(R.id.item_opened_invoice_order_detail_layout_root);
+        helper.addOnClickListener(R.id.item_opened_invoice_order_detail_layout_root);
     }
 }

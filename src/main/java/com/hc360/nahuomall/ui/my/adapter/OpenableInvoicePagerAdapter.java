@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.ui.my.invoice.OpenableInvoiceFragment;
@@ -18,11 +18,11 @@ import java.util.List;
  * Pager with two tabs, openable invoices then invoice history. Fragments and titles are added in
  * the same order, so a title always matches the fragment at its position.
  */
-public class OpenableInvoicePagerAdapter extends j {
+public class OpenableInvoicePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public OpenableInvoicePagerAdapter(g fm, Context context) {
+    public OpenableInvoicePagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         fragments.add(new OpenableInvoiceFragment());
         fragments.add(new OpenedInvoiceHistoryFragment());

@@ -9,13 +9,13 @@ import com.hc360.nahuomall.util.NumberUtils;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 已开发票历史适配器
  */
-public class OpenedInvoiceHistoryAdapter extends b<OpenedInvoiceHistoryBean.DataBean.DataListBean, d_2> {
+public class OpenedInvoiceHistoryAdapter extends BaseQuickAdapter<OpenedInvoiceHistoryBean.DataBean.DataListBean, BaseViewHolder> {
 
     public OpenedInvoiceHistoryAdapter(List<OpenedInvoiceHistoryBean.DataBean.DataListBean> data) {
         super(R.layout.item_opened_invoice_history, data);
@@ -27,24 +27,24 @@ public class OpenedInvoiceHistoryAdapter extends b<OpenedInvoiceHistoryBean.Data
      * invoiced.
      */
     @Override
-    protected void t(d_2 helper, OpenedInvoiceHistoryBean.DataBean.DataListBean item) {
+    protected void convert(BaseViewHolder helper, OpenedInvoiceHistoryBean.DataBean.DataListBean item) {
         //设置发票抬头
-        helper.k(R.id.item_opened_invoice_history_tv_invoice_title, item.getCompanyName());
+        helper.setText(R.id.item_opened_invoice_history_tv_invoice_title, item.getCompanyName());
         //设置发票代码
-        helper.k(R.id.item_opened_invoice_history_tv_invoice_code, TextUtils.isEmpty(item.getInvNo())
+        helper.setText(R.id.item_opened_invoice_history_tv_invoice_code, TextUtils.isEmpty(item.getInvNo())
                 ? "" : item.getInvNo());
         //设置发票金额
-        helper.k(R.id.item_opened_invoice_history_tv_invoice_amount,
+        helper.setText(R.id.item_opened_invoice_history_tv_invoice_amount,
                 AppUtils.trimZeroDecimal(NumberUtils.formatNumber(String.valueOf(item.getNakedAmount()))));
         //设置开票时间
-        helper.k(R.id.item_opened_invoice_history_tv_open_invoice_time, item.getInvOpenTime());
+        helper.setText(R.id.item_opened_invoice_history_tv_open_invoice_time, item.getInvOpenTime());
         //设置发票状态
-        helper.k(R.id.item_opened_invoice_history_tv_invoice_status,
-                (String) (item.getInvState() == 1 ? w_2.getString(R.string.invoicing_)
-                        : w_2.getString(R.string.invoiced)));
+        helper.setText(R.id.item_opened_invoice_history_tv_invoice_status,
+                (String) (item.getInvState() == 1 ? mContext.getString(R.string.invoicing_)
+                        : mContext.getString(R.string.invoiced)));
         //设置发票顶部事件
-        helper.c(R.id.tem_opened_invoice_history_layout_top);
+        helper.addOnClickListener(R.id.tem_opened_invoice_history_layout_top);
         //设置显示发票订单事件
-        helper.c(R.id.item_opened_invoice_history_tv_open_invoice_order_detail);
+        helper.addOnClickListener(R.id.item_opened_invoice_history_tv_open_invoice_order_detail);
     }
 }

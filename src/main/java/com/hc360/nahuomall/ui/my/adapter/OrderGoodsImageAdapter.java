@@ -9,13 +9,13 @@ import com.hc360.nahuomall.util.ImageLoader;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /*
 订单商品适配器
  */
-public class OrderGoodsImageAdapter extends b<String, d_2> {
+public class OrderGoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private Activity activity;
 
@@ -30,9 +30,9 @@ public class OrderGoodsImageAdapter extends b<String, d_2> {
      * the constructor.
      */
     @Override
-    protected void t(d_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         //产品图片
         ImageLoader.loadActivityImage(activity, ApiManager.combineUrl(item),
-                (ImageView) helper.e(R.id.item_openable_invoice_order_goods_img_iv_img));
+                (ImageView) helper.getView(R.id.item_openable_invoice_order_goods_img_iv_img));
     }
 }

@@ -8,21 +8,21 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class RepairAdapter extends b<RepairItem, d_2> {
+public class RepairAdapter extends BaseQuickAdapter<RepairItem, BaseViewHolder> {
     public RepairAdapter(int layoutResId, List<RepairItem> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void t(d_2 helper, RepairItem item) {
-        helper.k(R.id.tv_item_repair_date, item.getDate());
-        helper.k(R.id.tv_item_repair_state, item.getState());
-        helper.k(R.id.tv_item_repair_name, item.getName());
+    protected void convert(BaseViewHolder helper, RepairItem item) {
+        helper.setText(R.id.tv_item_repair_date, item.getDate());
+        helper.setText(R.id.tv_item_repair_state, item.getState());
+        helper.setText(R.id.tv_item_repair_name, item.getName());
         // The image path goes through ApiManager.combineUrl before loading into iv_repair; date,
         // state and name are shown as stored.
-        Glide.with(w_2).s(ApiManager.combineUrl(item.getImageUrl())).p((ImageView) helper.e(R.id.iv_repair));
+        Glide.with(mContext).load(ApiManager.combineUrl(item.getImageUrl())).into((ImageView) helper.getView(R.id.iv_repair));
     }
 }

@@ -10,28 +10,28 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 
 import java.util.List;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ServerListAdapter extends b<ServerItem, d_2> {
+public class ServerListAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolder> {
 
     public ServerListAdapter(int layoutResId, List<ServerItem> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void t(d_2 helper, ServerItem item) {
-        Glide.with(w_2).s(ApiManager.combineUrl(item.getAvatarUrl())).p((ImageView) helper.e(R.id.iv_serverlist_avatar));
-        helper.k(R.id.tv_serverlist_name, item.getName());
+    protected void convert(BaseViewHolder helper, ServerItem item) {
+        Glide.with(mContext).load(ApiManager.combineUrl(item.getAvatarUrl())).into((ImageView) helper.getView(R.id.iv_serverlist_avatar));
+        helper.setText(R.id.tv_serverlist_name, item.getName());
         // A new background per bind. Only the exact state "已通过" gets a 1-pixel green stroke and
         // green text; any other state gets a drawable with no stroke.
         GradientDrawable drawable = new GradientDrawable();
         if (item.getState().equals("已通过")) {
             drawable.setStroke(1, Color.GREEN);
-            helper.l(R.id.tv_serverlist_state, Color.GREEN);
+            helper.setTextColor(R.id.tv_serverlist_state, Color.GREEN);
         }
-        helper.e(R.id.tv_serverlist_state).setBackground(drawable);
-        helper.k(R.id.tv_serverlist_state, item.getState());
-        helper.k(R.id.tv_serverlist_time, item.getTime());
+        helper.getView(R.id.tv_serverlist_state).setBackground(drawable);
+        helper.setText(R.id.tv_serverlist_state, item.getState());
+        helper.setText(R.id.tv_serverlist_time, item.getTime());
     }
 }

@@ -23,14 +23,14 @@ import com.xiaozhiguang.views.TagTextView;
 import java.util.List;
 import java.util.Locale;
 
-import d.b.a.c.a.c_2;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds history rows and section headers. Delete and favor requests from any row share one
  * requesting flag, so only one runs at a time across the whole adapter.
  */
-public class TrackAdapter extends c_2<TrackSection, d_2> {
+public class TrackAdapter extends BaseSectionQuickAdapter<TrackSection, BaseViewHolder> {
     /**
      * Set before a request starts and cleared in both the error and success handlers; without
      * either reset, every later tap on every row would be ignored.
@@ -43,69 +43,69 @@ public class TrackAdapter extends c_2<TrackSection, d_2> {
 
     @SuppressLint("ResourceType")
     @Override
-    protected void t(d_2 helper, TrackSection item) {
+    protected void convert(BaseViewHolder helper, TrackSection item) {
 
         // The stored image path goes through ApiManager.combineUrl before loading.
-        Glide.with(w_2).load(ApiManager.combineUrl(item.getTrackItem().getImageUrl())).into((ImageView) helper.e(R.id.iv_my_collection_thumbnail));
+        Glide.with(mContext).load(ApiManager.combineUrl(item.getTrackItem().getImageUrl())).into((ImageView) helper.getView(R.id.iv_my_collection_thumbnail));
 
         // An empty or null tag falls back to plain formatted text; otherwise the name view is used
         // as a TagTextView with the tag in front.
         if (TextUtils.isEmpty(item.getTrackItem().getTag())) {
-            helper.k(R.id.item_my_track_tv_goods_name, AppUtils.formatText(item.getTrackItem().getGoodsName()));
+            helper.setText(R.id.item_my_track_tv_goods_name, AppUtils.cleanString(item.getTrackItem().getGoodsName()));
         } else {
-            TagTextView tagTv = helper.e(R.id.item_my_track_tv_goods_name);
-            tagTv.setTagTextColor(w_2.getResources().getString(R.color.colorWhite));
+            TagTextView tagTv = helper.getView(R.id.item_my_track_tv_goods_name);
+            tagTv.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
             tagTv.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-            tagTv.setSingleTagAndContent(item.getTrackItem().getTag(), AppUtils.formatText(item.getTrackItem().getGoodsName()));
+            tagTv.setSingleTagAndContent(item.getTrackItem().getTag(), AppUtils.cleanString(item.getTrackItem().getGoodsName()));
         }
-        helper.k(R.id.tv_track_nahuo_qty, item.getTrackItem().getNahuoQty() + "台起");
+        helper.setText(R.id.tv_track_nahuo_qty, item.getTrackItem().getNahuoQty() + "台起");
         List<ProductKeyHolder> productKeyHolderList = item.getTrackItem().getPriceLevels();
         // Without price levels the flat price is printed with no decimals, e.g. 99.6 shows as
         // "100"; with levels the first level's key gets two, e.g. "99.60". Both use the device
         // locale, so the separator may be a comma.
         if (productKeyHolderList == null || productKeyHolderList.size() == 0) {
-            helper.k(R.id.tv_track_nahuo_price, String.format(Locale.getDefault(), "%.0f", item.getTrackItem().getPrice()));
+            helper.setText(R.id.tv_track_nahuo_price, String.format(Locale.getDefault(), "%.0f", item.getTrackItem().getPrice()));
         } else {
-            helper.k(R.id.tv_track_nahuo_price,
+            helper.setText(R.id.tv_track_nahuo_price,
                     String.format(Locale.getDefault(), "%.2f", item.getTrackItem().getPriceLevels().get(0).getKey()));
         }
         // The label follows the stored favor flag, which the favor handler updates from the server
         // reply.
-        helper.k(R.id.item_my_track_tv_collect, item.getTrackItem().isFavor() ? "取消\n收藏" : "添加\n收藏");
-        helper.e(R.id.item_my_track_tv_delete).setOnClickListener(new View.OnClickListener() {
+        helper.setText(R.id.item_my_track_tv_collect, item.getTrackItem().isFavor() ? "取消\n收藏" : "添加\n收藏");
+        helper.getView(R.id.item_my_track_tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //删除该足迹
                 if (!requesting) {
                     requesting = true;
                     BasePopupView loadingDialog =
-                            new XPopup.Builder(w_2)
-                                    .n(true)
-                                    .o(false)
-                                    .k(w_2.getString(R.string.data_submitting));
-                    loadingDialog.J();
+                            new XPopup.Builder(mContext)
+                                    .dismissOnBackPressed(true)
+                                    .dismissOnTouchOutside(false)
+                                    .asLoading(mContext.getString(R.string.data_submitting));
+                    loadingDialog.show();
                     // The history entry is deleted by historyId, not goodsId, and the call also
                     // passes App.sessionKey.
                     ApiManager.getInstance()
                             .getService(NaHuoApiService.class)
                             .apiDelHistory(item.getTrackItem().getHistoryId(), App.sessionKey)
-                            .g(RxSchedulers.applySchedulers())
-                            .n(throwable -> {
-                                loadingDialog.w();
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnError(throwable -> {
+                                loadingDialog.dismiss();
                                 requesting = false;
                             })
-                            .D(resp -> {
-                                loadingDialog.w();
+                            .subscribe(resp -> {
+                                loadingDialog.dismiss();
                                 requesting = false;
                                 // A null reply or a code other than 1 leaves the row in place; a
                                 // message is toasted only when the server sent one.
                                 if (resp != null) {
                                     if (resp.getCode() == 1) {
-                                        ToastUtils.show(w_2, w_2.getString(R.string.delete_success));
-                                        TrackAdapter.this.z.remove(item);
+                                        ToastUtils.showShortToastReplacing(mContext, mContext.getString(R.string.delete_success));
+                                        TrackAdapter.this.mData.remove(item);
                                         TrackAdapter.this.notifyDataSetChanged();
                                     } else if (!TextUtils.isEmpty(resp.getMessage())) {
-                                        ToastUtils.show(w_2, resp.getMessage());
+                                        ToastUtils.showShortToastReplacing(mContext, resp.getMessage());
                                     }
                                 }
                             });
@@ -114,42 +114,42 @@ public class TrackAdapter extends c_2<TrackSection, d_2> {
             }
         });
 
-        helper.e(R.id.item_my_track_tv_collect).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_my_track_tv_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //收藏或取消收藏
                 if (!requesting) {
                     requesting = true;
                     BasePopupView loadingDialog =
-                            new XPopup.Builder(w_2)
-                                    .n(true)
-                                    .o(false)
-                                    .k(w_2.getString(R.string.data_submitting));
-                    loadingDialog.J();
+                            new XPopup.Builder(mContext)
+                                    .dismissOnBackPressed(true)
+                                    .dismissOnTouchOutside(false)
+                                    .asLoading(mContext.getString(R.string.data_submitting));
+                    loadingDialog.show();
                     ApiManager.getInstance()
                             .getService(NaHuoApiService.class)
                             .apiSetFavor(item.getTrackItem().getGoodsId())
-                            .g(RxSchedulers.applySchedulers())
-                            .n(throwable -> {
-                                loadingDialog.w();
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnError(throwable -> {
+                                loadingDialog.dismiss();
                                 requesting = false;
                             })
-                            .D(resp -> {
-                                loadingDialog.w();
+                            .subscribe(resp -> {
+                                loadingDialog.dismiss();
                                 requesting = false;
                                 if (resp != null) {
                                     if (resp.getCode() == 1) {
-                                        ToastUtils.show(w_2,
+                                        ToastUtils.showShortToastReplacing(mContext,
                                                 resp.getIs_favor() ?
-                                                        w_2.getString(R.string.collect_success) :
-                                                        w_2.getString(R.string.cancel_collect_success));
+                                                        mContext.getString(R.string.collect_success) :
+                                                        mContext.getString(R.string.cancel_collect_success));
                                         // Favor is taken from the reply rather than flipped
                                         // locally, so after the redraw the label matches the
                                         // server state.
                                         item.getTrackItem().setFavor(resp.getIs_favor());
                                         TrackAdapter.this.notifyDataSetChanged();
                                     } else if (!TextUtils.isEmpty(resp.getMessage())) {
-                                        ToastUtils.show(w_2, resp.getMessage());
+                                        ToastUtils.showShortToastReplacing(mContext, resp.getMessage());
                                     }
                                 }
                             });
@@ -157,30 +157,30 @@ public class TrackAdapter extends c_2<TrackSection, d_2> {
                 }
             }
         });
-        helper.e(R.id.constraint).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.constraint).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only status 1 opens the detail page, passing the goods id under the "Goods_Id"
                 // key; any other status just toasts.
                 if (item.getTrackItem().getStatus() == 1)
-                    IntentNavigator.startActivity(w_2, PopDetailsActivity.class, "Goods_Id", item.getTrackItem().getGoodsId());
+                    IntentNavigator.startActivityWithInt(mContext, PopDetailsActivity.class, "Goods_Id", item.getTrackItem().getGoodsId());
                 else
-                    ToastUtils.show(w_2, "商品已下架~");
+                    ToastUtils.showShortToastReplacing(mContext, "商品已下架~");
 
             }
         });
 
         // Both branches set visibility so a rebound row never keeps the icon from an earlier item.
         if(item.getTrackItem().getStatus()==2){
-            helper.e(R.id.iv_my_collection_stop).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_my_collection_stop).setVisibility(View.VISIBLE);
         }else{
-            helper.e(R.id.iv_my_collection_stop).setVisibility(View.GONE);
+            helper.getView(R.id.iv_my_collection_stop).setVisibility(View.GONE);
         }
 
     }
 
     @Override
-    protected void y0(d_2 helper, TrackSection item) {
-        helper.k(R.id.tv_my_track_header, item.getHeader());
+    protected void convertHead(BaseViewHolder helper, TrackSection item) {
+        helper.setText(R.id.tv_my_track_header, item.getHeader());
     }
 }

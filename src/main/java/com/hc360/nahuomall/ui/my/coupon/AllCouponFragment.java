@@ -28,11 +28,11 @@ import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,27 +72,27 @@ public class AllCouponFragment extends BaseLazyFragment {
             pageNo = 1;
         }
         XPopup.Builder loadingBuilder = new XPopup.Builder(getContext());
-        loadingBuilder.n(true);
-        loadingBuilder.o(false);
-        BasePopupView loadingDialog = loadingBuilder.k(getString(R.string.data_loading));
-        loadingDialog.J();
+        loadingBuilder.dismissOnBackPressed(true);
+        loadingBuilder.dismissOnTouchOutside(false);
+        BasePopupView loadingDialog = loadingBuilder.asLoading(getString(R.string.data_loading));
+        loadingDialog.show();
         // The error and success handlers end with the same popup and refresh-layout calls; keep
         // the two in step when changing either.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(0, pageNo, 10).
-                g(RxSchedulers.applySchedulers()).n(throwable -> {
-            loadingDialog.w();
+                compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
+            loadingDialog.dismiss();
             // These handlers can run after unbind has set the view fields to null.
             if (smartRefreshLayout != null) {
                 if (refresh) {
-                    smartRefreshLayout.p();
+                    smartRefreshLayout.finishLoadMore();
                 } else {
-                    smartRefreshLayout.u();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
-            couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             NetworkErrorHandler.showError(context, throwable);
-        }).D(resp -> {
-            loadingDialog.w();
+        }).subscribe(resp -> {
+            loadingDialog.dismiss();
             if (resp != null) {
                 // Any code other than 1 shows the server message, or a generic busy message when
                 // none was sent.
@@ -102,27 +102,27 @@ public class AllCouponFragment extends BaseLazyFragment {
                         List<CardUserListResp.Card_list> targetList = data.getCard_list();
                         if (refresh) {
                             if (targetList != null) {
-                                couponAdapter.h(targetList);
+                                couponAdapter.addData(targetList);
                             }
                         } else {
                             couponTotal = data.getCard_qty();
                             if (targetList != null) {
-                                couponAdapter.i0(targetList);
+                                couponAdapter.replaceData(targetList);
                             }
                         }
                     }
                 } else if (!TextUtils.isEmpty(resp.getMessage())) {
-                    ToastUtils.show(context, resp.getMessage());
+                    ToastUtils.showShortToastReplacing(context, resp.getMessage());
                 } else {
-                    ToastUtils.show(context, getString(R.string.system_is_busy_try_again_later));
+                    ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                 }
             }
-            couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             if (smartRefreshLayout != null) {
                 if (refresh) {
-                    smartRefreshLayout.p();
+                    smartRefreshLayout.finishLoadMore();
                 } else {
-                    smartRefreshLayout.u();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -145,38 +145,38 @@ public class AllCouponFragment extends BaseLazyFragment {
     }
 
     protected void initRecycler() {
-        smartRefreshLayout.K((MaterialHeader) new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader((MaterialHeader) new MaterialHeader(getActivity()));
         ClassicsAbstract<ClassicsFooter> footer = new ClassicsFooter(getActivity());
-        footer.u(b.f);
-        smartRefreshLayout.I((c_2) footer);
-        smartRefreshLayout.H(new g() {
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        smartRefreshLayout.setRefreshFooter((RefreshFooter) footer);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadCoupons(false);
             }
         });
-        smartRefreshLayout.G(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with couponTotal 23 and 20 coupons listed, pageNo goes from 2 to 3 and
                 // page 3 is requested; at 23 or more no request is made.
                 if (coupons != null && coupons.size() < couponTotal) {
                     pageNo++;
                     loadCoupons(true);
                 } else if (smartRefreshLayout != null) {
-                    smartRefreshLayout.t();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         couponAdapter = new CouponListAdapter(coupons);
-        couponAdapter.t0(new d.b.a.c.a.b.f() {
+        couponAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
-                CardUserListResp.Card_list couponInfo = (CardUserListResp.Card_list) adapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                CardUserListResp.Card_list couponInfo = (CardUserListResp.Card_list) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_coupon_list_layout_root:
                         // Only a coupon that was received, is not expired and is not used opens

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -19,10 +19,10 @@ public class AllCouponFragment_ViewBinding implements Unbinder {
     public AllCouponFragment_ViewBinding(AllCouponFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.fragment_all_coupon_recyclerview, "field 'recyclerView'", RecyclerView.class
         );
-        target.smartRefreshLayout = c_2.c(source,
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.fragment_all_coupon_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class
         );
     }

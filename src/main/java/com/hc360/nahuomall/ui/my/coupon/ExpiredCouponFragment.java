@@ -27,11 +27,11 @@ import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import io.reactivex.functions.Consumer;
 
@@ -92,29 +92,29 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
             pageNo = 1;
         }
         XPopup.Builder loadingBuilder = new XPopup.Builder(getContext());
-        loadingBuilder.n(true);
-        loadingBuilder.o(false);
-        BasePopupView loadingDialog = loadingBuilder.k(getString(R.string.data_loading));
-        loadingDialog.J();
+        loadingBuilder.dismissOnBackPressed(true);
+        loadingBuilder.dismissOnTouchOutside(false);
+        BasePopupView loadingDialog = loadingBuilder.asLoading(getString(R.string.data_loading));
+        loadingDialog.show();
         // Both handlers finish with the same popup and refresh-layout calls, so failure and
         // success leave the screen handled alike.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(3, pageNo, 10).
-                g(RxSchedulers.applySchedulers()).n(throwable -> {
-            loadingDialog.w();
+                compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
+            loadingDialog.dismiss();
             // Late replies can arrive after unbind has nulled this field.
             if (smartRefreshLayout != null) {
                 if (refresh) {
-                    smartRefreshLayout.p();
+                    smartRefreshLayout.finishLoadMore();
                 } else {
-                    smartRefreshLayout.u();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
-            couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             NetworkErrorHandler.showError(context, throwable);
-        }).D(new Consumer<CardUserListResp>() {
+        }).subscribe(new Consumer<CardUserListResp>() {
             @Override
             public void accept(CardUserListResp resp) {
-                loadingDialog.w();
+                loadingDialog.dismiss();
                 if (resp != null) {
                     // A code other than 1 toasts the server message, or a generic busy message
                     // when it is empty.
@@ -124,27 +124,27 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                             List<CardUserListResp.Card_list> targetList = data.getCard_list();
                             if (refresh) {
                                 if (targetList != null) {
-                                    couponAdapter.h(targetList);
+                                    couponAdapter.addData(targetList);
                                 }
                             } else {
                                 couponTotal = data.getCard_qty();
                                 if (targetList != null) {
-                                    couponAdapter.i0(targetList);
+                                    couponAdapter.replaceData(targetList);
                                 }
                             }
                         }
                     } else if (!TextUtils.isEmpty(resp.getMessage())) {
-                        ToastUtils.show(context, resp.getMessage());
+                        ToastUtils.showShortToastReplacing(context, resp.getMessage());
                     } else {
-                        ToastUtils.show(context, getString(R.string.system_is_busy_try_again_later));
+                        ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                     }
                 }
-                couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                 if (smartRefreshLayout != null) {
                     if (refresh) {
-                        smartRefreshLayout.p();
+                        smartRefreshLayout.finishLoadMore();
                     } else {
-                        smartRefreshLayout.u();
+                        smartRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -152,38 +152,38 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
     }
 
     protected void initRecycler() {
-        smartRefreshLayout.K((MaterialHeader) new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader((MaterialHeader) new MaterialHeader(getActivity()));
         ClassicsAbstract<ClassicsFooter> footer = new ClassicsFooter(getActivity());
-        footer.u(b.f);
-        smartRefreshLayout.I((c_2) footer);
-        smartRefreshLayout.H(new g() {
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        smartRefreshLayout.setRefreshFooter((RefreshFooter) footer);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down always restarts from page 1.
                 loadCoupons(false);
             }
         });
-        smartRefreshLayout.G(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: couponTotal 15 with 10 coupons listed moves pageNo from 1 to 2 and
                 // requests page 2; once the size reaches 15, no more requests are sent.
                 if (coupons != null && coupons.size() < couponTotal) {
                     pageNo++;
                     loadCoupons(true);
                 } else if (smartRefreshLayout != null) {
-                    smartRefreshLayout.t();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         couponAdapter = new CouponListAdapter(coupons);
-        couponAdapter.t0(new d.b.a.c.a.b.f() {
+        couponAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
-                CardUserListResp.Card_list couponInfo = (CardUserListResp.Card_list) adapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                CardUserListResp.Card_list couponInfo = (CardUserListResp.Card_list) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_coupon_list_layout_root:
                         break;

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -96,31 +96,31 @@ public class UsableCouponFragment extends BaseLazyFragment {
         }
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.n(true);
-        builder.o(false);
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
 
-        loadingPopup.J();
+        loadingPopup.show();
         // Type 1 with the current page and 10 per page; the Throwable consumer handles failure,
         // the response consumer the result.
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(1, pageNum, 10).g(RxSchedulers.applySchedulers()).n(new Consumer<Throwable>() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(1, pageNum, 10).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                loadingPopup.w();
+                loadingPopup.dismiss();
                 if (smartRefreshLayout != null) {
                     if (isLoadMore)
-                        smartRefreshLayout.p();
+                        smartRefreshLayout.finishLoadMore();
                     else
-                        smartRefreshLayout.u();
+                        smartRefreshLayout.finishRefresh();
                 }
-                couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
 
                 NetworkErrorHandler.showError(context, throwable);
             }
-        }).D(new Consumer<CardUserListResp>() {
+        }).subscribe(new Consumer<CardUserListResp>() {
             @Override
             public void accept(CardUserListResp resp) throws Exception {
-                loadingPopup.w();
+                loadingPopup.dismiss();
                 if (resp != null) {
                     // Code 1 is success; any other code shows the server message, or a generic
                     // busy text when that message is empty.
@@ -130,14 +130,14 @@ public class UsableCouponFragment extends BaseLazyFragment {
                             List<CardUserListResp.Card_list> list = data.getCard_list();
                             if (isLoadMore) {
                                 if (list != null) {
-                                    couponAdapter.h(list);
+                                    couponAdapter.addData(list);
                                 }
                             } else {
                                 // Only a first-page response updates couponTotal; load-more pages
                                 // leave it as is.
                                 couponTotal = data.getCard_qty();
                                 if (list != null) {
-                                    couponAdapter.i0(list);
+                                    couponAdapter.replaceData(list);
                                 }
                             }
                         }
@@ -151,14 +151,14 @@ public class UsableCouponFragment extends BaseLazyFragment {
                 }
 
                 // Runs for every response, including a null one and a non-1 code.
-                couponAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                 // The field is null once the view binding has been cleared, which can happen
                 // before a response arrives.
                 if (smartRefreshLayout != null) {
                     if (isLoadMore)
-                        smartRefreshLayout.p();
+                        smartRefreshLayout.finishLoadMore();
                     else
-                        smartRefreshLayout.u();
+                        smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class UsableCouponFragment extends BaseLazyFragment {
     protected void initRefreshAndList() {
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
-        classicsFooter.u(b.f);
+        classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
         smartRefreshLayout.setRefreshFooter(classicsFooter);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -200,21 +200,21 @@ public class UsableCouponFragment extends BaseLazyFragment {
                     loadCoupons(true);
                 } else {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b0(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         couponAdapter = new CouponListAdapter(cardList);
-        couponAdapter.t0(new d.b.a.c.a.b.f() {
+        couponAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
-                CardUserListResp.Card_list item = (CardUserListResp.Card_list) adapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                CardUserListResp.Card_list item = (CardUserListResp.Card_list) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_coupon_list_layout_root: { //优惠券详情
                         if (item != null) {

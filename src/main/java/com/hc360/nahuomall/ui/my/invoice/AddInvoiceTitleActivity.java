@@ -158,9 +158,9 @@ public class AddInvoiceTitleActivity extends BaseActivity {
     private void showFormMode() {
         layoutTaxpayerRegistrationNumber.setVisibility(View.VISIBLE);
         tvForm.setBackground(getResources().getDrawable(R.drawable.corner_no_border_orange_bg));
-        tvForm.setTextColor(ContextCompat.b(this, R.color.colorWhite));
+        tvForm.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         tvPersonal.setBackground(getResources().getDrawable(R.drawable.corner_no_border_grey_bg));
-        tvPersonal.setTextColor(ContextCompat.b(this, R.color.colorBlack));
+        tvPersonal.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
         layoutMoreInfoRoot.setVisibility(View.VISIBLE);
         layoutMoreInfo.setVisibility(View.VISIBLE);
         // Entering this mode always resets the extra section to expanded with the up arrow,
@@ -180,9 +180,9 @@ public class AddInvoiceTitleActivity extends BaseActivity {
     private void showPersonalMode() {
         layoutTaxpayerRegistrationNumber.setVisibility(View.GONE);
         tvPersonal.setBackground(getResources().getDrawable(R.drawable.corner_no_border_orange_bg));
-        tvPersonal.setTextColor(ContextCompat.b(this, R.color.colorWhite));
+        tvPersonal.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         tvForm.setBackground(getResources().getDrawable(R.drawable.corner_no_border_grey_bg));
-        tvForm.setTextColor(ContextCompat.b(this, R.color.colorBlack));
+        tvForm.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
         // Hiding the outer root also hides the extra bank and address section, regardless of
         // moreInfoCollapsed.
         layoutMoreInfoRoot.setVisibility(View.GONE);
@@ -474,8 +474,8 @@ public class AddInvoiceTitleActivity extends BaseActivity {
                         formAddress,
                         formPhone,
                         String.valueOf(isDefaultInvoiceTitle))
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<CommonBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) throws Exception {
                         // Only code 1 counts as success. Code 0 shows the server's message and

@@ -45,10 +45,10 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvToolbarTitle = Utils.c(source, R.id.activity_add_invoice_title_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.toolBar = Utils.c(source, R.id.activity_add_invoice_title_toolbar, "field 'toolBar'", CompatToolbar.class);
-        view = Utils.b(source, R.id.activity_add_invoice_title_tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
-        target.tvPersonal = Utils.a(view, R.id.activity_add_invoice_title_tv_personal, "field 'tvPersonal'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_toolbar, "field 'toolBar'", CompatToolbar.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
+        target.tvPersonal = Utils.castView(view, R.id.activity_add_invoice_title_tv_personal, "field 'tvPersonal'", TextView.class);
         viewPersonal = view;
         // Debounced listener, so a rapid repeat tap is dropped rather than running onViewClicked
         // twice, for example submitting twice.
@@ -58,8 +58,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_tv_form, "field 'tvForm' and method 'onViewClicked'");
-        target.tvForm = Utils.a(view, R.id.activity_add_invoice_title_tv_form, "field 'tvForm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_tv_form, "field 'tvForm' and method 'onViewClicked'");
+        target.tvForm = Utils.castView(view, R.id.activity_add_invoice_title_tv_form, "field 'tvForm'", TextView.class);
         viewForm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,12 +67,12 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.edtInvoiceTitle = Utils.c(source, R.id.activity_add_invoice_title_edt_invoice_title, "field 'edtInvoiceTitle'", EditText.class);
-        target.layoutInvoiceTitle = Utils.c(source, R.id.activity_add_invoice_title_layout_invoice_title, "field 'layoutInvoiceTitle'", LinearLayout.class);
-        target.edtTaxpayerRegistrationNumber = Utils.c(source, R.id.activity_add_invoice_title_edt_taxpayer_registration_number, "field 'edtTaxpayerRegistrationNumber'", EditText.class);
-        target.layoutTaxpayerRegistrationNumber = Utils.c(source, R.id.activity_add_invoice_title_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
-        view = Utils.b(source, R.id.activity_add_invoice_title_tv_expand_fill_in, "field 'tvExpandFillIn' and method 'onViewClicked'");
-        target.tvExpandFillIn = Utils.a(view, R.id.activity_add_invoice_title_tv_expand_fill_in, "field 'tvExpandFillIn'", TextView.class);
+        target.edtInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_invoice_title, "field 'edtInvoiceTitle'", EditText.class);
+        target.layoutInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_layout_invoice_title, "field 'layoutInvoiceTitle'", LinearLayout.class);
+        target.edtTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_taxpayer_registration_number, "field 'edtTaxpayerRegistrationNumber'", EditText.class);
+        target.layoutTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_tv_expand_fill_in, "field 'tvExpandFillIn' and method 'onViewClicked'");
+        target.tvExpandFillIn = Utils.castView(view, R.id.activity_add_invoice_title_tv_expand_fill_in, "field 'tvExpandFillIn'", TextView.class);
         viewExpandFillIn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,16 +80,16 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.edtDepositBank = Utils.c(source, R.id.activity_add_invoice_title_edt_deposit_bank, "field 'edtDepositBank'", EditText.class);
-        target.edtBankAccount = Utils.c(source, R.id.activity_add_invoice_title_edt_bank_account, "field 'edtBankAccount'", EditText.class);
-        target.edtFormAddress = Utils.c(source, R.id.activity_add_invoice_title_edt_form_address, "field 'edtFormAddress'", EditText.class);
-        target.edtFormPhone = Utils.c(source, R.id.activity_add_invoice_title_edt_form_phone, "field 'edtFormPhone'", EditText.class);
-        target.layoutMoreInfo = Utils.c(source, R.id.activity_add_invoice_title_layout_more_info, "field 'layoutMoreInfo'", LinearLayout.class);
-        target.layoutMoreInfoRoot = Utils.c(source, R.id.activity_add_invoice_title_layout_more_info_root, "field 'layoutMoreInfoRoot'", LinearLayout.class);
+        target.edtDepositBank = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_deposit_bank, "field 'edtDepositBank'", EditText.class);
+        target.edtBankAccount = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_bank_account, "field 'edtBankAccount'", EditText.class);
+        target.edtFormAddress = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_form_address, "field 'edtFormAddress'", EditText.class);
+        target.edtFormPhone = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_edt_form_phone, "field 'edtFormPhone'", EditText.class);
+        target.layoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_layout_more_info, "field 'layoutMoreInfo'", LinearLayout.class);
+        target.layoutMoreInfoRoot = Utils.findRequiredViewAsType(source, R.id.activity_add_invoice_title_layout_more_info_root, "field 'layoutMoreInfoRoot'", LinearLayout.class);
         // The checkbox is clicked through here too, and its checked state has already flipped when
         // onViewClicked reads it.
-        view = Utils.b(source, R.id.activity_add_invoice_title_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle' and method 'onViewClicked'");
-        target.cbDefaultInvoiceTitle = Utils.a(view, R.id.activity_add_invoice_title_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle' and method 'onViewClicked'");
+        target.cbDefaultInvoiceTitle = Utils.castView(view, R.id.activity_add_invoice_title_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle'", CheckBox.class);
         viewDefaultInvoiceTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +97,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_tv_submit_btn, "field 'tvSubmitBtn' and method 'onViewClicked'");
-        target.tvSubmitBtn = Utils.a(view, R.id.activity_add_invoice_title_tv_submit_btn, "field 'tvSubmitBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_tv_submit_btn, "field 'tvSubmitBtn' and method 'onViewClicked'");
+        target.tvSubmitBtn = Utils.castView(view, R.id.activity_add_invoice_title_tv_submit_btn, "field 'tvSubmitBtn'", TextView.class);
         viewSubmitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_invoice_title, "field 'ivCleanInvoiceTitle' and method 'onViewClicked'");
-        target.ivCleanInvoiceTitle = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_invoice_title, "field 'ivCleanInvoiceTitle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_invoice_title, "field 'ivCleanInvoiceTitle' and method 'onViewClicked'");
+        target.ivCleanInvoiceTitle = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_invoice_title, "field 'ivCleanInvoiceTitle'", ImageView.class);
         viewCleanInvoiceTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_taxpayer_registration_number, "field 'ivCleanTaxpayerRegistrationNumber' and method 'onViewClicked'");
-        target.ivCleanTaxpayerRegistrationNumber = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_taxpayer_registration_number, "field 'ivCleanTaxpayerRegistrationNumber'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_taxpayer_registration_number, "field 'ivCleanTaxpayerRegistrationNumber' and method 'onViewClicked'");
+        target.ivCleanTaxpayerRegistrationNumber = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_taxpayer_registration_number, "field 'ivCleanTaxpayerRegistrationNumber'", ImageView.class);
         viewCleanTaxpayerRegistrationNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_deposit_bank, "field 'ivCleanDepositBank' and method 'onViewClicked'");
-        target.ivCleanDepositBank = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_deposit_bank, "field 'ivCleanDepositBank'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_deposit_bank, "field 'ivCleanDepositBank' and method 'onViewClicked'");
+        target.ivCleanDepositBank = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_deposit_bank, "field 'ivCleanDepositBank'", ImageView.class);
         viewCleanDepositBank = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,8 +133,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_bank_account, "field 'ivCleanBankAccount' and method 'onViewClicked'");
-        target.ivCleanBankAccount = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_bank_account, "field 'ivCleanBankAccount'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_bank_account, "field 'ivCleanBankAccount' and method 'onViewClicked'");
+        target.ivCleanBankAccount = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_bank_account, "field 'ivCleanBankAccount'", ImageView.class);
         viewCleanBankAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,8 +142,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_form_address, "field 'ivCleanFormAddress' and method 'onViewClicked'");
-        target.ivCleanFormAddress = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_form_address, "field 'ivCleanFormAddress'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_form_address, "field 'ivCleanFormAddress' and method 'onViewClicked'");
+        target.ivCleanFormAddress = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_form_address, "field 'ivCleanFormAddress'", ImageView.class);
         viewCleanFormAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,8 +151,8 @@ public class AddInvoiceTitleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.activity_add_invoice_title_iv_clean_form_phone, "field 'ivCleanFormPhone' and method 'onViewClicked'");
-        target.ivCleanFormPhone = Utils.a(view, R.id.activity_add_invoice_title_iv_clean_form_phone, "field 'ivCleanFormPhone'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_add_invoice_title_iv_clean_form_phone, "field 'ivCleanFormPhone' and method 'onViewClicked'");
+        target.ivCleanFormPhone = Utils.castView(view, R.id.activity_add_invoice_title_iv_clean_form_phone, "field 'ivCleanFormPhone'", ImageView.class);
         viewCleanFormPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -456,8 +456,8 @@ public class EditInvoiceTitleActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .addOrEditInvoiceTitle(String.valueOf(invoiceTitleId), String.valueOf(invoiceTitleType), invoiceTitle, taxpayerRegistrationNumber, depositBank, bankAccount, formAddress, formPhone, String.valueOf(isDefault))
-                .g(RxSchedulers.ioToMain())
-                .D(new Consumer<CommonBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) throws Exception {
                         if (commonBean != null) {
@@ -500,8 +500,8 @@ public class EditInvoiceTitleActivity extends BaseActivity {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .getInvoiceTitleDetail(invoiceTitleId)
-                .g(RxSchedulers.ioToMain())
-                .D(new Consumer<InvoiceTitleDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<InvoiceTitleDetailBean>() {
                     @Override
                     public void accept(InvoiceTitleDetailBean invoiceTitleDetailBean) throws Exception {
                         if (invoiceTitleDetailBean != null) {

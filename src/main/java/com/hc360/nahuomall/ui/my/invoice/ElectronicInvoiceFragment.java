@@ -36,7 +36,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import common.log.util.core.Logger;
+import lib.common.log.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -192,20 +192,20 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 	//修改收票人信息
 	public void submitCheckTakerInfo(){
 		XPopup.Builder builder1 = new XPopup.Builder(getContext());
-		builder1.n(true);
-		builder1.o(false);
-		final BasePopupView loadingPopup = builder1.k(getString(R.string.data_submitting));
-		loadingPopup.J();
+		builder1.dismissOnBackPressed(true);
+		builder1.dismissOnTouchOutside(false);
+		final BasePopupView loadingPopup = builder1.asLoading(getString(R.string.data_submitting));
+		loadingPopup.show();
 
 		// Name, phone, region ids and address come from loadCheckTakerInfo. If that never
 		// succeeded, they are still the empty strings and zeros they were declared with. The email
 		// is the one checked on submit.
 		ApiManager.getInstance().getService(NaHuoApiService.class)
 				.addOrEditCheckTakerInfo(3, addrId, checkTakerName, checkTakerPhone, provinceId, cityId, districtId, daAddressId, checkTakerAddress, email, "false")
-				.g(RxSchedulers.ioToMain()).D(new Consumer<AddOrEditCheckTakerInfoBean>() {
+				.compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<AddOrEditCheckTakerInfoBean>() {
 			@Override
 			public void accept(AddOrEditCheckTakerInfoBean addOrEditCheckTakerInfoBean) throws Exception {
-				loadingPopup.w();
+				loadingPopup.dismiss();
 				if (addOrEditCheckTakerInfoBean != null) {
 					if (addOrEditCheckTakerInfoBean.getCode() == 1) {
 						AddOrEditCheckTakerInfoBean.DataBean dataBean = addOrEditCheckTakerInfoBean.getData();
@@ -228,7 +228,7 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 			@Override
 			protected void finalize() throws Throwable {
 				super.finalize();
-				loadingPopup.w();
+				loadingPopup.dismiss();
 			}
 		});
 	}
@@ -236,7 +236,7 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 	//获取收票人信息
 	public void loadCheckTakerInfo(){
 		ApiManager.getInstance().getService(NaHuoApiService.class).getCheckTakerInfo()
-				.g(RxSchedulers.ioToMain()).D(new Consumer<CheckTakerInfoBean>() {
+				.compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CheckTakerInfoBean>() {
 			@Override
 			public void accept(CheckTakerInfoBean checkTakerInfoBean) throws Exception {
 				if (checkTakerInfoBean != null) {
@@ -301,17 +301,17 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 	//获取发票抬头列表
 	public void loadInvoiceTitles(){
 		XPopup.Builder builder1 = new XPopup.Builder(getContext());
-		builder1.n(true);
-		builder1.o(false);
-		final BasePopupView loadingPopup = builder1.k(getString(R.string.data_loading));
-		loadingPopup.J();
+		builder1.dismissOnBackPressed(true);
+		builder1.dismissOnTouchOutside(false);
+		final BasePopupView loadingPopup = builder1.asLoading(getString(R.string.data_loading));
+		loadingPopup.show();
 
 		ApiManager.getInstance().getService(NaHuoApiService.class).getInvoiceTitleList(1)
-				.g(RxSchedulers.ioToMain()).D(new Consumer<InvoiceTitleBean>() {
+				.compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<InvoiceTitleBean>() {
 			@Override
 			public void accept(InvoiceTitleBean invoiceTitleBean) throws Exception {
-				Logger.debug(ElectronicInvoiceFragment.class.getSimpleName(),"获取发票抬头列表="+new Gson().toJson(invoiceTitleBean));
-				loadingPopup.w();
+				Logger.log(ElectronicInvoiceFragment.class.getSimpleName(),"获取发票抬头列表="+new Gson().toJson(invoiceTitleBean));
+				loadingPopup.dismiss();
 				if (invoiceTitleBean != null) {
 					if (invoiceTitleBean.getCode() == 1) {
 						InvoiceTitleBean.DataBean dataBean = invoiceTitleBean.getData();
@@ -404,7 +404,7 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 			@Override
 			protected void finalize() throws Throwable {
 				super.finalize();
-				loadingPopup.w();
+				loadingPopup.dismiss();
 			}
 		});
 	}
@@ -415,7 +415,7 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 		// string "true" or "false".
 		ApiManager.getInstance().getService(NaHuoApiService.class)
 				.submitInvoicingApply(orderIds, addrId, invoiceTitleId, invoiceTypeTab, 3, String.valueOf(isDefaultTitle))
-				.g(RxSchedulers.ioToMain()).D(new Consumer<CommonBean>() {
+				.compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CommonBean>() {
 			@Override
 			public void accept(CommonBean commonBean) throws Exception {
 				if (commonBean != null) {
@@ -559,8 +559,8 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 						submitCheckTakerInfo();
 					}
 				});
-				builder1.j(page1);
-				page1.J();
+				builder1.asCustom(page1);
+				page1.show();
 				break;
 		}
 	}
@@ -604,7 +604,7 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 			if(resultCode == 2){
 				if(data != null){
 					InvoiceTitleBean.DataBean.DataListBean invoiceTitleBean = (InvoiceTitleBean.DataBean.DataListBean) data.getSerializableExtra("invoiceTitle");
-					Logger.debug(ElectronicInvoiceFragment.class.getSimpleName(),"重新获取用户选中的发票抬头invoiceTitleBean="+new Gson().toJson(invoiceTitleBean));
+					Logger.log(ElectronicInvoiceFragment.class.getSimpleName(),"重新获取用户选中的发票抬头invoiceTitleBean="+new Gson().toJson(invoiceTitleBean));
 					if(invoiceTitleBean != null){
 						//发票抬头ID
 						invoiceTitleId = invoiceTitleBean.getBizId();

@@ -45,8 +45,8 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.fragment_electronic_invoice_tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
-    target.tvPersonal = Utils.a(view, R.id.fragment_electronic_invoice_tv_personal, "field 'tvPersonal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
+    target.tvPersonal = Utils.castView(view, R.id.fragment_electronic_invoice_tv_personal, "field 'tvPersonal'", TextView.class);
     // The field is stored again here because unbind() nulls target.tvPersonal before it removes
     // the listener, and it needs this copy to do that.
     viewTvPersonal = view;
@@ -58,8 +58,8 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.fragment_electronic_invoice_tv_form, "field 'tvForm' and method 'onViewClicked'");
-    target.tvForm = Utils.a(view, R.id.fragment_electronic_invoice_tv_form, "field 'tvForm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_tv_form, "field 'tvForm' and method 'onViewClicked'");
+    target.tvForm = Utils.castView(view, R.id.fragment_electronic_invoice_tv_form, "field 'tvForm'", TextView.class);
     viewTvForm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler are only assigned to the fragment. No copy is kept because
     // there is no listener to detach later.
-    target.tvInvoiceTitle = Utils.c(source, R.id.fragment_electronic_invoice_tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
-    view = Utils.b(source, R.id.fragment_electronic_invoice_layout_invoice_title, "field 'layoutInvoiceTitle' and method 'onViewClicked'");
-    target.layoutInvoiceTitle = Utils.a(view, R.id.fragment_electronic_invoice_layout_invoice_title, "field 'layoutInvoiceTitle'", LinearLayout.class);
+    target.tvInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_layout_invoice_title, "field 'layoutInvoiceTitle' and method 'onViewClicked'");
+    target.layoutInvoiceTitle = Utils.castView(view, R.id.fragment_electronic_invoice_layout_invoice_title, "field 'layoutInvoiceTitle'", LinearLayout.class);
     viewLayoutInvoiceTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,15 +79,15 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edtTaxpayerRegistrationNumber = Utils.c(source, R.id.fragment_electronic_invoice_edt_taxpayer_registration_number, "field 'edtTaxpayerRegistrationNumber'", EditText.class);
-    target.edtEmail = Utils.c(source, R.id.fragment_electronic_invoice_edt_email, "field 'edtEmail'", EditText.class);
-    target.edtDepositBank = Utils.c(source, R.id.fragment_electronic_invoice_edt_deposit_bank, "field 'edtDepositBank'", EditText.class);
-    target.edtBankAccount = Utils.c(source, R.id.fragment_electronic_invoice_edt_bank_account, "field 'edtBankAccount'", EditText.class);
-    target.edtFormAddress = Utils.c(source, R.id.fragment_electronic_invoice_edt_form_address, "field 'edtFormAddress'", EditText.class);
-    target.edtFormPhone = Utils.c(source, R.id.fragment_electronic_invoice_edt_form_phone, "field 'edtFormPhone'", EditText.class);
-    target.layoutMoreInfo = Utils.c(source, R.id.fragment_electronic_invoice_layout_more_info, "field 'layoutMoreInfo'", LinearLayout.class);
-    view = Utils.b(source, R.id.fragment_electronic_invoice_tv_expand_fill_in, "field 'tvExpandFillIn' and method 'onViewClicked'");
-    target.tvExpandFillIn = Utils.a(view, R.id.fragment_electronic_invoice_tv_expand_fill_in, "field 'tvExpandFillIn'", TextView.class);
+    target.edtTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_taxpayer_registration_number, "field 'edtTaxpayerRegistrationNumber'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_email, "field 'edtEmail'", EditText.class);
+    target.edtDepositBank = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_deposit_bank, "field 'edtDepositBank'", EditText.class);
+    target.edtBankAccount = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_bank_account, "field 'edtBankAccount'", EditText.class);
+    target.edtFormAddress = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_form_address, "field 'edtFormAddress'", EditText.class);
+    target.edtFormPhone = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_edt_form_phone, "field 'edtFormPhone'", EditText.class);
+    target.layoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_layout_more_info, "field 'layoutMoreInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_tv_expand_fill_in, "field 'tvExpandFillIn' and method 'onViewClicked'");
+    target.tvExpandFillIn = Utils.castView(view, R.id.fragment_electronic_invoice_tv_expand_fill_in, "field 'tvExpandFillIn'", TextView.class);
     viewTvExpandFillIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.fragment_electronic_invoice_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle' and method 'onViewClicked'");
-    target.cbDefaultInvoiceTitle = Utils.a(view, R.id.fragment_electronic_invoice_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle' and method 'onViewClicked'");
+    target.cbDefaultInvoiceTitle = Utils.castView(view, R.id.fragment_electronic_invoice_checkbox_default_invoice_title, "field 'cbDefaultInvoiceTitle'", CheckBox.class);
     viewCbDefaultInvoiceTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.fragment_electronic_invoice_tv_submit_btn, "field 'tvSubmitBtn' and method 'onViewClicked'");
-    target.tvSubmitBtn = Utils.a(view, R.id.fragment_electronic_invoice_tv_submit_btn, "field 'tvSubmitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_tv_submit_btn, "field 'tvSubmitBtn' and method 'onViewClicked'");
+    target.tvSubmitBtn = Utils.castView(view, R.id.fragment_electronic_invoice_tv_submit_btn, "field 'tvSubmitBtn'", TextView.class);
     viewTvSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class ElectronicInvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutTaxpayerRegistrationNumber = Utils.c(source, R.id.fragment_electronic_invoice_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
-    target.layoutMoreInfoRoot = Utils.c(source, R.id.fragment_electronic_invoice_layout_more_info_root, "field 'layoutMoreInfoRoot'", LinearLayout.class);
-    view = Utils.b(source, R.id.fragment_electronic_invoice_iv_clean_email, "field 'ivCleanEmail' and method 'onViewClicked'");
-    target.ivCleanEmail = Utils.a(view, R.id.fragment_electronic_invoice_iv_clean_email, "field 'ivCleanEmail'", ImageView.class);
+    target.layoutTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
+    target.layoutMoreInfoRoot = Utils.findRequiredViewAsType(source, R.id.fragment_electronic_invoice_layout_more_info_root, "field 'layoutMoreInfoRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_electronic_invoice_iv_clean_email, "field 'ivCleanEmail' and method 'onViewClicked'");
+    target.ivCleanEmail = Utils.castView(view, R.id.fragment_electronic_invoice_iv_clean_email, "field 'ivCleanEmail'", ImageView.class);
     viewIvCleanEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public class InvoiceManageActivity extends BaseActivity {
     // The page is selected before setupWithViewPager so the tab strip opens on the same page.
     viewPager.setCurrentItem(currentItemIndex);
     tabLayout.setupWithViewPager(viewPager);
-    viewPager.addOnPageChangeListener(new ViewPager.i() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -20,10 +20,10 @@ public class InvoiceManageActivity_ViewBinding implements Unbinder {
   public InvoiceManageActivity_ViewBinding(InvoiceManageActivity target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = Utils.c(source, R.id.activity_invoice_manage_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolBar = Utils.c(source, R.id.activity_invoice_manage_toolbar, "field 'toolBar'", CompatToolbar.class);
-    target.tabLayout = Utils.c(source, R.id.activity_invoice_manage_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.activity_invoice_manage_viewpager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_invoice_manage_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.activity_invoice_manage_toolbar, "field 'toolBar'", CompatToolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.activity_invoice_manage_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_invoice_manage_viewpager, "field 'viewPager'", CustomScrollViewPager.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -61,7 +61,7 @@ public class InvoiceTitleManageActivity extends BaseActivity {
     CompatToolbar toolBar;
 
     @BindView(R.id.activity_invoice_title_manage_recyclerview)
-    SwipeMenuRecyclerView recyclerView;
+    SwipeRecyclerView recyclerView;
 
     @BindView(R.id.activity_invoice_title_manage_smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
@@ -118,23 +118,23 @@ public class InvoiceTitleManageActivity extends BaseActivity {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_80);
             int height = getResources().getDimensionPixelSize(R.dimen.dp_70);
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-            deleteItem.k(ContextCompat.getColor(context, R.color.orange1));
+            deleteItem.setBackgroundColor(ContextCompat.getColor(context, R.color.orange1));
             deleteItem.setText(getResources().getString(R.string.delete));
-            deleteItem.n(ContextCompat.getColor(context, R.color.white));
-            deleteItem.o(15);
-            deleteItem.p(width);
-            deleteItem.l(height);
-            rightMenu.a(deleteItem);
+            deleteItem.setTextColor(ContextCompat.getColor(context, R.color.white));
+            deleteItem.setTextSize(15);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(height);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
-    private SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
+    private OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge) {
-            menuBridge.a();
-            menuBridge.c();
-            int position = menuBridge.b();
-            if (menuBridge.d() == 0) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.closeMenu();
+            menuBridge.getDirection();
+            int position = adapterPosition;
+            if (menuBridge.getPosition() == 0) {
                 // Deleting only happens after the user confirms, and the dialog names the row's
                 // company. The request is sent with the row's bizId, not its position.
                 new XPopup.Builder(InvoiceTitleManageActivity.this).asConfirm(getString(R.string.warm_prompt), "确定要删除(" + invoiceTitles.get(position).getCompanyName() + ")这个发票抬头吗？", new OnConfirmListener() {
@@ -142,7 +142,7 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                     public void onConfirm() {
                         deleteInvoiceTitle2(invoiceTitles.get(position).getBizId());
                     }
-                }).J();
+                }).show();
             }
         }
     };
@@ -188,9 +188,9 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                 finish();
             }
         });
-        smartRefreshLayout.K(new MaterialHeader(this));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.u(com.scwang.smart.refresh.layout.constant.b.f);
+        classicsFooter.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
         smartRefreshLayout.setRefreshFooter(classicsFooter);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -209,14 +209,14 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                     loadInvoiceTitles(true);
                 } else {
                     if (smartRefreshLayout !=null){
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                 }
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b0(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(layoutManager);// 布局管理器。
         // Swipe-to-dismiss is off, so rows only leave through the delete menu. Long-press drag
@@ -224,13 +224,13 @@ public class InvoiceTitleManageActivity extends BaseActivity {
         recyclerView.setItemViewSwipeEnabled(false);
         recyclerView.setLongPressDragEnabled(true);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);//设置侧滑按钮
-        recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);//侧滑按钮的点击事件
+        recyclerView.setOnItemMenuClickListener(swipeMenuItemClickListener);//侧滑按钮的点击事件
         recyclerView.setOnItemMoveListener(onItemMoveListener);// 监听拖拽，更新UI。
         adapter = new InvoiceTitleAdapter(invoiceTitles);
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
-                InvoiceTitleBean.DataBean.DataListBean bean = (InvoiceTitleBean.DataBean.DataListBean) adapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                InvoiceTitleBean.DataBean.DataListBean bean = (InvoiceTitleBean.DataBean.DataListBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_invoice_title_layout_invoice_title:
                         // The title type allowed depends on isForm. In form mode type 4 is
@@ -265,7 +265,7 @@ public class InvoiceTitleManageActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.k0(R.layout.empty_content_view_invoice_title, (ViewGroup) recyclerView.getParent());
+        adapter.setEmptyView(R.layout.empty_content_view_invoice_title, (ViewGroup) recyclerView.getParent());
         loadInvoiceTitles(false);
     }
 
@@ -278,8 +278,8 @@ public class InvoiceTitleManageActivity extends BaseActivity {
             page = 1;
         }
         ApiManager.getInstance().getService(NaHuoApiService.class).getInvoiceTitleList(page)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<InvoiceTitleBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<InvoiceTitleBean>() {
                     @Override
                     public void accept(InvoiceTitleBean bean) throws Exception {
                         if (bean != null) {
@@ -291,12 +291,12 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                                     List<InvoiceTitleBean.DataBean.DataListBean> dataList = data.getDataList();
                                     if (loadMore) {
                                         if (dataList != null) {
-                                            adapter.h(dataList);
+                                            adapter.addData(dataList);
                                         }
                                     } else {
                                         totalCount = data.getTotalQty();
                                         if (dataList != null) {
-                                            adapter.i0(dataList);
+                                            adapter.replaceData(dataList);
                                         }
                                     }
                                 }
@@ -309,9 +309,9 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                         // error code.
                         if (smartRefreshLayout !=null){
                             if (loadMore) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
 
@@ -330,8 +330,8 @@ public class InvoiceTitleManageActivity extends BaseActivity {
      */
     public void deleteInvoiceTitle2(int invoiceTitleId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).deleteInvoiceTitle(invoiceTitleId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<CommonBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean bean) throws Exception {
                         if (bean != null) {

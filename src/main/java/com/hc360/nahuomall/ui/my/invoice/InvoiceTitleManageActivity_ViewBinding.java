@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.hc360.nahuomall.R;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binds the activity's views by id and routes the add button to onViewClicked. Every lookup is
@@ -28,7 +28,7 @@ public class InvoiceTitleManageActivity_ViewBinding implements Unbinder {
     View view;
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_invoice_title_manage_tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.activity_invoice_title_manage_toolbar, "field 'toolBar'", CompatToolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_invoice_title_manage_recyclerview, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_invoice_title_manage_recyclerview, "field 'recyclerView'", SwipeRecyclerView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_invoice_title_manage_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_invoice_title_manage_tv_add_invoice_title_btn, "field 'tvAddInvoiceTitleBtn' and method 'onViewClicked'");
     target.tvAddInvoiceTitleBtn = Utils.castView(view, R.id.activity_invoice_title_manage_tv_add_invoice_title_btn, "field 'tvAddInvoiceTitleBtn'", TextView.class);

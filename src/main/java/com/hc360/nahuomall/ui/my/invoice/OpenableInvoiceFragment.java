@@ -42,9 +42,9 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,21 +54,21 @@ import java.util.List;
  */
 public class OpenableInvoiceFragment extends BaseLazyFragment {
 
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_checkbox_all)
     CheckBox checkboxAll;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_tv_total_amount)
     TextView tvTotalAmount;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_tv_go_to_open_invoice)
     TextView tvGoToOpenInvoice;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_layout_water_mark)
     LinearLayout layoutWaterMark;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_layout_root)
     ConstraintLayout layoutRoot;
-    @BindView
+    @BindView(R.id.fragment_openable_invoice_layout_go_to_invoice)
     LinearLayout layoutGoToInvoice;
     private Context context;
 
@@ -128,40 +128,40 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
         }
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.n(true);
-        builder.o(false);
-        BasePopupView popup = builder.k(getString(R.string.data_loading));
-        popup.J();
+        builder.dismissOnBackPressed(true);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView popup = builder.asLoading(getString(R.string.data_loading));
+        popup.show();
 
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .getOpenableInvoiceOrderList(pageIndex)
-                .g(RxSchedulers.applySchedulers())
-                .n(new io.reactivex.r.d_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                         // The failure path does the same refresh-layout step as success, picked by
                         // isLoadMore, so a pull-down and a pull-up each end in their own mode.
-                        popup.w();
+                        popup.dismiss();
                         if (smartRefreshLayout != null) {
                             if (isLoadMore == true) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
-                        adapter.k0(R.layout.empty_content_view_openable_invoice, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view_openable_invoice, (ViewGroup) recyclerView.getParent());
                         // The context field is used here rather than getContext(), because this
                         // runs later, once the request fails.
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new io.reactivex.r.d_2<OpenableInvoiceBean>() { //处理拿到的数据
+                .subscribe(new io.reactivex.functions.Consumer<OpenableInvoiceBean>() { //处理拿到的数据
                     @Override
                     public void accept(OpenableInvoiceBean openableInvoiceBean) throws Exception {
 
-                        popup.w();
+                        popup.dismiss();
                         if (openableInvoiceBean != null) {
                             // Code 1 is the only success value; any other code shows the server
                             // message, or the busy text when that message is empty.
@@ -173,7 +173,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                                     // keep the values set by the first page.
                                     if (isLoadMore) {
                                         if (dataList != null) {
-                                            adapter.h(dataList);
+                                            adapter.addData(dataList);
                                         }
                                     } else {
                                         // totalCount is taken from the first page only and caps
@@ -188,7 +188,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                                             } else {
                                                 layoutGoToInvoice.setVisibility(View.VISIBLE);
                                             }
-                                            adapter.i0(dataList);
+                                            adapter.replaceData(dataList);
                                         }
 
                                     }
@@ -202,12 +202,12 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                             }
 
                         }
-                        adapter.k0(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
                         if (smartRefreshLayout != null) {
                             if (isLoadMore == true) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -222,15 +222,15 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
     private void setupViews() {
 
         //刷新 Head
-        smartRefreshLayout.K(new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         // 加载 Footer
-        smartRefreshLayout.I((com.scwang.smart.refresh.layout.a.c_2) new ClassicsFooter(getActivity())
-                .u(com.scwang.smart.refresh.layout.constant.b.f));
+        smartRefreshLayout.setRefreshFooter((com.scwang.smart.refresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity())
+                .setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
 
         //下拉刷新
-        smartRefreshLayout.H(new g() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down replaces the rows, so the selection summary is reset to zero with
                 // the button disabled.
                 loadInvoiceOrders(false);
@@ -243,9 +243,9 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
         });
 
         //上拉加载
-        smartRefreshLayout.G(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // Paging continues only while fewer rows are held than the total reported by the
                 // last first page; otherwise no request is sent.
@@ -255,7 +255,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                     checkboxAll.setChecked(false);
                 } else {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
 
                     }
                 }
@@ -265,15 +265,15 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
 
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.b0(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new OpenableInvoiceAdapter(invoiceList, getActivity());
 
         //点击事件
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b baseQuickAdapter, View view, int position) {
-                OpenableInvoiceBean.DataBean.DataListBean dataListBean = (OpenableInvoiceBean.DataBean.DataListBean) baseQuickAdapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OpenableInvoiceBean.DataBean.DataListBean dataListBean = (OpenableInvoiceBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position);
                 switch (view.getId()) {
                     //选择
                     case R.id.item_openable_invoice_checkbox:
@@ -366,14 +366,14 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                     IntentNavigator.startActivityWithString(getActivity(), InvoicingActivity.class, "orderIds", bizIds);
 
                 } else {
-                    ConfirmPopupView confirmPopupView = new XPopup.Builder(getContext()).f(getString(R.string.warm_prompt), "超过10万，请联系客服!", new com.lxj.xpopup.g.c_2() {
+                    ConfirmPopupView confirmPopupView = new XPopup.Builder(getContext()).asConfirm(getString(R.string.warm_prompt), "超过10万，请联系客服!", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
 
                         }
                     });
-                    confirmPopupView.O("知道了");
-                    confirmPopupView.J();
+                    confirmPopupView.setConfirmText("知道了");
+                    confirmPopupView.show();
 
                 }
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hc360.nahuomall.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,40 +28,40 @@ public class OpenableInvoiceFragment_ViewBinding implements Unbinder {
     public OpenableInvoiceFragment_ViewBinding(OpenableInvoiceFragment target, View view) {
         this.target = target;
 
-        target.recyclerView = c_2.c(view,
+        target.recyclerView = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = c_2.c(view,
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        View view1 = c_2.b(view,
+        View view1 = Utils.findRequiredView(view,
                 R.id.fragment_openable_invoice_checkbox_all, "field 'checkboxAll' and method 'onViewClicked'");
-        target.checkboxAll = c_2.a(view1,
+        target.checkboxAll = Utils.castView(view1,
                 R.id.fragment_openable_invoice_checkbox_all, "field 'checkboxAll'", CheckBox.class);
         // The clickable views are kept in fields so unbinding can detach their listeners.
         checkboxAllView = view1;
-        view1.setOnClickListener(new b() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvTotalAmount = c_2.c(view,
+        target.tvTotalAmount = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-        View view2 = c_2.b(view,
+        View view2 = Utils.findRequiredView(view,
                 R.id.fragment_openable_invoice_tv_go_to_open_invoice, "field 'tvGoToOpenInvoice' and method 'onViewClicked'");
-        target.tvGoToOpenInvoice = c_2.a(view2,
+        target.tvGoToOpenInvoice = Utils.castView(view2,
                 R.id.fragment_openable_invoice_tv_go_to_open_invoice, "field 'tvGoToOpenInvoice'", TextView.class);
         goToInvoiceView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutWaterMark = c_2.c(view,
+        target.layoutWaterMark = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_layout_water_mark, "field 'layoutWaterMark'", LinearLayout.class);
-        target.layoutRoot = c_2.c(view,
+        target.layoutRoot = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_layout_root, "field 'layoutRoot'", ConstraintLayout.class);
-        target.layoutGoToInvoice = c_2.c(view,
+        target.layoutGoToInvoice = Utils.findRequiredViewAsType(view,
                 R.id.fragment_openable_invoice_layout_go_to_invoice, "field 'layoutGoToInvoice'", LinearLayout.class);
     }
 
@@ -70,7 +70,7 @@ public class OpenableInvoiceFragment_ViewBinding implements Unbinder {
      * a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         OpenableInvoiceFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -21,8 +21,8 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -96,11 +96,11 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
         });
 
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
-        // The callback passed to H reloads with the invoiceId already stored; it does not read the
-        // intent again.
-        smartRefreshLayout.H(new g() {
+        // The callback passed to setOnRefreshListener reloads with the invoiceId already stored;
+        // it does not read the intent again.
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadInvoiceDetail();
             }
         });
@@ -120,8 +120,8 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
      */
     private void loadInvoiceDetail() {
         ApiManager.getInstance().getService(NaHuoApiService.class).getOpenableInvoiceHistoryDetail(invoiceId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OpenableInvoiceHistoryDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OpenableInvoiceHistoryDetailBean>() {
                     @Override
                     public void accept(OpenableInvoiceHistoryDetailBean openableInvoiceHistoryDetailBean) throws Exception {
                         // Code 1 fills the views, code 0 toasts the server message, and any other
@@ -219,7 +219,7 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
                         // unbinding skips this call. It runs for every response code, not only
                         // success.
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.u();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 

@@ -27,24 +27,24 @@ public class OpenedInvoiceHistoryDetailActivity_ViewBinding implements Unbinder 
 
         // Each @BindView field on the activity needs a line here and a matching null in unbind();
         // a field left out here stays null.
-        target.toolbarTitle = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.c(source, R.id.activity_opened_invoice_history_detail_toolbar, "field 'toolbar'", CompatToolbar.class);
-        target.tvInvoiceStatus = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_status, "field 'tvInvoiceStatus'", TextView.class);
-        target.tvInvoiceType = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
-        target.tvInvoiceTitle = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
-        target.tvTaxpayerRegistrationNumber = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_taxpayer_registration_number, "field 'tvTaxpayerRegistrationNumber'", TextView.class);
-        target.tvInvoiceAmount = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_amount, "field 'tvInvoiceAmount'", TextView.class);
-        target.tvInvoiceContent = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_content, "field 'tvInvoiceContent'", TextView.class);
-        target.tvOpenInvoiceTime = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_open_invoice_time, "field 'tvOpenInvoiceTime'", TextView.class);
-        target.tvCheckTaker = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_check_taker, "field 'tvCheckTaker'", TextView.class);
-        target.tvContactPhoneNumber = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_contact_phone_number, "field 'tvContactPhoneNumber'", TextView.class);
-        target.tvInvoiceToAddress = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_to_address, "field 'tvInvoiceToAddress'", TextView.class);
-        target.smartRefreshLayout = Utils.c(source, R.id.activity_opened_invoice_history_detail_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.layoutCheckTakerInfo = Utils.c(source, R.id.activity_opened_invoice_history_detail_layout_check_taker_info, "field 'layoutCheckTakerInfo'", LinearLayout.class);
-        target.tvInvoiceToEmail = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_to_email, "field 'tvInvoiceToEmail'", TextView.class);
-        target.layoutInvoiceToEmail = Utils.c(source, R.id.activity_opened_invoice_history_detail_layout_invoice_to_email, "field 'layoutInvoiceToEmail'", LinearLayout.class);
-        target.layoutTaxpayerRegistrationNumber = Utils.c(source, R.id.activity_opened_invoice_history_detail_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
-        target.tvInvoiceCode = Utils.c(source, R.id.activity_opened_invoice_history_detail_tv_invoice_code, "field 'tvInvoiceCode'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_toolbar, "field 'toolbar'", CompatToolbar.class);
+        target.tvInvoiceStatus = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_status, "field 'tvInvoiceStatus'", TextView.class);
+        target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+        target.tvInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
+        target.tvTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_taxpayer_registration_number, "field 'tvTaxpayerRegistrationNumber'", TextView.class);
+        target.tvInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_amount, "field 'tvInvoiceAmount'", TextView.class);
+        target.tvInvoiceContent = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_content, "field 'tvInvoiceContent'", TextView.class);
+        target.tvOpenInvoiceTime = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_open_invoice_time, "field 'tvOpenInvoiceTime'", TextView.class);
+        target.tvCheckTaker = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_check_taker, "field 'tvCheckTaker'", TextView.class);
+        target.tvContactPhoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_contact_phone_number, "field 'tvContactPhoneNumber'", TextView.class);
+        target.tvInvoiceToAddress = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_to_address, "field 'tvInvoiceToAddress'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.layoutCheckTakerInfo = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_layout_check_taker_info, "field 'layoutCheckTakerInfo'", LinearLayout.class);
+        target.tvInvoiceToEmail = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_to_email, "field 'tvInvoiceToEmail'", TextView.class);
+        target.layoutInvoiceToEmail = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_layout_invoice_to_email, "field 'layoutInvoiceToEmail'", LinearLayout.class);
+        target.layoutTaxpayerRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_layout_taxpayer_registration_number, "field 'layoutTaxpayerRegistrationNumber'", LinearLayout.class);
+        target.tvInvoiceCode = Utils.findRequiredViewAsType(source, R.id.activity_opened_invoice_history_detail_tv_invoice_code, "field 'tvInvoiceCode'", TextView.class);
     }
 
     /**

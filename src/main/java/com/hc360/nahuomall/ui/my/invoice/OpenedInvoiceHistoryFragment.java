@@ -30,7 +30,7 @@ import com.hc360.nahuomall.ui.view.BaseLazyFragment;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.PreferenceUtils;
-import com.hc360.nahuomall.util.RxSchedulers.RxSchedulers;
+import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.ui.view.watermark.WatermarkUtils;
@@ -39,8 +39,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -107,20 +107,20 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
      * 初始化刷新和列表
      */
     private void initRefreshAndList() {
-        smartRefreshLayout.K(new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
-        classicsFooter.u(com.scwang.smart.refresh.layout.constant.b.f);
-        smartRefreshLayout.I(classicsFooter);
-        smartRefreshLayout.H(new g() {
+        classicsFooter.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull refresh always restarts from page 1.
                 loadInvoiceHistory(false);
             }
         });
-        smartRefreshLayout.G(new com.scwang.smart.refresh.layout.c.e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Another page is fetched only while fewer rows are held than the server's total.
                 // For example, with 20 held and a total of 20, no request is made.
                 if (dataList != null && dataList.size() < totalQty) {
@@ -128,21 +128,21 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                     loadInvoiceHistory(true);
                 } else {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new OpenedInvoiceHistoryAdapter(dataList);
-        adapter.t0(new d.b.a.c.a.b.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every row of this adapter is a history item. Position indexes
                 // the adapter's own list.
-                OpenedInvoiceHistoryBean.DataBean.DataListBean dataListBean = (OpenedInvoiceHistoryBean.DataBean.DataListBean) adapter.z().get(position);
+                OpenedInvoiceHistoryBean.DataBean.DataListBean dataListBean = (OpenedInvoiceHistoryBean.DataBean.DataListBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_opened_invoice_history_tv_open_invoice_order_detail:
                         //点击了查看开票订单信息
@@ -191,32 +191,32 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
         }
         // Each request builds its own popup, which both callbacks capture, so overlapping requests
         // do not share one.
-        BasePopupView loadingPopup = new XPopup.Builder(getContext()).n(true).o(false).k(getString(R.string.data_loading));
-        loadingPopup.J();
+        BasePopupView loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getOpenableInvoiceHistoryList(pageIndex)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         if (smartRefreshLayout != null) {
                             if (isPull) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
                         // An error passes the same empty-content layout as a success, so both
                         // paths leave the list in the same state.
-                        adapter.k0(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
-                .D(new Consumer<OpenedInvoiceHistoryBean>() {
+                .subscribe(new Consumer<OpenedInvoiceHistoryBean>() {
                     @Override
                     public void accept(OpenedInvoiceHistoryBean openedInvoiceHistoryBean) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         // A null response changes neither the list nor the total, and shows no
                         // message.
                         if (openedInvoiceHistoryBean != null) {
@@ -228,7 +228,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                     // first page is kept.
                                     if (isPull) {
                                         if (dataListBeans != null) {
-                                            adapter.h(dataListBeans);
+                                            adapter.addData(dataListBeans);
                                         }
                                     } else {
                                         totalQty = data.getTotalQty();
@@ -238,7 +238,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                             if (dataListBeans.size() == 0) {
                                                 layoutRoot.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                                             }
-                                            adapter.i0(dataListBeans);
+                                            adapter.replaceData(dataListBeans);
                                         }
                                     }
                                 }
@@ -246,19 +246,19 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                 // For codes other than 1, the server message is shown, with a
                                 // generic busy text when it is empty.
                                 if (!TextUtils.isEmpty(openedInvoiceHistoryBean.getMessage())) {
-                                    ToastUtils.showToast(context, openedInvoiceHistoryBean.getMessage());
+                                    ToastUtils.showShortToastReplacing(context, openedInvoiceHistoryBean.getMessage());
                                 } else {
-                                    ToastUtils.showToast(context, getString(R.string.system_is_busy_try_again_later));
+                                    ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                                 }
                             }
                         }
                         // Runs for every response, including null ones and codes other than 1.
-                        adapter.k0(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
                         if (smartRefreshLayout != null) {
                             if (isPull) {
-                                smartRefreshLayout.p();
+                                smartRefreshLayout.finishLoadMore();
                             } else {
-                                smartRefreshLayout.u();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -271,22 +271,22 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
      * 请求失败时不提示
      */
     private void loadOrderDetail(int orderCode) {
-        BasePopupView loadingPopup = new XPopup.Builder(getContext()).n(true).o(false).k(getString(R.string.data_loading));
-        loadingPopup.J();
+        BasePopupView loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .getOpenableInvoiceOrderDetail(1, pageSize, orderCode)
-                .g(RxSchedulers.applySchedulers())
-                .n(new Consumer<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures only close the popup, as the method comment says.
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                     }
                 })
-                .D(new Consumer<OpenableInvoiceOrderDetailBean>() {
+                .subscribe(new Consumer<OpenableInvoiceOrderDetailBean>() {
                     @Override
                     public void accept(OpenableInvoiceOrderDetailBean openableInvoiceOrderDetailBean) throws Exception {
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         if (openableInvoiceOrderDetailBean != null && openableInvoiceOrderDetailBean.getCode() == 1) {
                             OpenableInvoiceOrderDetailBean.DataBean data = openableInvoiceOrderDetailBean.getData();
                             if (data != null) {
@@ -296,7 +296,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                 }
                             }
                         } else if (openableInvoiceOrderDetailBean.getCode() == 0) {
-                            ToastUtils.showToast(getActivity(), openableInvoiceOrderDetailBean.getMessage());
+                            ToastUtils.showShortToastReplacing(getActivity(), openableInvoiceOrderDetailBean.getMessage());
                         }
                     }
                 });
@@ -328,21 +328,21 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
         //订单列表
         RecyclerView recyclerView = parent.findViewById(R.id.bottom_sheet_dialog_opened_invoice_order_detail_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        d.b.a.c.a.b<OpenableInvoiceOrderDetailBean.DataBean.DataListBean, d.b.a.c.a.d_2>
+        com.chad.library.adapter.base.BaseQuickAdapter<OpenableInvoiceOrderDetailBean.DataBean.DataListBean, com.chad.library.adapter.base.BaseViewHolder>
                 openableInvoiceOrderDetailAdapter = new OpenableInvoiceOrderDetailAdapter(dataListBeans);
-        openableInvoiceOrderDetailAdapter.t0(new d.b.a.c.a.b.f() {
+        openableInvoiceOrderDetailAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.c.a.b adapter, View view, int position) {
-                OpenableInvoiceOrderDetailBean.DataBean.DataListBean dataListBean = (OpenableInvoiceOrderDetailBean.DataBean.DataListBean) adapter.z().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                OpenableInvoiceOrderDetailBean.DataBean.DataListBean dataListBean = (OpenableInvoiceOrderDetailBean.DataBean.DataListBean) adapter.getData().get(position);
                 view.getId();
             }
         });
         recyclerView.setAdapter(openableInvoiceOrderDetailAdapter);
         // The parent here is the sheet's list parent, because the local recyclerView hides the
         // fragment's field.
-        openableInvoiceOrderDetailAdapter.k0(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+        openableInvoiceOrderDetailAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
         //关闭
         ImageView bottomSheetDialogOpenedInvoiceOrderDetailIvRightClose = parent.findViewById(R.id.bottom_sheet_dialog_opened_invoice_order_detail_iv_right_close);
         bottomSheetDialogOpenedInvoiceOrderDetailIvRightClose.setOnClickListener(new View.OnClickListener() {

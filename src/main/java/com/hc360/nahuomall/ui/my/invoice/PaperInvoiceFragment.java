@@ -40,8 +40,13 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.smarttop.library.widget.AddressSelector;
 import com.smarttop.library.widget.BottomDialog;
+import com.smarttop.library.widget.OnAddressSelectedListener;
+import lib.common.log.util.Logger;
 
-import d.g.a.d.c_2;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +59,7 @@ import java.util.List;
  * confirmation popup, saves the contact data and then sends the apply.
  */
 public class PaperInvoiceFragment extends BaseLazyFragment implements
-        com.smarttop.library.widget.a, AddressSelector.g, AddressSelector.o, AddressSelector.h {
+        OnAddressSelectedListener, AddressSelector.onSelectorAreaPositionListener, AddressSelector.OnDialogCloseListener, AddressSelector.OnRegionRequestListener {
 
     @BindView(R.id.fragment_paper_invoice_tv_vat_common_invoice)
     TextView tvVatCommonInvoice;
@@ -316,7 +321,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
 
     @Override
     protected void initView(View view) {
-        d.g.a.f.d_2.j("PaperInvoiceFragment", "finishCreateView()");
+        Logger.log("PaperInvoiceFragment", "finishCreateView()");
         initData();
     }
 
@@ -346,19 +351,19 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     // Only the first invoice title of the list is used.
     public void loadInvoiceTitles() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.n(Boolean.TRUE);
-        builder.o(Boolean.FALSE);
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_loading));
-        loadingPopup.J();
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
+        loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 getInvoiceTitleList(1).
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<InvoiceTitleBean>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<InvoiceTitleBean>() {
                     @Override
                     public void accept(InvoiceTitleBean invoiceTitleBean) throws Exception {
                         // The loading popup is dismissed before any check, so it closes for every
                         // response, including codes other than 0 and 1.
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                         if (invoiceTitleBean != null) {
                             if (invoiceTitleBean.getCode() == 1) {
                                 InvoiceTitleBean.DataBean dataBean = invoiceTitleBean.getData();
@@ -449,7 +454,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     @Override
                     protected void finalize() throws Throwable {
                         super.finalize();
-                        loadingPopup.w();
+                        loadingPopup.dismiss();
                     }
                 });
     }
@@ -457,8 +462,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     public void loadCheckTakerInfo() {
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 getCheckTakerInfo().
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<CheckTakerInfoBean>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<CheckTakerInfoBean>() {
                     @Override
                     public void accept(CheckTakerInfoBean checkTakerInfoBean) throws Exception {
                         if (checkTakerInfoBean != null) {
@@ -510,7 +515,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                                         // stays true and changes the second argument the list
                                         // loaders below pass to the selector from 0 to 1.
                                         if (provinceId > 0 && cityId > 0 && districtId > 0) {
-                                            addressDialog.a().K(provinceId, cityId, districtId);
+                                            addressDialog.getSelector().setDefaultArea(provinceId, cityId, districtId);
                                             addressPrefilled = true;
                                         }
                                         if (!TextUtils.isEmpty(customerAddressBean.getAddress()))
@@ -537,14 +542,14 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
         expandDownIcon = getResources().getDrawable(R.drawable.expand_down);
         // The dialog is built once; the fragment itself receives all of its callbacks.
         addressDialog = new BottomDialog(getContext());
-        addressDialog.i(14.0F);
-        addressDialog.d(R.color.selected_address_text_color);
-        addressDialog.h(android.R.color.black);
-        addressDialog.j(android.R.color.black);
-        addressDialog.e(this);
-        addressDialog.f(this);
-        addressDialog.c(this);
-        addressDialog.g(this);
+        addressDialog.setTextSize(14.0F);
+        addressDialog.setIndicatorBackgroundColor(R.color.selected_address_text_color);
+        addressDialog.setTextSelectedColor(android.R.color.black);
+        addressDialog.setTextUnSelectedColor(android.R.color.black);
+        addressDialog.setOnAddressSelectedListener(this);
+        addressDialog.setOnRegionRequestListener(this);
+        addressDialog.setDialogDismisListener(this);
+        addressDialog.setSelectorAreaPositionListener(this);
 
         // The watchers are bound once; setText from server data also fires them, so prefilled
         // fields show their clear buttons.
@@ -701,7 +706,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 if (TextUtils.isEmpty(contactPhone)) {
                     ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.please_fill_in_mobile_phone));
                     return;
-                }else if(!NumberUtils.isValidMobilePhone(contactPhone)) {
+                }else if(!NumberUtils.isMobileNumber(contactPhone)) {
                     ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.please_fill_in_valid_mobile_phone));
                     return;
                 }else {
@@ -793,8 +798,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                                 saveCheckTakerInfo();
                             }
                         });
-                builder.j(invoicingPopup);
-                invoicingPopup.J();
+                builder.asCustom(invoicingPopup);
+                invoicingPopup.show();
                 break;
             }
             case R.id.fragment_paper_invoice_checkbox_default_invoice_title:
@@ -809,9 +814,9 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 if (null != addressDialog) {
                     // The stored ids and names are passed to the selector before it is shown, only
                     // when both of the selector's checks allow it.
-                    if (addressDialog.a().T()) {
-                        if (!addressDialog.a().S()) {
-                            addressDialog.a().N(provinceId, provinceName,
+                    if (addressDialog.getSelector().hasProvinces()) {
+                        if (!addressDialog.getSelector().isLoading()) {
+                            addressDialog.getSelector().setSelectedArea(provinceId, provinceName,
                                     cityId, cityName, districtId, districtName, townId, townName);
                         }
                     }
@@ -831,19 +836,19 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     public void saveCheckTakerInfo() {
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.n(Boolean.TRUE);
-        builder.o(Boolean.FALSE);
-        BasePopupView loadingPopup = builder.k(getString(R.string.data_submitting));
-        loadingPopup.J();
+        builder.dismissOnBackPressed(Boolean.TRUE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_submitting));
+        loadingPopup.show();
 
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 addOrEditCheckTakerInfo(invoiceType, addrId, contactName,
                 contactPhone, provinceId, cityId, districtId, townId, detailAddress,
-                        invoiceEmail, "false").g(RxSchedulers.applySchedulers()).
-                D(new Consumer<AddOrEditCheckTakerInfoBean>() {
+                        invoiceEmail, "false").compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<AddOrEditCheckTakerInfoBean>() {
             @Override
             public void accept(AddOrEditCheckTakerInfoBean addOrEditCheckTakerInfoBean) throws Exception {
-                loadingPopup.w();
+                loadingPopup.dismiss();
                 if(addOrEditCheckTakerInfoBean != null) {
                     if(addOrEditCheckTakerInfoBean.getCode() == 1) {
                         AddOrEditCheckTakerInfoBean.DataBean dataBean = addOrEditCheckTakerInfoBean.getData();
@@ -865,7 +870,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
             @Override
             protected void finalize() throws Throwable {
                 super.finalize();
-                loadingPopup.w();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -879,8 +884,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 submitInvoicingApply(orderIds, addrId, invoiceTitleId, invoiceTitleType,
                         invoiceType, String.valueOf(defaultTitle)).
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<CommonBean>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) throws Exception {
                         if(commonBean != null) {
@@ -1017,11 +1022,11 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
 
 
     @Override
-    public void B(int provinceId) {
+    public void onProvinceSelected(int provinceId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 apiGetCities(provinceId).
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<GetCitiesResp>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<GetCitiesResp>() {
                     @Override
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
                         onCitiesLoaded(getCitiesResp);
@@ -1030,16 +1035,16 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void d(int provinceId, int cityId, int countyId, int townId) {
+    public void selectorAreaPosition(int provinceId, int cityId, int countyId, int townId) {
 
     }
 
     @Override
-    public void E(int cityId) {
+    public void onCountySelected(int cityId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 apiGetTowns(cityId).
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<GetTownsResp>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<GetTownsResp>() {
                     @Override
                     public void accept(GetTownsResp getTownsResp) throws Exception {
                         onTownsLoaded(getTownsResp);
@@ -1048,11 +1053,11 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void G(int districtId) {
+    public void onCitySelected(int districtId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 apiGetDistricts(districtId).
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<GetDistrictsResp>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<GetDistrictsResp>() {
                     @Override
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {
                         onDistrictsLoaded(getDistrictsResp);
@@ -1061,48 +1066,48 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void l(c_2 province, d.g.a.d.a city, d.g.a.d.b district, d.g.a.d.d_2 town) {
+    public void onAddressSelected(Province province, City city, County district, Street town) {
         // Any level left unpicked maps to an empty name and id 0, e.g. a province and a city
         // picked with no district or town give districtId 0, townId 0 and a label of just the two
         // names.
-        provinceName = province == null ? "" : province.b;
-        cityName = city == null ? "" : city.b;
-        districtName = district == null ? "" : district.b;
-        townName = town == null ? "" : town.b;
-        provinceId = province == null ? 0 : province.a;
-        cityId = city == null ? 0 : city.a;
-        districtId = district == null ? 0 : district.a;
-        townId = town == null ? 0 : town.a;
+        provinceName = province == null ? "" : province.name;
+        cityName = city == null ? "" : city.name;
+        districtName = district == null ? "" : district.name;
+        townName = town == null ? "" : town.name;
+        provinceId = province == null ? 0 : province.id;
+        cityId = city == null ? 0 : city.id;
+        districtId = district == null ? 0 : district.id;
+        townId = town == null ? 0 : town.id;
         tvContactAddress.setText(provinceName + cityName + districtName + townName);
         if(addressDialog != null) {
-            addressDialog.a().e0();
+            addressDialog.getSelector().clearDefaultArea();
             addressDialog.dismiss();
         }
     }
 
     @Override
-    public void o() {
+    public void dialogclose() {
         addressDialog.dismiss();
     }
 
     private void onProvincesLoaded(GetProvincesResp getProvincesResp) {
-        List<c_2> provinces = new ArrayList<c_2>();
-        // loadProvinces calls this only on code 1. Each province name goes into b and its pk into
-        // a.
+        List<Province> provinces = new ArrayList<Province>();
+        // loadProvinces calls this only on code 1. Each province name goes into name and its pk
+        // into id.
         for (GetProvincesResp.Provinces provincesT : getProvincesResp.getProvinces()) {
-            c_2 province = new c_2();
-            province.b = provincesT.getProvince_name();
-            province.a = provincesT.getPk();
+            Province province = new Province();
+            province.name = provincesT.getProvince_name();
+            province.id = provincesT.getPk();
             provinces.add(province);
         }
-        addressDialog.a().Y(provinces);
+        addressDialog.getSelector().setProvinces(provinces);
     }
 
     private void loadProvinces() {
         ApiManager.getInstance().getService(NaHuoApiService.class).
                 apiGetProvinces().
-                g(RxSchedulers.applySchedulers()).
-                D(new Consumer<GetProvincesResp>() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<GetProvincesResp>() {
                     @Override
                     public void accept(GetProvincesResp getProvincesResp) throws Exception {
                         if(getProvincesResp != null && getProvincesResp.getCode() == 1)
@@ -1113,53 +1118,53 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
 
     private void onCitiesLoaded(GetCitiesResp getCitiesResp) {
         if(getCitiesResp != null && getCitiesResp.getCode() == 1) {
-            List<d.g.a.d.a> cities = new ArrayList<d.g.a.d.a>();
+            List<City> cities = new ArrayList<City>();
             for (GetCitiesResp.Cities citiesT : getCitiesResp.getCities()) {
-                d.g.a.d.a city = new d.g.a.d.a();
-                city.b = citiesT.getCity_name();
-                city.a = citiesT.getPk();
+                City city = new City();
+                city.name = citiesT.getCity_name();
+                city.id = citiesT.getPk();
                 cities.add(city);
             }
             // The second argument follows addressPrefilled: 1 once loadCheckTakerInfo has
             // prefilled the selector, 0 otherwise. onTownsLoaded and onDistrictsLoaded use the
             // same rule.
             if(addressPrefilled)
-                addressDialog.a().V(cities, 1);
+                addressDialog.getSelector().setCities(cities, 1);
             else
-                addressDialog.a().V(cities, 0);
+                addressDialog.getSelector().setCities(cities, 0);
         }
     }
 
     private void onTownsLoaded(GetTownsResp getTownsResp) {
         if(getTownsResp != null && getTownsResp.getCode() == 1) {
-            List<d.g.a.d.d_2> townList = new ArrayList<d.g.a.d.d_2>();
+            List<Street> townList = new ArrayList<Street>();
             for (GetTownsResp.Towns towns : getTownsResp.getTowns()) {
-                d.g.a.d.d_2 town = new d.g.a.d.d_2();
-                town.a = towns.getId();
+                Street town = new Street();
+                town.id = towns.getId();
                 // An empty town name is replaced by a fixed label so the entry still shows text.
-                town.b = towns.getTown_name().isEmpty() ? "全区" : towns.getTown_name();
+                town.name = towns.getTown_name().isEmpty() ? "全区" : towns.getTown_name();
                 townList.add(town);
             }
             if(addressPrefilled)
-                addressDialog.a().X(townList, 1);
+                addressDialog.getSelector().setStreets(townList, 1);
             else
-                addressDialog.a().X(townList, 0);
+                addressDialog.getSelector().setStreets(townList, 0);
         }
     }
 
     private void onDistrictsLoaded(GetDistrictsResp getDistrictsResp) {
         if(getDistrictsResp != null && getDistrictsResp.getCode() == 1) {
-            List<d.g.a.d.b> districtList = new ArrayList<d.g.a.d.b>();
+            List<County> districtList = new ArrayList<County>();
             for (GetDistrictsResp.Districts districts : getDistrictsResp.getDistricts()) {
-                d.g.a.d.b district = new d.g.a.d.b();
-                district.a = districts.getPk();
-                district.b = districts.getDistrict_name();
+                County district = new County();
+                district.id = districts.getPk();
+                district.name = districts.getDistrict_name();
                 districtList.add(district);
             }
             if(addressPrefilled)
-                addressDialog.a().W(districtList, 1);
+                addressDialog.getSelector().setCounties(districtList, 1);
             else
-                addressDialog.a().W(districtList, 0);
+                addressDialog.getSelector().setCounties(districtList, 0);
         }
     }
 

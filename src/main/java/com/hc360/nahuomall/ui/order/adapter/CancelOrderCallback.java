@@ -1,11 +1,11 @@
 package com.hc360.nahuomall.ui.order.adapter;
 
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Keeps its click listener so that a() cancels the order that listener captured, by id.
  */
-class CancelOrderCallback implements c_2 {
+class CancelOrderCallback implements OnConfirmListener {
     final CancelOrderClickListener clickListener;
 
     CancelOrderCallback(CancelOrderClickListener listener) {
@@ -13,7 +13,7 @@ class CancelOrderCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         CancelOrderClickListener listener = this.clickListener;
         listener.adapter.cancelOrder(listener.order.getOrderId());
     }

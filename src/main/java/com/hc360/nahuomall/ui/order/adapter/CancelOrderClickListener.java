@@ -21,7 +21,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new XPopup.Builder(this.adapter.w_2)
-                .f(this.adapter.w_2.getString(R.string.warm_prompt), "是否取消订单？", new CancelOrderCallback(this)).J();
+        new XPopup.Builder(this.adapter.mContext)
+                .asConfirm(this.adapter.mContext.getString(R.string.warm_prompt), "是否取消订单？", new CancelOrderCallback(this)).show();
     }
 }

@@ -1,11 +1,11 @@
 package com.hc360.nahuomall.ui.order.adapter;
 
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * a() sends confirmReceipt for the order captured by its click listener, using the order id.
  */
-class ConfirmReceiptCallback implements c_2 {
+class ConfirmReceiptCallback implements OnConfirmListener {
     final ConfirmReceiptClickListener clickListener;
 
     ConfirmReceiptCallback(ConfirmReceiptClickListener listener) {
@@ -13,7 +13,7 @@ class ConfirmReceiptCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         ConfirmReceiptClickListener listener = this.clickListener;
         listener.adapter.confirmReceipt(listener.order.getOrderId());
     }

@@ -21,7 +21,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new XPopup.Builder(this.adapter.w_2)
-                .f(this.adapter.w_2.getString(R.string.warm_prompt), "是否确认收货？", new ConfirmReceiptCallback(this)).J();
+        new XPopup.Builder(this.adapter.mContext)
+                .asConfirm(this.adapter.mContext.getString(R.string.warm_prompt), "是否确认收货？", new ConfirmReceiptCallback(this)).show();
     }
 }

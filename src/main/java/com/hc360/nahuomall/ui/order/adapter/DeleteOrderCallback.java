@@ -1,11 +1,11 @@
 package com.hc360.nahuomall.ui.order.adapter;
 
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * a() deletes the order captured by its click listener, passing its id.
  */
-class DeleteOrderCallback implements c_2 {
+class DeleteOrderCallback implements OnConfirmListener {
     final DeleteOrderClickListener clickListener;
 
     DeleteOrderCallback(DeleteOrderClickListener listener) {
@@ -13,7 +13,7 @@ class DeleteOrderCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         DeleteOrderClickListener listener = this.clickListener;
         listener.adapter.deleteOrder(listener.order.getOrderId());
     }

@@ -35,14 +35,14 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 import java.util.Locale;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import io.reactivex.functions.Consumer;
 
 /**
  * 订单的列表适配器
  */
-public class OrderListAdapter extends b<Order, d_2> {
+public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     /**
      * When true, each row's operation block is hidden, and the flag is passed on to the order
@@ -56,88 +56,88 @@ public class OrderListAdapter extends b<Order, d_2> {
     }
 
     /**
-     * Binds one order row. Each cast of w_2 to OrderActivity here and in goToPay needs the adapter
+     * Binds one order row. Each cast of mContext to OrderActivity here and in goToPay needs the adapter
      * to be hosted by an OrderActivity, or it throws ClassCastException.
      */
     @Override
-    protected void t(d_2 helper, final Order item) {
+    protected void convert(BaseViewHolder helper, final Order item) {
         //子列表适配器
-        RecyclerView goodsRecyclerView = helper.e(R.id.rv_order_goods_item);
+        RecyclerView goodsRecyclerView = helper.getView(R.id.rv_order_goods_item);
         // A fresh layout manager and goods adapter are built on every bind, so a recycled row
         // never keeps the previous order's goods.
-        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(w_2));
-        b<OrderGoods, d_2> goodsAdapter = new b<OrderGoods, d_2>(R.layout.item_order_goods) {
+        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        BaseQuickAdapter<OrderGoods, BaseViewHolder> goodsAdapter = new BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_order_goods) {
             @SuppressLint("ResourceType")
             @Override
-            protected void t(d_2 helper, OrderGoods item) {
+            protected void convert(BaseViewHolder helper, OrderGoods item) {
                 // getPrice() must be non-null, since toString() is called before any check.
                 String goodsSalePrice = item.getPrice().toString();
-                if (((OrderActivity) (w_2)).isPoint()) {
+                if (((OrderActivity) (mContext)).isPoint()) {
                     // In point mode the price string is parsed and rounded to a whole number, e.g.
                     // "12.5" becomes "13积分". A non-numeric price throws NumberFormatException.
                     goodsSalePrice = (Math.round(Float.valueOf(goodsSalePrice))) + "积分";
-                    helper.e(R.id.item_order_goods_tv_rmb).setVisibility(View.GONE);
+                    helper.getView(R.id.item_order_goods_tv_rmb).setVisibility(View.GONE);
                 } else {
-                    helper.e(R.id.item_order_goods_tv_rmb).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.item_order_goods_tv_rmb).setVisibility(View.VISIBLE);
                 }
                 // Without a tag the plain name goes into the same view. With one, the tag is drawn
                 // in white on the red rounded background before the cleaned name.
                 if (TextUtils.isEmpty(item.getTag())) {
-                    helper.k(R.id.item_order_goods_tv_goods_name, item.getGoodsName());
+                    helper.setText(R.id.item_order_goods_tv_goods_name, item.getGoodsName());
                 } else {
-                    TagTextView tagTextView = helper.e(R.id.item_order_goods_tv_goods_name);
-                    tagTextView.setTagTextColor(w_2.getResources().getString(R.color.colorWhite));//标签文字的颜色
+                    TagTextView tagTextView = helper.getView(R.id.item_order_goods_tv_goods_name);
+                    tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));//标签文字的颜色
                     tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);//标签的背景样式
                     tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getGoodsName()));
                 }
                 //如果是空，隐藏
                 if (TextUtils.isEmpty(item.getSpec())) {
-                    helper.e(R.id.item_order_goods_tv_goods_spec).setVisibility(View.GONE);
+                    helper.getView(R.id.item_order_goods_tv_goods_spec).setVisibility(View.GONE);
                 } else {
-                    helper.k(R.id.item_order_goods_tv_goods_spec, item.getSpec());
+                    helper.setText(R.id.item_order_goods_tv_goods_spec, item.getSpec());
                 }
-                helper.k(R.id.item_order_goods_tv_goods_sale_price, goodsSalePrice);
+                helper.setText(R.id.item_order_goods_tv_goods_sale_price, goodsSalePrice);
                 // Quantity 3 renders as "x3".
-                helper.k(R.id.item_order_goods_tv_goods_qty, String.format(Locale.getDefault(), "%s%d", "x", item.getQuantity()));
-                Glide.with(w_2)
+                helper.setText(R.id.item_order_goods_tv_goods_qty, String.format(Locale.getDefault(), "%s%d", "x", item.getQuantity()));
+                Glide.with(mContext)
                         .load(ApiManager.combineUrl(item.getImageUrl()))
-                        .into((ImageView) helper.e(R.id.item_order_goods_iv_goods_image));
+                        .into((ImageView) helper.getView(R.id.item_order_goods_iv_goods_image));
                 //隐藏底部分隔线
-                helper.e(R.id.item_order_goods_iv_bottom_divider_line).setVisibility(View.GONE);
+                helper.getView(R.id.item_order_goods_iv_bottom_divider_line).setVisibility(View.GONE);
             }
         };
 
         // Tapping any goods line opens the detail screen of the enclosing order, carrying the
         // point and store flags.
-        goodsAdapter.v0(new b.g() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
-                Intent intent = new Intent(w_2, OrderDetailActivity.class);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 intent.putExtra("order_id", item.getOrderId());
-                intent.putExtra("isPoint", ((OrderActivity) (w_2)).isPoint());
+                intent.putExtra("isPoint", ((OrderActivity) (mContext)).isPoint());
                 intent.putExtra("isStore", isStore);
-                w_2.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
-        goodsAdapter.s0(item.getGoods());
+        goodsAdapter.setNewData(item.getGoods());
         goodsRecyclerView.setAdapter(goodsAdapter);
 
         //总数和总价
         if(item.isPointOrder()){
             // A count of 3 renders as "共3件商品  合计：".
-            helper.k(R.id.tv_order_goods_qty, String.format(Locale.getDefault(),"共%d件商品  合计：",item.getGoodsCount()));
+            helper.setText(R.id.tv_order_goods_qty, String.format(Locale.getDefault(),"共%d件商品  合计：",item.getGoodsCount()));
         } else {
-            helper.k(R.id.tv_order_goods_qty, String.format(Locale.getDefault(),"共%d件商品  合计：",item.getGoodsCount()));
+            helper.setText(R.id.tv_order_goods_qty, String.format(Locale.getDefault(),"共%d件商品  合计：",item.getGoodsCount()));
         }
         Object price = item.getTotalPrice();
         // Point mode hides textView25 and shows the total with a "积分" suffix. Otherwise the
         // total's string value is shown.
-        if (((OrderActivity) (w_2)).isPoint()) {
-            helper.e(R.id.textView25).setVisibility(View.GONE);
-            helper.k(R.id.tv_order_total_price, price + "积分");
+        if (((OrderActivity) (mContext)).isPoint()) {
+            helper.getView(R.id.textView25).setVisibility(View.GONE);
+            helper.setText(R.id.tv_order_total_price, price + "积分");
         } else {
-            helper.e(R.id.textView25).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_order_total_price, String.valueOf(price));
+            helper.getView(R.id.textView25).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_order_total_price, String.valueOf(price));
         }
         //按订单状态显示操作按钮
         int itemCode = item.getState().getCode();
@@ -147,17 +147,17 @@ public class OrderListAdapter extends b<Order, d_2> {
         // shows logistics only.
         if (itemCode == 0 || itemCode == 1) {
             //显示取消订单和去付款
-            helper.e(R.id.btn_item_order_other).setVisibility(View.VISIBLE);
-            helper.k(R.id.btn_item_order_other, w_2.getString(R.string.cancel_order));
-            helper.e(R.id.btn_item_order_other).setBackground(w_2.getDrawable(R.drawable.selector_check_logistics_bg));
-            ((Button) helper.e(R.id.btn_item_order_other)).setTextColor(ContextCompat.getColor(w_2, R.color.colorGrey31));
-            helper.e(R.id.btn_item_order_other).setOnClickListener(new CancelOrderClickListener(this,item));
+            helper.getView(R.id.btn_item_order_other).setVisibility(View.VISIBLE);
+            helper.setText(R.id.btn_item_order_other, mContext.getString(R.string.cancel_order));
+            helper.getView(R.id.btn_item_order_other).setBackground(mContext.getDrawable(R.drawable.selector_check_logistics_bg));
+            ((Button) helper.getView(R.id.btn_item_order_other)).setTextColor(ContextCompat.getColor(mContext, R.color.colorGrey31));
+            helper.getView(R.id.btn_item_order_other).setOnClickListener(new CancelOrderClickListener(this,item));
 
-            helper.e(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
-            helper.k(R.id.btn_item_order_pay, w_2.getString(R.string.go_to_pay));
-            helper.e(R.id.btn_item_order_pay).setBackground(w_2.getDrawable(R.drawable.selector_go_pay_bg));
-            ((Button) helper.e(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(w_2, R.color.orange1));
-            helper.e(R.id.btn_item_order_pay).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
+            helper.setText(R.id.btn_item_order_pay, mContext.getString(R.string.go_to_pay));
+            helper.getView(R.id.btn_item_order_pay).setBackground(mContext.getDrawable(R.drawable.selector_go_pay_bg));
+            ((Button) helper.getView(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(mContext, R.color.orange1));
+            helper.getView(R.id.btn_item_order_pay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The Object total is cast to int, so it must hold an Integer at tap time. Any
@@ -167,120 +167,120 @@ public class OrderListAdapter extends b<Order, d_2> {
                 }
             });
             //查看物流
-            helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
+            helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
         } else {
             if (itemCode == 3 || itemCode == 9) {
                 //显示取消订单
-                helper.e(R.id.btn_item_order_other).setVisibility(View.VISIBLE);
-                helper.k(R.id.btn_item_order_other, w_2.getString(R.string.cancel_order));
-                helper.e(R.id.btn_item_order_other).setBackground(w_2.getDrawable(R.drawable.selector_check_logistics_bg));
-                ((Button) helper.e(R.id.btn_item_order_other)).setTextColor(ContextCompat.getColor(w_2, R.color.colorGrey31));
+                helper.getView(R.id.btn_item_order_other).setVisibility(View.VISIBLE);
+                helper.setText(R.id.btn_item_order_other, mContext.getString(R.string.cancel_order));
+                helper.getView(R.id.btn_item_order_other).setBackground(mContext.getDrawable(R.drawable.selector_check_logistics_bg));
+                ((Button) helper.getView(R.id.btn_item_order_other)).setTextColor(ContextCompat.getColor(mContext, R.color.colorGrey31));
                 // OtherCancelClickListener asks the same question and also ends in cancelOrder.
-                helper.e(R.id.btn_item_order_other).setOnClickListener(new OtherCancelClickListener(this,item));
+                helper.getView(R.id.btn_item_order_other).setOnClickListener(new OtherCancelClickListener(this,item));
 
-                helper.e(R.id.btn_item_order_pay).setVisibility(View.GONE);
+                helper.getView(R.id.btn_item_order_pay).setVisibility(View.GONE);
                 //查看物流
-                helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
+                helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
             } else {
                 if (itemCode == 4) {
                     //查看物流
-                    helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
-                    helper.e(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(w_2, DiscoverDetailActivity.class);
+                            Intent intent = new Intent(mContext, DiscoverDetailActivity.class);
                             intent.putExtra("type", "transport");
                             intent.putExtra("id", item.getOrderId());
-                            w_2.startActivity(intent);
+                            mContext.startActivity(intent);
                         }
                     });
                     //底部确认收货按钮
-                    helper.k(R.id.btn_item_order_pay, w_2.getString(R.string.confirm_receipt));
-                    helper.e(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
-                    helper.e(R.id.btn_item_order_pay).setBackground(w_2.getDrawable(R.drawable.selector_go_pay_bg));
-                    ((Button) helper.e(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(w_2, R.color.orange1));
+                    helper.setText(R.id.btn_item_order_pay, mContext.getString(R.string.confirm_receipt));
+                    helper.getView(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.btn_item_order_pay).setBackground(mContext.getDrawable(R.drawable.selector_go_pay_bg));
+                    ((Button) helper.getView(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(mContext, R.color.orange1));
                     // The request is not sent on tap; it goes out from ConfirmReceiptCallback
                     // after the prompt.
-                    helper.e(R.id.btn_item_order_pay).setOnClickListener(new ConfirmReceiptClickListener(this,item));
+                    helper.getView(R.id.btn_item_order_pay).setOnClickListener(new ConfirmReceiptClickListener(this,item));
 
-                    helper.e(R.id.btn_item_order_other).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_item_order_other).setVisibility(View.GONE);
                 } else {
                     if (itemCode == 7 || itemCode == 8) {
                         // 删除订单
-                        helper.k(R.id.btn_item_order_pay, w_2.getString(R.string.delete_order));
-                        helper.e(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
-                        helper.e(R.id.btn_item_order_pay).setBackground(w_2.getDrawable(R.drawable.selector_check_logistics_bg));
-                        ((Button) helper.e(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(w_2, R.color.colorGrey31));
-                        helper.e(R.id.btn_item_order_pay).setOnClickListener(new DeleteOrderClickListener(this,item));
+                        helper.setText(R.id.btn_item_order_pay, mContext.getString(R.string.delete_order));
+                        helper.getView(R.id.btn_item_order_pay).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.btn_item_order_pay).setBackground(mContext.getDrawable(R.drawable.selector_check_logistics_bg));
+                        ((Button) helper.getView(R.id.btn_item_order_pay)).setTextColor(ContextCompat.getColor(mContext, R.color.colorGrey31));
+                        helper.getView(R.id.btn_item_order_pay).setOnClickListener(new DeleteOrderClickListener(this,item));
                         //查看物流
-                        helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
+                        helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.GONE);
                         // Code 8 keeps logistics hidden by the line above. Only code 7 shows it
                         // again and rebinds its click.
                         if (itemCode == 7) {
                             //查看物流
-                            helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
-                            helper.e(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
+                            helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(w_2, DiscoverDetailActivity.class);
+                                    Intent intent = new Intent(mContext, DiscoverDetailActivity.class);
                                     intent.putExtra("type", "transport");
                                     intent.putExtra("id", item.getOrderId());
-                                    w_2.startActivity(intent);
+                                    mContext.startActivity(intent);
                                 }
                             });
                         }
-                        helper.e(R.id.btn_item_order_other).setVisibility(View.GONE);
+                        helper.getView(R.id.btn_item_order_other).setVisibility(View.GONE);
                     } else {
                         //查看物流
-                        helper.e(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
-                        helper.e(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
+                        helper.getView(R.id.item_order_btn_check_logistics).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.item_order_btn_check_logistics).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(w_2, DiscoverDetailActivity.class);
+                                Intent intent = new Intent(mContext, DiscoverDetailActivity.class);
                                 intent.putExtra("type", "transport");
                                 intent.putExtra("id", item.getOrderId());
-                                w_2.startActivity(intent);
+                                mContext.startActivity(intent);
                             }
                         });
 
-                        helper.e(R.id.btn_item_order_pay).setVisibility(View.GONE);
-                        helper.e(R.id.btn_item_order_other).setVisibility(View.GONE);
+                        helper.getView(R.id.btn_item_order_pay).setVisibility(View.GONE);
+                        helper.getView(R.id.btn_item_order_other).setVisibility(View.GONE);
                     }
                 }
             }
         }
-        ((FlexText) helper.e(R.id.tv_item_order_no)).setText(item.getShopName());
-        helper.e(R.id.tv_item_order_no).setOnClickListener(new View.OnClickListener() {
+        ((FlexText) helper.getView(R.id.tv_item_order_no)).setText(item.getShopName());
+        helper.getView(R.id.tv_item_order_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(w_2, ShopActivity.class);
+                Intent intent = new Intent(mContext, ShopActivity.class);
                 // The shop id comes from Order.getShopId(), which reads Order's orderId field.
                 intent.putExtra("id", item.getShopId());
                 intent.putExtra("name", item.getShopName());
-                w_2.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
         // getState() must be non-null; the state code above dereferences it too.
-        helper.k(R.id.tv_item_order_state, item.getState().getName());
+        helper.setText(R.id.tv_item_order_state, item.getState().getName());
         //门店模式下隐藏订单操作控件
         if (isStore) {
             // This hides the buttons whatever state branch ran above.
-            helper.e(R.id.rl_item_order_oper).setVisibility(View.GONE);
+            helper.getView(R.id.rl_item_order_oper).setVisibility(View.GONE);
         } else {
-            helper.e(R.id.rl_item_order_oper).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_item_order_oper).setVisibility(View.VISIBLE);
         }
 
         int invoiceState = item.getInvoiceState();
-        TextView tvInvoiceState = helper.e(R.id.item_order_tv_invoice_state);
+        TextView tvInvoiceState = helper.getView(R.id.item_order_tv_invoice_state);
         // Only -1 to 2 set the text; Order.invoiceState lists their meanings.
         if (invoiceState == -1) {
-            tvInvoiceState.setText(w_2.getString(R.string.can_not_invoice));
+            tvInvoiceState.setText(mContext.getString(R.string.can_not_invoice));
         } else if (invoiceState == 0) {
-            tvInvoiceState.setText(w_2.getString(R.string.can_invoice));
+            tvInvoiceState.setText(mContext.getString(R.string.can_invoice));
         } else if (invoiceState == 1) {
-            tvInvoiceState.setText(w_2.getString(R.string.invoicing_));
+            tvInvoiceState.setText(mContext.getString(R.string.invoicing_));
         } else if (invoiceState == 2) {
-            tvInvoiceState.setText(w_2.getString(R.string.invoiced));
+            tvInvoiceState.setText(mContext.getString(R.string.invoiced));
         }
     }
     /**
@@ -292,17 +292,17 @@ public class OrderListAdapter extends b<Order, d_2> {
         // Code 1 shows success and posts OrderDeleteEvent. Code 0 shows the server's message. A
         // null response or any other code shows nothing.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderCancel(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderCancelResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderCancelResp>() {
                     @Override
                     public void accept(OrderCancelResp orderCancelResp) throws Exception {
                         if (null != orderCancelResp) {
                             if (orderCancelResp.getCode() == 1) {
-                                ToastUtils.showShortToastReplacing(w_2, w_2.getString(R.string.cancel_order_success));
+                                ToastUtils.showShortToastReplacing(mContext, mContext.getString(R.string.cancel_order_success));
                                 //发出eventBus 订单删除成功事件
                                 EventBus.getDefault().post(new OrderDeleteEvent());
                             } else if (orderCancelResp.getCode() == 0) {
-                                ToastUtils.showShortToastReplacing(w_2, orderCancelResp.getMessage());
+                                ToastUtils.showShortToastReplacing(mContext, orderCancelResp.getMessage());
                             }
 
                         }
@@ -319,13 +319,13 @@ public class OrderListAdapter extends b<Order, d_2> {
         // Success posts the same OrderDeleteEvent as cancel and delete, with a fixed "已完成" toast.
         // A code other than 1 shows nothing.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderOK(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderCancelResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderCancelResp>() {
                     @Override
                     public void accept(OrderCancelResp orderCancelResp) throws Exception {
                         if (null != orderCancelResp) {
                             if (orderCancelResp.getCode() == 1) {
-                                ToastUtils.showShortToastReplacing(w_2, "已完成");
+                                ToastUtils.showShortToastReplacing(mContext, "已完成");
                                 //发出eventBus 订单删除成功事件
                                 EventBus.getDefault().post(new OrderDeleteEvent());
                             } else  {
@@ -346,17 +346,17 @@ public class OrderListAdapter extends b<Order, d_2> {
         // Handles the response like cancelOrder: success toast and OrderDeleteEvent on 1, server
         // message on 0, nothing otherwise.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderDelete(orderId)
-                .g(RxSchedulers.applySchedulers())
-                .D(new Consumer<OrderDeleteResp>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OrderDeleteResp>() {
                     @Override
                     public void accept(OrderDeleteResp orderDeleteResp) throws Exception {
                         if (null != orderDeleteResp) {
                             if (orderDeleteResp.getCode() == 1) {
-                                ToastUtils.showShortToastReplacing(w_2, w_2.getString(R.string.delete_order_success));
+                                ToastUtils.showShortToastReplacing(mContext, mContext.getString(R.string.delete_order_success));
                                 //发出eventBus 订单删除成功事件
                                 EventBus.getDefault().post(new OrderDeleteEvent());
                             } else if (orderDeleteResp.getCode() == 0) {
-                                ToastUtils.showShortToastReplacing(w_2, orderDeleteResp.getMessage());
+                                ToastUtils.showShortToastReplacing(mContext, orderDeleteResp.getMessage());
                             }
 
                         }
@@ -368,13 +368,13 @@ public class OrderListAdapter extends b<Order, d_2> {
      * totalPrice arrives already cast to int. isFromOrder is always true from this screen.
      */
     private void goToPay(int orderId, String orderNumber, int totalPrice) {
-        Intent intent = new Intent(w_2, OrderPayActivity.class);
+        Intent intent = new Intent(mContext, OrderPayActivity.class);
         intent.putExtra("order_number", orderNumber);
         intent.putExtra("biz_id", orderId);
         intent.putExtra("order_price", totalPrice);
-        intent.putExtra("isPoint", ((OrderActivity) w_2).isPoint());
+        intent.putExtra("isPoint", ((OrderActivity) mContext).isPoint());
         intent.putExtra("isFromOrder", true);
-        w_2.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
 }

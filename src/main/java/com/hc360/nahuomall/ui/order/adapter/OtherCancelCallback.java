@@ -1,11 +1,11 @@
 package com.hc360.nahuomall.ui.order.adapter;
 
-import com.lxj.xpopup.g.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Like CancelOrderCallback, a() cancels the captured order through the adapter, by id.
  */
-class OtherCancelCallback implements c_2 {
+class OtherCancelCallback implements OnConfirmListener {
     final OtherCancelClickListener clickListener;
 
     OtherCancelCallback(OtherCancelClickListener listener) {
@@ -13,7 +13,7 @@ class OtherCancelCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         OtherCancelClickListener listener = this.clickListener;
         listener.adapter.cancelOrder(listener.order.getOrderId());
     }

@@ -25,8 +25,8 @@ class DeleteClickListener implements View.OnClickListener {
     // DeleteSuccessConsumer.
     ApiManager.getInstance().getService(NaHuoApiService.class)
             .apiDelCart(String.valueOf(cartItem.getCartId()))
-            .g(RxSchedulers.applySchedulers())
-            .n(new DeleteErrorConsumer(this
-            )).D(new DeleteSuccessConsumer(this));
+            .compose(RxSchedulers.applySchedulers())
+            .doOnError(new DeleteErrorConsumer(this
+            )).subscribe(new DeleteSuccessConsumer(this));
   }
 }

@@ -16,6 +16,6 @@ class DeleteErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {
-    NetworkErrorHandler.showError(clickListener.adapter.w_2, throwable);
+    NetworkErrorHandler.showError(clickListener.adapter.mContext, throwable);
   }
 }

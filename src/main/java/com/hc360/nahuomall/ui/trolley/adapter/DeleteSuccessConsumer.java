@@ -24,11 +24,11 @@ class DeleteSuccessConsumer implements Consumer<DelCartResp> {
     // Only code 1 counts as success. Any other reply leaves the list untouched and shows no
     // message.
     if (delCartResp != null && delCartResp.getCode() == 1) {
-      ToastUtils.showShortToastReplacing(clickListener.adapter.w_2,
-              clickListener.adapter.w_2.getString(R.string.delete_success));
+      ToastUtils.showShortToastReplacing(clickListener.adapter.mContext,
+              clickListener.adapter.mContext.getString(R.string.delete_success));
       // Removed before updateShopName, so the name goes to the next item of the same shop and not
       // back to the deleted one.
-      clickListener.adapter.z.remove(clickListener.cartItem);
+      clickListener.adapter.mData.remove(clickListener.cartItem);
       if (!TextUtils.isEmpty(clickListener.cartItem.getShopName())) {
         clickListener.adapter
                 .updateShopName(clickListener.cartItem.getShopId(),

@@ -5,7 +5,7 @@ import com.hc360.nahuomall.data.SettlementShopBean;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.NumberUtils;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import java.util.List;
  * Lists one row per shop at settlement, showing the shop name, the goods count and the goods
  * amount.
  */
-public class SettlementShopAdapter extends d.b.a.c.a.b<SettlementShopBean.DataBean, d_2> {
+public class SettlementShopAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<SettlementShopBean.DataBean, BaseViewHolder> {
 
     public SettlementShopAdapter(List<SettlementShopBean.DataBean> data) {
         super(R.layout.item_settlement_shop, data);
     }
 
     @Override
-    protected void t(d_2 helper, final SettlementShopBean.DataBean item) {
-        helper.k(R.id.item_settlement_shop_tv_shop_name, item.getShopName());
-        helper.k(R.id.item_settlement_shop_tv_goods_qty, String.valueOf(item.getGoodsQty()));
+    protected void convert(BaseViewHolder helper, final SettlementShopBean.DataBean item) {
+        helper.setText(R.id.item_settlement_shop_tv_shop_name, item.getShopName());
+        helper.setText(R.id.item_settlement_shop_tv_goods_qty, String.valueOf(item.getGoodsQty()));
         // The amount is turned into a string before formatPrice, and the result then goes through
         // trimZeroDecimal.
-        helper.k(R.id.item_settlement_shop_tv_goods_amount,
+        helper.setText(R.id.item_settlement_shop_tv_goods_amount,
                 AppUtils.trimZeroDecimal(NumberUtils.formatPrice(String.valueOf(item.getGoodsAmount()))));
-        helper.c(R.id.item_opened_invoice_order_detail_tv_go_to_settlement);  // 为去结算按钮添加点击事件
+        helper.addOnClickListener(R.id.item_opened_invoice_order_detail_tv_go_to_settlement);  // 为去结算按钮添加点击事件
     }
 }

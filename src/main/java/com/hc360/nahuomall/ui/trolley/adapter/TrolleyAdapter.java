@@ -29,7 +29,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.xiaozhiguang.views.TagTextView;
 
-import d.b.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * Cart rows grouped by shop. The row background treats shopIndex 0 as a group's first row and
  * shopGoodsCount - 1 as its last, so a shop's items must sit together in list order.
  */
-public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
+public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CartItem, BaseViewHolder> {
 
   TotalAmountListener totalAmountListener;
 
@@ -64,11 +64,11 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
    * items count here too.
    */
   public boolean isAllChecked() {
-    if (z == null) {
+    if (mData == null) {
       return true;
     }
-    if (z.size() > 0) {
-      for (CartItem bean : z) {
+    if (mData.size() > 0) {
+      for (CartItem bean : mData) {
         if (!bean.isChecked()) {
           return false;
         }
@@ -86,7 +86,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
   private boolean isShopAllChecked(int shopId) {
     int checkedCount = 0;
     int totalCount = 0;
-    for (CartItem cartItem : z()) {
+    for (CartItem cartItem : getData()) {
       if (cartItem.getShopId() == shopId) {
         totalCount = totalCount + 1;
         if (cartItem.isChecked()) {
@@ -107,7 +107,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
    * Applies to off-sale items of the shop as well.
    */
   private void setShopChecked(boolean isChecked, int shopId) {
-    for (CartItem cartItem : z()) {
+    for (CartItem cartItem : getData()) {
       if (cartItem.getShopId() == shopId) {
         cartItem.setChecked(isChecked);
       }
@@ -121,10 +121,10 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
    */
   final void updateShopPositions(int shopId, int count) {
     int shopCount = 0;
-    for (int i = 0; i < z().size(); i++) {
-      if (z().get(i).getShopId() == shopId) {
-        z().get(i).setShopGoodsCount(count);
-        z().get(i).setShopIndex(shopCount);
+    for (int i = 0; i < getData().size(); i++) {
+      if (getData().get(i).getShopId() == shopId) {
+        getData().get(i).setShopGoodsCount(count);
+        getData().get(i).setShopIndex(shopCount);
         shopCount++;
       }
     }
@@ -135,7 +135,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
    * on a row with a non-empty name, so this moves the shop header to that row.
    */
   final void updateShopName(int shopId, String newName) {
-    for (CartItem cartItem : z()) {
+    for (CartItem cartItem : getData()) {
       if (cartItem.getShopId() == shopId) {
         cartItem.setShopName(newName);
         break;
@@ -156,7 +156,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
     // Only items that are both on sale and checked are counted. An off-sale item checked through
     // select-all or a shop checkbox adds nothing.
     int total = 0;
-    for (CartItem bean : z) {
+    for (CartItem bean : mData) {
       if (bean.isOnSale() && bean.isChecked()) {
         total += (Double) bean.getUnitPrice() * bean.getQuantity();
       }
@@ -169,7 +169,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
    */
   public void selectAll(boolean isChecked) {
     // Off-sale items are set as well. The total is recomputed before the rebind.
-    for (CartItem cartItem : z) {
+    for (CartItem cartItem : mData) {
       cartItem.setChecked(isChecked);
     }
     totalAmountListener.onTotalAmountChanged(getTotalCheckedAmount());
@@ -185,8 +185,8 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
 
   @SuppressLint("ResourceType")
   @Override
-  protected void t(final d_2 holder, final CartItem item) {
-    final CheckBox shopCheckBox = holder.e(R.id.item_trolley_checkbox_shop);
+  protected void convert(final BaseViewHolder holder, final CartItem item) {
+    final CheckBox shopCheckBox = holder.getView(R.id.item_trolley_checkbox_shop);
     if (!TextUtils.isEmpty(item.getShopName())) {
       shopCheckBox.setVisibility(View.VISIBLE);
       shopCheckBox.setText(item.getShopName());
@@ -206,15 +206,15 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
       }
     });
 
-    final CheckBox goodsCheckBox = holder.e(R.id.item_trolley_checkbox_goods);
+    final CheckBox goodsCheckBox = holder.getView(R.id.item_trolley_checkbox_goods);
     goodsCheckBox.setChecked(item.isChecked());
     // INVISIBLE rather than GONE, so the hidden box still takes up its space.
     if (item.isOnSale()) {
       goodsCheckBox.setVisibility(View.VISIBLE);
-      holder.e(R.id.item_trolley_tv_lose_efficacy).setVisibility(View.INVISIBLE);
+      holder.getView(R.id.item_trolley_tv_lose_efficacy).setVisibility(View.INVISIBLE);
     } else {
       goodsCheckBox.setVisibility(View.INVISIBLE);
-      holder.e(R.id.item_trolley_tv_lose_efficacy).setVisibility(View.VISIBLE);
+      holder.getView(R.id.item_trolley_tv_lose_efficacy).setVisibility(View.VISIBLE);
     }
     goodsCheckBox.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -227,16 +227,16 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
       }
     });
 
-    holder.k(R.id.item_trolley_tv_goods_unit_price,
+    holder.setText(R.id.item_trolley_tv_goods_unit_price,
             AppUtils.trimZeroDecimal(NumberUtils.formatPrice(item.getUnitPrice().toString())));
     // 商品控制器
-    amountsView = holder.e(R.id.item_trolley_amountController);
+    amountsView = holder.getView(R.id.item_trolley_amountController);
     if (item.isOnSale()) {
       amountsView.setVisibility(View.VISIBLE);
-      holder.e(R.id.item_trolley_tv_not_on_sale).setVisibility(View.INVISIBLE);
+      holder.getView(R.id.item_trolley_tv_not_on_sale).setVisibility(View.INVISIBLE);
     } else {
       amountsView.setVisibility(View.INVISIBLE);
-      holder.e(R.id.item_trolley_tv_not_on_sale).setVisibility(View.VISIBLE);
+      holder.getView(R.id.item_trolley_tv_not_on_sale).setVisibility(View.VISIBLE);
     }
 
     // Both are reset on each bind because a reused holder carries the previous row's values.
@@ -256,7 +256,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                     amountsView.setAmounts(item.getMinAmount());
                     amountsView.setSubtractorEnabled(false);
                     notifyDataSetChanged();
-                    ToastUtils.showShortToastReplacing(w_2, "最低预定" + item.getMinAmount() + "件哦~");
+                    ToastUtils.showShortToastReplacing(mContext, "最低预定" + item.getMinAmount() + "件哦~");
                   } else {
                     if (item.getQuantity() > item.getMinAmount()) {
                       amountsView.setSubtractorEnabled(true);
@@ -268,8 +268,8 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                     NaHuoApiService apiService = apiManager.getService(NaHuoApiService.class);
                     apiService
                             .apiSetCart(item.getCartId(), -item.getMultiple(), App.sessionKey)
-                            .g(RxSchedulers.applySchedulers())
-                            .D(new io.reactivex.functions.Consumer<SetCartResp>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
                               public void accept(SetCartResp setCartResp) throws Exception {
                                 // Only code 1 counts as success.
@@ -280,9 +280,9 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                                   item.setQuantity(setCartResp.getData().getQty());
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
-                                    holder.k(R.id.item_trolley_tv_goods_unit_price,
+                                    holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%d",
-                                                    w_2.getResources().getString(R.string.rmb),
+                                                    mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
                                   }
@@ -294,7 +294,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                                   }
                                   notifyDataSetChanged();
                                 } else {
-                                  ToastUtils.showShortToastReplacing(w_2, setCartResp.getMessage());
+                                  ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
                               }
                             });
@@ -306,7 +306,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                     amountsView.setAmounts(item.getStock());
                     amountsView.setAddEnabled(false);
                     notifyDataSetChanged();
-                    ToastUtils.showShortToastReplacing(w_2,
+                    ToastUtils.showShortToastReplacing(mContext,
                             "库存只有" + item.getStock() + "件哦~");
                   } else {
                     if (item.getQuantity() < item.getStock()) {
@@ -319,17 +319,17 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                     NaHuoApiService apiService = apiManager.getService(NaHuoApiService.class);
                     apiService
                             .apiSetCart(item.getCartId(), item.getMultiple(), App.sessionKey)
-                            .g(RxSchedulers.applySchedulers())
-                            .D(new io.reactivex.functions.Consumer<SetCartResp>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
                               public void accept(SetCartResp setCartResp) throws Exception {
                                 if (setCartResp != null && setCartResp.getCode() == 1) {
                                   item.setQuantity(setCartResp.getData().getQty());
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
-                                    holder.k(R.id.item_trolley_tv_goods_unit_price,
+                                    holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%d",
-                                                    w_2.getResources().getString(R.string.rmb),
+                                                    mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
                                   }
@@ -338,7 +338,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                                   }
                                   notifyDataSetChanged();
                                 } else {
-                                  ToastUtils.showShortToastReplacing(w_2, setCartResp.getMessage());
+                                  ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
                               }
                             });
@@ -359,7 +359,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                 // not leave the flag stuck.
                 amountDialogShowing = true;
                 // The dialog receives this row's minimum, stock and multiple.
-                AmountDialog dialog = new AmountDialog(w_2, view, item.getMinAmount(), item.getStock(), item.getMultiple());
+                AmountDialog dialog = new AmountDialog(mContext, view, item.getMinAmount(), item.getStock(), item.getMultiple());
                 dialog.setOnConfirmListener(new AmountDialog.OnConfirmListener() {
                   @Override
                   public void onConfirm(int amount) {
@@ -368,17 +368,17 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                     // Sends the amount chosen in the dialog, whereas the +/- buttons send
                     // ±multiple.
                     apiService.apiSetCart2(item.getCartId(), amount, App.sessionKey)
-                            .g(RxSchedulers.applySchedulers())
-                            .D(new io.reactivex.functions.Consumer<SetCartResp>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
                               public void accept(SetCartResp setCartResp) throws Exception {
                                 if (setCartResp != null && setCartResp.getCode() == 1) {
                                   item.setQuantity(setCartResp.getData().getQty());
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
-                                    holder.k(R.id.item_trolley_tv_goods_unit_price,
+                                    holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%d",
-                                                    w_2.getResources().getString(R.string.rmb),
+                                                    mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
                                   }
@@ -388,7 +388,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
                                   }
                                   notifyDataSetChanged();
                                 } else {
-                                  ToastUtils.showShortToastReplacing(w_2, setCartResp.getMessage());
+                                  ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
                               }
                             });
@@ -405,48 +405,48 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
             });
 
     // 商品图片
-    Glide.with(w_2).load(ApiManager.combineUrl(item.getImageUrl())).into(
-            (ImageView) holder.e(R.id.item_trolley_iv_goods_image));
+    Glide.with(mContext).load(ApiManager.combineUrl(item.getImageUrl())).into(
+            (ImageView) holder.getView(R.id.item_trolley_iv_goods_image));
     // The image and the name both open PopDetailsActivity with the goods id under "Goods_Id".
-    holder.e(R.id.item_trolley_iv_goods_image).setOnClickListener(new View.OnClickListener() {
+    holder.getView(R.id.item_trolley_iv_goods_image).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        IntentNavigator.startActivityWithInt(w_2, PopDetailsActivity.class, "Goods_Id", item.getGoodsId());
+        IntentNavigator.startActivityWithInt(mContext, PopDetailsActivity.class, "Goods_Id", item.getGoodsId());
       }
     });
     // 商品名称
     if (TextUtils.isEmpty(item.getTag())) {
-      holder.k(R.id.item_trolley_tv_goods_name, AppUtils.cleanString(item.getUniqueKey()));
+      holder.setText(R.id.item_trolley_tv_goods_name, AppUtils.cleanString(item.getUniqueKey()));
       if (item.isOnSale()) {
-        ((TagTextView) holder.e(R.id.item_trolley_tv_goods_name))
-                .setTextColor(ContextCompat.getColor(w_2, R.color.colorBlack3));
+        ((TagTextView) holder.getView(R.id.item_trolley_tv_goods_name))
+                .setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack3));
       } else {
-        ((TagTextView) holder.e(R.id.item_trolley_tv_goods_name))
-                .setTextColor(ContextCompat.getColor(w_2, R.color.colorGrey61));
+        ((TagTextView) holder.getView(R.id.item_trolley_tv_goods_name))
+                .setTextColor(ContextCompat.getColor(mContext, R.color.colorGrey61));
       }
     } else {
-      TagTextView tagTextView = holder.e(R.id.item_trolley_tv_goods_name);
-      tagTextView.setTagTextColor(w_2.getResources().getString(R.color.colorWhite));
+      TagTextView tagTextView = holder.getView(R.id.item_trolley_tv_goods_name);
+      tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
       tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
       tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getUniqueKey()));
       if (item.isOnSale()) {
-        tagTextView.setTextColor(ContextCompat.getColor(w_2, R.color.colorBlack3));
+        tagTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack3));
       } else {
-        tagTextView.setTextColor(ContextCompat.getColor(w_2, R.color.colorGrey61));
+        tagTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorGrey61));
       }
     }
 
-    holder.e(R.id.item_trolley_tv_goods_name).setOnClickListener(new View.OnClickListener() {
+    holder.getView(R.id.item_trolley_tv_goods_name).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        IntentNavigator.startActivityWithInt(w_2, PopDetailsActivity.class, "Goods_Id", item.getGoodsId());
+        IntentNavigator.startActivityWithInt(mContext, PopDetailsActivity.class, "Goods_Id", item.getGoodsId());
       }
     });
 
     // 商品规格
-    holder.k(R.id.tv_trolley_item_spec_desc, item.getSpecDesc());
+    holder.setText(R.id.tv_trolley_item_spec_desc, item.getSpecDesc());
 
-    deleteMenuLayout = (LinearLayout) holder.e(R.id.item_trolley_layout_delete_menu);
+    deleteMenuLayout = (LinearLayout) holder.getView(R.id.item_trolley_layout_delete_menu);
     // A new listener is made on each bind, so delete acts on the item currently bound to this row.
     deleteMenuLayout.setOnClickListener(new DeleteClickListener(this, item));
 
@@ -454,7 +454,7 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
     if (item.getShopGoodsCount() == 1) {
       holder.itemView.setBackgroundResource(R.drawable.my_bg_1);
       ((RecyclerView.LayoutParams) holder.itemView
-              .getLayoutParams()).bottomMargin = (int) ScreenUtils.dpToPx(10.0F);
+              .getLayoutParams()).bottomMargin = (int) ScreenUtils.dp2px(10.0F);
     } else {
       // bottomMargin is set in every branch because a reused holder keeps whatever margin its
       // previous row had.
@@ -464,10 +464,10 @@ public class TrolleyAdapter extends d.b.a.c.a.b<CartItem, d_2> {
       } else if (item.getShopIndex() == item.getShopGoodsCount() - 1) {
         holder.itemView.setBackgroundResource(R.drawable.home_cat_bg_half_down);
         ((RecyclerView.LayoutParams) holder.itemView
-                .getLayoutParams()).bottomMargin = (int) ScreenUtils.dpToPx(10.0F);
+                .getLayoutParams()).bottomMargin = (int) ScreenUtils.dp2px(10.0F);
       } else {
         holder.itemView.setBackgroundResource(0);
-        holder.itemView.setBackgroundColor(w_2.getResources().getColor(R.color.white));
+        holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = 0;
       }
     }

@@ -1,0 +1,15 @@
+package com.hc360.nahuomall.data;
+
+public class OrderCancelResp {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,42 @@
+// Stands in for BRVAH 2.x's BaseMultiItemQuickAdapter (BaseRecyclerViewAdapterHelper 2.9.x is not served here).
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * An adapter whose rows take their view type from {@link MultiItemEntity#getItemType()}; each type
+ * is inflated from the layout registered for it with {@link #addItemType}.
+ */
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
+        extends BaseQuickAdapter<T, K> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    /** Rows whose item reports this type are inflated from this layout. */
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layoutResId = layouts.get(viewType, 0);
+        if (layoutResId == 0) {
+            throw new IllegalStateException("no layout added for item type " + viewType);
+        }
+        return createBaseViewHolder(parent, layoutResId);
+    }
+}

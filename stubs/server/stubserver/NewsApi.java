@@ -1,0 +1,64 @@
+package stubserver;
+
+import static stubserver.Json.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** The news service of the discovery tab: carousel, tab names, articles by tab and keyword. */
+public class NewsApi implements Api {
+
+    static final int PAGE_SIZE = 5;
+
+    @Override
+    public void register(StubServer s) {
+        s.on("/api/5d30223596c75", r -> obj("code", 1, "msg", "", "data",
+                obj("rotary", news(s).get("carousel"))));
+        s.on("/api/5d37aebdad99a", r -> {
+            JsonArray tabs = new JsonArray();
+            for (JsonElement e : news(s).getAsJsonArray("tabs")) {
+                tabs.add(obj("name", e.getAsString()));
+            }
+            return obj("code", 1, "data", tabs);
+        });
+        s.on("/api/5d304e5d50e85", r -> {
+            int tab = r.num("news_type", 0);
+            String key = r.str("key_word", "");
+            JsonArray found = Json.filter(news(s).getAsJsonArray("articles"),
+                    a -> Json.i(a, "type") == tab + 1 && (key.isEmpty() || Json.s(a, "title").contains(key)));
+            JsonArray list = new JsonArray();
+            int page = r.num("page", 1);
+            for (JsonElement e : Json.page(found, page, PAGE_SIZE)) {
+                JsonObject a = e.getAsJsonObject();
+                list.add(obj("id", Json.i(a, "id"), "title", Json.s(a, "title"), "article_type", 1,
+                        "source", Json.s(a, "source"), "create_at", Json.s(a, "create_at"),
+                        "update_at", Json.s(a, "create_at"), "their", Json.s(a, "their"),
+                        "sub_title", Json.s(a, "sub_title"), "is_top", 0, "is_hot", 0, "comment_count", 0,
+                        "img_url", Json.arr(Json.s(a, "img"))));
+            }
+            int pages = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+            return obj("code", 1, "msg", "", "data", Json.arr(obj("total_page", pages,
+                    "page", String.valueOf(page), "list", list)));
+        });
+        s.on("/api/5d638bd884db2", r -> {
+            JsonObject a = Json.byId(news(s).getAsJsonArray("articles"), r.num("article_id", 0));
+            if (a == null) {
+                return obj("code", 0, "msg", "文章不存在");
+            }
+            return obj("code", 1, "msg", "", "data", Json.arr(obj(
+                    "base", obj("article_type", 1, "content", Json.s(a, "content"), "create_at", Json.s(a, "create_at"),
+                            "fav", 0, "link", "", "pv", 0, "sub_title", Json.s(a, "sub_title"),
+                            "title", Json.s(a, "title"), "update_at", Json.s(a, "create_at"),
+                            "img_url", Json.arr(Json.s(a, "img"))),
+                    "collection_status", 0,
+                    "news", obj("article_id", Json.i(a, "id"), "author", Json.s(a, "their"), "brand", "",
+                            "id", Json.i(a, "id"), "news_type", Json.i(a, "type"), "source", Json.s(a, "source"), "video", ""),
+                    "praise_count", 0, "praise_status", 0, "tags", Json.arr())));
+        });
+    }
+
+    private static JsonObject news(StubServer s) {
+        return s.store.root.getAsJsonObject("news");
+    }
+}
