@@ -2,13 +2,16 @@ package stubserver;
 
 import static stubserver.Json.obj;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hc360.nahuomall.BuildConfig;
 
 import java.util.UUID;
 
 /**
- * Sign-in and the user's centre. Sign-in is a plain stand-in: a verification code is issued per
- * phone, printed, and only that code is accepted.
+ * Sign-in, registration, the merchant certification (profile, labels, uploaded photos), the
+ * user's centre and the version check. Sign-in is a plain stand-in: a verification code is issued
+ * per phone, printed, and only that code is accepted, once.
  */
 public class AccountApi implements Api {
 
@@ -36,19 +39,136 @@ public class AccountApi implements Api {
             if (user == null || !checkCode(s, phone, r.str("verify", ""))) {
                 return obj("code", 0, "message", "验证码错误");
             }
+            s.store.codes.remove(phone);
             return signIn(s, user);
         });
         s.on("/vshop-pop/app-register/", r -> {
             String phone = r.str("mobile_no", "");
+            if (Json.find(s.store.list("users"), u -> Json.s(u, "phone").equals(phone)) != null) {
+                return obj("code", 0, "message", "该手机号已注册，请直接登录");
+            }
             if (!checkCode(s, phone, r.str("verify", ""))) {
                 return obj("code", 0, "message", "验证码错误");
             }
+            s.store.codes.remove(phone);
             JsonObject user = obj("id", Json.nextId(s.store.list("users")), "phone", phone, "name", "",
                     "avatar", "", "customer_type", r.num("customer_type", 0), "apply_state", 0,
                     "bonus", 0, "balance", 0, "company_name", "", "is_agency", false,
                     "invite_code", r.str("invite_code", ""));
             s.store.list("users").add(user);
             return signIn(s, user);
+        });
+        s.on("/vshop-pop/cust-prf-info/", r -> {
+            JsonObject u = r.user();
+            if (u == null) {
+                return obj("code", -1, "message", "请先登录");
+            }
+            JsonObject p = profileOf(s, u);
+            JsonArray labelIds = p == null ? Json.arr() : p.getAsJsonArray("label_ids");
+            return obj("code", 1, "biz_code", 0, "message", "", "data", obj(
+                    "all_label_list", s.store.list("cust_labels"),
+                    "customer_info", obj("address", p == null ? null : Json.s(p, "address"),
+                            "apply_state", Json.i(u, "apply_state"),
+                            "apply_state_name", applyStateName(Json.i(u, "apply_state")),
+                            "biz_id", Json.i(u, "id"),
+                            "business_license_img_url", p == null ? null : Json.s(p, "business_license_img_url"),
+                            "company_name", p == null ? null : Json.s(p, "company_name"),
+                            "contact", p == null ? null : Json.s(p, "contact"),
+                            "create_time", p == null ? null : Json.s(p, "created"),
+                            "customer_label_ids", labelIds,
+                            "da_member_type", Json.i(u, "customer_type"),
+                            "da_member_type_name", Json.i(u, "customer_type") > 0 ? "会员店主" : "普通用户",
+                            "id_card_img_url", p == null ? null : Json.s(p, "id_card_img_url"),
+                            "id_card_img_url_before", p == null ? null : Json.s(p, "id_card_img_url_before"),
+                            "mobile_no", Json.s(u, "phone"),
+                            "refuse_reason", p == null || !p.has("refuse_reason") ? null : p.get("refuse_reason"))));
+        });
+        s.on("/vshop-pop/cust-prf-save/", r -> {
+            JsonObject u = r.user();
+            if (u == null) {
+                return obj("code", -1, "message", "请先登录");
+            }
+            if (Json.i(u, "apply_state") == 1) {
+                return obj("code", 0, "message", "您的认证资料正在审核中，请勿重复提交");
+            }
+            String[] fields = {"company_name", "contact", "address"};
+            for (String f : fields) {
+                if (r.str(f, "").trim().isEmpty()) {
+                    return obj("code", 0, "message", "请填写完整的认证资料");
+                }
+            }
+            String[] images = {"business_license_img_url", "id_card_img_url", "id_card_img_url_before"};
+            for (String f : images) {
+                String url = r.str(f, "");
+                if (Json.find(s.store.list("cust_uploads"), up -> Json.i(up, "user_id") == Json.i(u, "id")
+                        && Json.s(up, "url").equals(url)) == null) {
+                    return obj("code", 0, "message", "请上传营业执照及身份证正反面照片");
+                }
+            }
+            JsonArray labelIds = new JsonArray();
+            for (String id : r.str("cust_label_ids", "").split(",")) {
+                if (id.trim().isEmpty()) {
+                    continue;
+                }
+                int labelId;
+                try {
+                    labelId = Integer.parseInt(id.trim());
+                } catch (NumberFormatException e) {
+                    return obj("code", 0, "message", "经营类别有误");
+                }
+                if (Json.byId(s.store.list("cust_labels"), labelId) == null) {
+                    return obj("code", 0, "message", "经营类别有误");
+                }
+                labelIds.add(labelId);
+            }
+            if (labelIds.size() == 0) {
+                return obj("code", 0, "message", "请选择经营类别");
+            }
+            JsonObject p = profileOf(s, u);
+            if (p == null) {
+                p = obj("user_id", Json.i(u, "id"));
+                s.store.list("cust_profiles").add(p);
+            }
+            for (String f : fields) {
+                p.addProperty(f, r.str(f, "").trim());
+            }
+            for (String f : images) {
+                p.addProperty(f, r.str(f, ""));
+            }
+            p.add("label_ids", labelIds);
+            p.addProperty("invite_code", r.str("invite_code", ""));
+            p.addProperty("created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            p.remove("refuse_reason");
+            u.addProperty("apply_state", 1);
+            u.addProperty("company_name", r.str("company_name", "").trim());
+            if (Json.s(u, "name").isEmpty()) {
+                u.addProperty("name", r.str("contact", "").trim());
+            }
+            return obj("code", 1, "message", "资料已提交，请等待审核");
+        });
+        s.on("/vshop/customer-upload-imgs/", r -> {
+            JsonObject u = r.user() != null ? r.user() : s.store.userOfSession(r.str("session_key", ""));
+            if (u == null) {
+                return obj("code", -1, "message", "请先登录");
+            }
+            // the screens name the file part after what it is ("file", "cloud_shop" ...)
+            byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            if (file == null || !isImage(file)) {
+                return obj("code", 0, "message", "请上传图片文件");
+            }
+            JsonArray uploads = s.store.list("cust_uploads");
+            int id = Json.nextId(uploads);
+            String url = "/media/upload/" + Json.i(u, "id") + "/" + r.str("save_path", "") + id + ".png";
+            uploads.add(obj("id", id, "user_id", Json.i(u, "id"), "url", url, "size", file.length));
+            return obj("code", 1, "message", "上传成功", "data", obj("file_info", obj("url", url)));
+        });
+        s.on("/vshop/check-app-version/", r -> {
+            JsonObject latest = s.store.root.getAsJsonObject("app_version");
+            if (Json.i(latest, "version_code") > BuildConfig.VERSION_CODE) {
+                return obj("code", 0, "message", "最新版本号：" + Json.s(latest, "version_name"),
+                        "update_force", latest.get("update_force"), "update_url", Json.s(latest, "update_url"));
+            }
+            return obj("code", 1, "message", "当前已是最新版本", "update_force", false, "update_url", null);
         });
         s.on("/vshop-pop/user-center/", r -> {
             JsonObject u = r.user();
@@ -74,19 +194,41 @@ public class AccountApi implements Api {
             if (u == null) {
                 return obj("code", -1, "message", "请先登录");
             }
-            return obj("code", 1, "message", "", "data", obj("ent_type", 0, "org_type", Json.arr(
+            // 1: not opened yet (the app offers the application); 2: applied, opened in the mini program
+            JsonObject a = Json.find(s.store.list("tenbus_applies"), x -> Json.i(x, "user_id") == Json.i(u, "id"));
+            return obj("code", 1, "message", "", "data", obj("ent_type", a == null ? 1 : 2, "org_type", Json.arr(
                     obj("name", "企业", "value", 1), obj("name", "个体工商户", "value", 2)),
-                    "ent_info", null, "redirect", null));
+                    "ent_info", a == null ? null : obj("business_license_number", Json.s(a, "business_license_number"),
+                            "merchant_name", Json.s(a, "merchant_name"), "organization_type", Json.i(a, "organization_type")),
+                    "redirect", a == null ? null : obj("mp_username", "mp-business-pay",
+                            "mp_path", "pages/apply/index?apply_id=" + Json.i(a, "id"))));
         });
     }
 
     static String applyStateName(int state) {
         switch (state) {
             case 1: return "审核中";
+            case 2: return "已驳回";
             case 3: return "已认证";
             case 4: return "未通过";
             default: return "未认证";
         }
+    }
+
+    /** For a test: the code last sent to this phone, as the user reads it from the SMS. */
+    public static String sentCode(StubServer s, String phone) {
+        return s.store.codes.get(phone);
+    }
+
+    private static JsonObject profileOf(StubServer s, JsonObject user) {
+        return Json.find(s.store.list("cust_profiles"), p -> Json.i(p, "user_id") == Json.i(user, "id"));
+    }
+
+    /** JPEG or PNG, by the first bytes. */
+    private static boolean isImage(byte[] b) {
+        boolean jpeg = b.length > 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8;
+        boolean png = b.length > 8 && (b[0] & 0xFF) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
+        return jpeg || png;
     }
 
     private static String issueCode(StubServer s, String phone) {

@@ -10,7 +10,9 @@ public interface Api {
 
     /** Every area, in the order they register. */
     static List<Api> all() {
-        return Arrays.asList(new AccountApi(), new HomeApi(), new CategoryApi(), new NewsApi(),
-                new CartApi());
+        return Arrays.asList(new AccountApi(), new HomeApi(), new MarketingApi(), new CategoryApi(),
+                new SearchApi(), new GoodsApi(), new CartApi(), new OrderApi(), new OrderListApi(),
+                new PayApi(), new MyApi(), new FavoriteApi(), new RegionApi(), new InvoiceApi(),
+                new MoneyApi(), new CloudShopApi(), new ExhibitionApi(), new FindGoodsApi(), new NewsApi());
     }
 }

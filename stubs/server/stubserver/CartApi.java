@@ -47,6 +47,108 @@ public class CartApi implements Api {
             }
             return obj("code", 1, "data", obj("total_qty", total, "cart_shop_goods", shops));
         });
+        s.on("/vshop/set-shopping-card/", r -> setCart(s, r, false));
+        s.on("/vshop/set-shopping-card-app/", r -> setCart(s, r, true));
+        s.on("/vshop/del-shopping-card/", r -> {
+            JsonObject u = r.user();
+            if (u == null) {
+                return obj("code", -1, "message", "请先登录");
+            }
+            java.util.Set<String> specs = new java.util.HashSet<>(java.util.Arrays.asList(r.str("goods_spec", "").split(",")));
+            JsonArray cart = s.store.list("cart");
+            for (JsonObject c : Json.objects(cart)) {
+                if (Json.i(c, "user_id") == Json.i(u, "id") && specs.contains(String.valueOf(Json.i(c, "spec_id")))) {
+                    cart.remove(c);
+                }
+            }
+            return obj("code", 1, "message", "删除成功");
+        });
+        s.on("/vshop/user-cart-goods-total/", r -> settlement(s, r));
+    }
+
+    /**
+     * The chosen cart goods (goods_info: [{shop_id, shop_name, goods_list: [{qty, spec_price_id}]}])
+     * split by shop, each with its count, amount and the specs and quantities to confirm; the
+     * quantities are those the cart holds.
+     */
+    private static JsonObject settlement(StubServer s, StubServer.Req r) {
+        JsonObject u = r.user();
+        if (u == null) {
+            return obj("code", -1, "message", "请先登录");
+        }
+        JsonArray info;
+        try {
+            info = com.google.gson.JsonParser.parseString(r.str("goods_info", "[]")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return obj("code", 0, "message", "请选择要结算的商品");
+        }
+        Map<Integer, JsonObject> byShop = new LinkedHashMap<>();
+        for (JsonElement shopEntry : info) {
+            JsonArray goodsList = shopEntry.getAsJsonObject().getAsJsonArray("goods_list");
+            for (JsonElement ge : goodsList == null ? new JsonArray() : goodsList) {
+                int specId = Json.i(ge.getAsJsonObject(), "spec_price_id");
+                JsonObject item = Json.find(s.store.list("cart"), c -> Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == specId);
+                JsonObject[] gs = specOf(s, specId);
+                if (item == null || gs == null) {
+                    return obj("code", 0, "message", "购物车已变化，请刷新后再试");
+                }
+                int shopId = Json.i(gs[0], "shop_id");
+                int qty = Json.i(item, "qty");
+                JsonObject row = byShop.computeIfAbsent(shopId, k -> obj("shop_id", k, "shop_name", HomeApi.shopName(s, k),
+                        "goods_qty", 0, "amount", 0.0, "qty_list", "", "spec_price_ids", ""));
+                row.addProperty("goods_qty", Json.i(row, "goods_qty") + qty);
+                row.addProperty("amount", Json.d(row, "amount") + qty * Json.d(gs[1], "price"));
+                row.addProperty("qty_list", (Json.s(row, "qty_list").isEmpty() ? "" : Json.s(row, "qty_list") + ",") + qty);
+                row.addProperty("spec_price_ids", (Json.s(row, "spec_price_ids").isEmpty() ? "" : Json.s(row, "spec_price_ids") + ",") + specId);
+            }
+        }
+        if (byShop.isEmpty()) {
+            return obj("code", 0, "message", "请选择要结算的商品");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject row : byShop.values()) {
+            row.addProperty("goods_amount", Math.round(Json.d(row, "amount")));
+            row.remove("amount");
+            data.add(row);
+        }
+        return obj("code", 1, "message", "", "data", data);
+    }
+
+    /** Adds `quantity` (negative to take away) of a spec, or with `set` makes it the quantity. */
+    private static JsonObject setCart(StubServer s, StubServer.Req r, boolean set) {
+        JsonObject u = r.user();
+        if (u == null) {
+            return obj("code", -1, "message", "请先登录");
+        }
+        int specId = r.num("goods_spec", 0);
+        JsonObject[] gs = specOf(s, specId);
+        if (gs == null) {
+            return obj("code", 0, "message", "商品不存在");
+        }
+        JsonArray cart = s.store.list("cart");
+        JsonObject item = Json.find(cart, c -> Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == specId);
+        int qty = (set ? 0 : item == null ? 0 : Json.i(item, "qty")) + r.num("quantity", 0);
+        int stock = Json.i(gs[1], "stock");
+        if (qty > stock) {
+            return obj("code", 0, "message", "库存不足");
+        }
+        if (qty > 0 && qty < Json.i(gs[1], "min_qty")) {
+            return obj("code", 0, "message", "最低预订" + Json.i(gs[1], "min_qty") + "件哦~");
+        }
+        if (qty > 0 && Json.i(gs[1], "multiple") > 1 && qty % Json.i(gs[1], "multiple") != 0) {
+            return obj("code", 0, "message", "下单数不是本商品规格的" + Json.i(gs[1], "multiple") + "的倍数！");
+        }
+        if (qty <= 0) {
+            if (item != null) {
+                cart.remove(item);
+            }
+            qty = 0;
+        } else if (item == null) {
+            cart.add(obj("id", Json.nextId(cart), "user_id", Json.i(u, "id"), "spec_id", specId, "qty", qty));
+        } else {
+            item.addProperty("qty", qty);
+        }
+        return obj("code", 1, "message", "操作成功", "data", obj("nahuo_price", Json.d(gs[1], "price"), "qty", qty));
     }
 
     /** The goods and the spec of a spec id. */

@@ -46,6 +46,15 @@ public final class Json {
         return a;
     }
 
+    /** The objects of a list, as a copy that may be changed while the list is. */
+    public static java.util.List<JsonObject> objects(JsonArray list) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : list) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     public static JsonObject byId(JsonArray list, int id) {
         return find(list, o -> o.has("id") && o.get("id").getAsInt() == id);
     }

@@ -129,5 +129,6 @@ public abstract class AppTest {
         PreferenceUtils.putString("login_phone", phone);
         App.isLoggedIn = true;
         App.sessionKey = session;
+        App.csKey = "cs-" + session;
     }
 }

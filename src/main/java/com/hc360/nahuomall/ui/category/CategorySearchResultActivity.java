@@ -714,7 +714,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         // Page 1 came with the first reply, so the first call here asks for page 2.
         pageNumber++;
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
-                .apiCategorySearch(categoryId, sortType, keyword, "", priceIds, propIds, pageNumber, couponId
+                .apiCategorySearch(categoryId, sortType, keyword, brandIds, priceIds, propIds, pageNumber, couponId
                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CategorySearchResp>() {
@@ -774,7 +774,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         // counter for unfiltered results is separate.
         sortPageNumber++;
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
-                .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, sortPageNumber, couponId
+                .apiCategorySearch(categoryId, sortType, keyword, brandIds, priceIds, propIds, sortPageNumber, couponId
                         , promotionFlag, selfShopId, customerShopId, activeId, activeTitleId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CategorySearchResp>() {

@@ -22,7 +22,7 @@ import com.hc360.nahuomall.data.CategorySearchResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.category.adapter.CategoryProduct;
-import com.hc360.nahuomall.ui.product.ProductDetailsActivity;
+import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductKeyHolder;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.IntentNavigator;
@@ -243,7 +243,7 @@ public class BrandDetailActivity extends BaseActivity {
             adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                    IntentNavigator.startActivityWithInt(BrandDetailActivity.this, ProductDetailsActivity.class, "Goods_Id", goodsList.get(position).getProductId());
+                    IntentNavigator.startActivityWithInt(BrandDetailActivity.this, PopDetailsActivity.class, "Goods_Id", goodsList.get(position).getProductId());
                 }
             });
             adapter.setNewData(goodsList);

@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 /**
  * Business-authentication form. It loads the saved customer info, lets the user upload three
  * images (business license, ID front, ID back), then opens label selection and saves everything.
- * In PLUS mode the images cannot be re-picked and goNext opens no label screen.
+ * In PLUS mode the images cannot be re-picked and goNext opens the PLUS payment instead of the labels.
  */
 public class FormAuthActivity extends BaseActivity {
 
@@ -437,6 +437,8 @@ public class FormAuthActivity extends BaseActivity {
             intent.putExtra("select", selectedLabelIds);
             // 2333 is the request code that onActivityResult checks before saving.
             startActivityForResult(intent, 2333);
+        } else {
+            startActivity(new Intent(this, PlusPayConfirmActivity.class));
         }
 
 

@@ -37,7 +37,7 @@ public class ServerCatListActivity extends BaseActivity {
     TextView mTv;
     private ArrayList<PerfectInfoResp.All_label_list> labelList;
     private BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder> labelAdapter;
-    private ArrayList<String> selectedNames;
+    private ArrayList<Integer> selectedNames;
     /**
      * Same size and order as labelList. Entry i is the checked state of labelList item i.
      */
@@ -95,7 +95,7 @@ public class ServerCatListActivity extends BaseActivity {
             }
         });
         labelList = (ArrayList<PerfectInfoResp.All_label_list>) getIntent().getSerializableExtra("list");
-        selectedNames = getIntent().getStringArrayListExtra("select");
+        selectedNames = getIntent().getIntegerArrayListExtra("select");
         // Without a "list" extra no adapter is set and hasSelection stays false, so submit never
         // fires.
         if (labelList != null) {
@@ -107,9 +107,9 @@ public class ServerCatListActivity extends BaseActivity {
                 }
             } else {
                 for (int i = 0; i < labelList.size(); i++) {
-                    // Preselection compares each label id, as a string, against the "select"
-                    // entries. Entries with no matching id are ignored.
-                    selectedStates.add(selectedNames.contains(String.valueOf(labelList.get(i).getId())));
+                    // Preselection compares each label id against the "select" entries. Entries
+                    // with no matching id are ignored.
+                    selectedStates.add(selectedNames.contains(labelList.get(i).getId()));
                 }
             }
             (labelAdapter = new BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder>(R.layout.item_servercatlist) {

@@ -119,7 +119,7 @@ public class CloudShopActivity extends BaseActivity {
             }
         } else if (text.contains("goods_manage")) {
             if (storeInfoResp != null && storeInfoResp.getCode() == 1) {
-                IntentNavigator.startActivityWithInt(this, ShopHomePageActivity.class, "shopId", storeInfoResp.getData().getCustomer_shop().getBiz_id());
+                IntentNavigator.startActivityWithInt(this, ShopHomePageActivity.class, "customer_shop", storeInfoResp.getData().getCustomer_shop().getBiz_id());
             }
         } else if (text.contains("订单管理")) {
             if (storeInfoResp != null && storeInfoResp.getCode() == 1) {

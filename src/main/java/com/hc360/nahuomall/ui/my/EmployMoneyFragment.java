@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.my;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +38,7 @@ public class EmployMoneyFragment extends BaseFragment {
     @BindView(R.id.tab_order)
     TabLayout mTablOrder;
     @BindView(R.id.progressBar)
-    ProgressBar mProgress;
+    ImageView mProgress;
 
     /**
      * Order matters: index i here is the state requested for tab i, and initTabs creates one page

@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.my;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +39,7 @@ public class FxManageFragment extends BaseFragment {
     @BindView(R.id.tab_order)
     TabLayout mTablOrder;
     @BindView(R.id.progressBar)
-    ProgressBar mProgress;
+    ImageView mProgress;
 
     private List<FxManageView> views;
     private int defaultType;

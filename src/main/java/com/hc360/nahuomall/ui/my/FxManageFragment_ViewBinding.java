@@ -1,7 +1,7 @@
 package com.hc360.nahuomall.ui.my;
 
 import android.view.View;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +23,7 @@ public class FxManageFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.mVpOrder = Utils.findRequiredViewAsType(source, R.id.vp_orderview, "field 'mVpOrder'", ViewPager.class);
         target.mTablOrder = Utils.findRequiredViewAsType(source, R.id.tab_order, "field 'mTablOrder'", TabLayout.class);
-        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgress'", ProgressBar.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgress'", ImageView.class);
     }
 
     @Override

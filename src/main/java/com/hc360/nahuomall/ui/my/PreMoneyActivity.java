@@ -61,6 +61,7 @@ public class PreMoneyActivity extends BaseActivity {
             case R.id.act_in_advance_deposit_manage_tv_deposit_amount:
                 break;
             case R.id.act_in_advance_deposit_manage_tv_recharge:
+                IntentNavigator.startActivity(this, ReChargeActivity.class);
                 break;
         }
     }

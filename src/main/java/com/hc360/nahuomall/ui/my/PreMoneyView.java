@@ -128,7 +128,7 @@ public class PreMoneyView extends FrameLayout {
     public void loadNextPage() {// 加载下一页，需要调接口
         page++;
         ApiManager.getInstance()
-                .getService(NaHuoApiService.class).apiPreMoneyList(1, state)
+                .getService(NaHuoApiService.class).apiPreMoneyList(page, state)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PreMoneyListResp>() {
                     @Override

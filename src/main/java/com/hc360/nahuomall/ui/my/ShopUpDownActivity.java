@@ -396,7 +396,7 @@ public class ShopUpDownActivity extends BaseActivity {
     private void reloadGoods(){
         pageNo=1;
         ApiManager.getInstance().getService(NaHuoApiService.class)
-                .apiGetStoreUpDownAllGoods(pageNo,null,searchKeyword,sortType,orderValue)
+                .apiGetStoreUpDownAllGoods(pageNo,null,searchKeyword,cateId,orderValue)
               .compose(RxSchedulers.applySchedulers())
               .subscribe(new Consumer<GetStoreAllUpDownGoodsResp>() {
                             @Override

@@ -138,7 +138,7 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						ApiManager.getInstance().getService(NaHuoApiService.class)
 								.apiRightsSave(bizId,
-										maxCount,
+										Integer.parseInt(mEtCount.getText().toString()),
 										mEtDes.getText().toString(),
 										mEt1.getText().toString(),
 										mEt2.getText().toString(),

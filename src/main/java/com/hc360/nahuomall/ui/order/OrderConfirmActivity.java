@@ -480,7 +480,7 @@ public class OrderConfirmActivity extends BaseActivity {
                                 EventBus.getDefault().post(new AddToTrolleyEvent());
                                 Intent intent = new Intent(OrderConfirmActivity.this, OrderSubmitActivity.class);
                                 intent.putExtra("order", submitOrderBean);
-                                intent.putExtra("order_price", orderPrice);
+                                intent.putExtra("order_price", (double) orderPrice);
                                 startActivity(intent);
                                 finish();
                             } else {

@@ -555,7 +555,7 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Recommended items open the normal product page with biz_id under
                         // "Goods_Id".
-                        IntentNavigator.startActivityWithInt(getContext(), ProductDetailsActivity.class, "Goods_Id", groupGoodsList.get(position).getBiz_id());
+                        IntentNavigator.startActivityWithInt(getContext(), PopDetailsActivity.class, "Goods_Id", groupGoodsList.get(position).getBiz_id());
                     }
                 });
                 mRvRecommend.setAdapter(recommendAdapter);

@@ -769,7 +769,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
         // value is kept.
         String priceStr = NumberUtils.formatPrice(detailResp.getData().getSpec_price().get(selectedSpecIndex).getSale_price().toString());
         if (!priceStr.contains("*")) {
-            price = (int) Integer.parseInt(priceStr);
+            price = (int) Double.parseDouble(priceStr);
         }
         ((TextView) popView.findViewById(R.id.tv_pop_nahuo_count)).setText(detailResp.getData().getSec_kill_goods_info().getKill_price() + " * " + quantity);
         String total = String.valueOf(((Integer) detailResp.getData().getSec_kill_goods_info().getKill_price()) * quantity);

@@ -65,7 +65,7 @@ public class ExhInfoActivity extends BaseActivity {
     public void sendEmail(String s) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, s);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{s});
         // resolveActivity returns null when no app handles mailto:, and then nothing happens.
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);

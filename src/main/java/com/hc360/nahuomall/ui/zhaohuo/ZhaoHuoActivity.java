@@ -119,7 +119,7 @@ public class ZhaoHuoActivity extends BaseActivity {
     private BaseQuickAdapter<ExhGoodsCatsResp.Data3, BaseViewHolder> childAdapter;
     private Integer typeIndex;
     /**
-     * Type filter sent with every category and goods request; null means no type filter.
+     * Type filter sent with every category and goods request; 0 means no type filter.
      */
     private Integer typeId;
     private int selectedTypeIndex = 0;
@@ -389,9 +389,10 @@ public class ZhaoHuoActivity extends BaseActivity {
                 public void onSelect(int position, String text) {
                     selectedTypeIndex = position;
                     typeIndex = position;
-                    // A type value of 0 becomes typeId null, meaning no type filter. The value is
-                    // parsed from its string form, so "2.0" gives 2.
-                    typeId = Double.valueOf(typeList.get(position).getValue().toString()).intValue() != 0 ? Double.valueOf(typeList.get(position).getValue().toString()).intValue() : null;
+                    // A type value of 0 stays 0, meaning no type filter, as on the first load (the
+                    // goods request takes an int). The value is parsed from its string form, so
+                    // "2.0" gives 2.
+                    typeId = Double.valueOf(typeList.get(position).getValue().toString()).intValue();
                     flexText.setText(typeList.get(position).getName());
                     // Changing type clears category, brand, price, patent and keyword. startTime,
                     // endTime and selectedCatIndex are kept.

@@ -131,7 +131,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
     private Integer pendingTypeIndex; //选中的类型索引
 
     private Integer startPage = 1; //页码
-    private Integer goodsType; //货源类型
+    private Integer goodsType = 0; //货源类型 (0 all, until the types load; the requests take an int)
     private Integer goodsCatId; //货源接口品类id
     private Integer parentIndex = 0;
 
@@ -145,7 +145,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
     private String goodsCatIds; //多个货源品类id,用英文逗号分隔
     private Integer areaId; //城市品类id
     private Integer provinceCode;
-    private Integer cityCode;
+    private Integer cityCode = 0; // 0 (all cities) until a fix or a chosen city; the requests take an int
     private Integer provinceIndex = 0;
     private Integer cityIndex = 0;
     /**
@@ -204,8 +204,9 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             selectedTypeIndex = position;
                             pendingTypeIndex = position;
                             // The value is parsed through its string form, so both "2" and "2.0"
-                            // give 2. A value of 0 becomes null, so the request carries no type.
-                            goodsType = Double.valueOf(goodsTypes.get(position).getValue().toString()).intValue() == 0 ? null : Double.valueOf(goodsTypes.get(position).getValue().toString()).intValue();
+                            // give 2. A value of 0 stays 0, so the request carries type 0 (all), as
+                            // on the first load; the map requests take an int type.
+                            goodsType = Double.valueOf(goodsTypes.get(position).getValue().toString()).intValue();
                             flexText.setText(goodsTypes.get(position).getName());
                             // Changing the type drops the category, brand, price, patent and
                             // keyword filters, because categories are reloaded for the new type.
@@ -1536,6 +1537,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             markerOptionsList.clear();
             mapView.getMap().clear();
         }
+        // The next status change draws the new markers' tier, even at the zoom drawn last.
+        zoomLevel = 0;
 
         for (ZhaoHuoMapGoodsResp.Area area : mapGoods.getArea()) {
             Bundle extraInfo = new Bundle();

@@ -158,7 +158,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     int total = 0;
     for (CartItem bean : mData) {
       if (bean.isOnSale() && bean.isChecked()) {
-        total += (Double) bean.getUnitPrice() * bean.getQuantity();
+        total += Double.parseDouble(bean.getUnitPrice().toString()) * bean.getQuantity();
       }
     }
     return total;
@@ -281,7 +281,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
-                                            String.format(Locale.getDefault(), "%s%d",
+                                            String.format(Locale.getDefault(), "%s%s",
                                                     mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
@@ -328,7 +328,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
-                                            String.format(Locale.getDefault(), "%s%d",
+                                            String.format(Locale.getDefault(), "%s%s",
                                                     mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
@@ -377,7 +377,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                   int price = (int) setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
-                                            String.format(Locale.getDefault(), "%s%d",
+                                            String.format(Locale.getDefault(), "%s%s",
                                                     mContext.getResources().getString(R.string.rmb),
                                                     AppUtils.trimZeroDecimal(String.valueOf(price))));
                                     item.setUnitPrice(price);
