@@ -19,23 +19,23 @@ public class AccountApi implements Api {
     public void register(StubServer s) {
         s.on("/vshop-pop/map-login-verify/", r -> {
             String phone = r.str("mobile_no", "");
-            if (Json.find(s.store.list("users"), u -> Json.s(u, "phone").equals(phone)) == null) {
+            if (s.store.userOfPhone(phone) == null) {
                 return obj("code", 0, "biz_code", 102, "message", "该手机号尚未注册，请先注册");
             }
-            issueCode(s, phone);
+            issueCode(s, phone, "verification code", phone);
             return obj("code", 1, "biz_code", 0, "message", "验证码已发送");
         });
         s.on("/vshop-pop/map-reg-verify/", r -> {
             String phone = r.str("mobile_no", "");
-            if (Json.find(s.store.list("users"), u -> Json.s(u, "phone").equals(phone)) != null) {
+            if (s.store.userOfPhone(phone) != null) {
                 return obj("code", 0, "biz_code", 101, "message", "该手机号已注册，请直接登录");
             }
-            issueCode(s, phone);
+            issueCode(s, phone, "verification code", phone);
             return obj("code", 1, "biz_code", 0, "message", "验证码已发送");
         });
         s.on("/vshop-pop/app-login/", r -> {
             String phone = r.str("mobile_no", "");
-            JsonObject user = Json.find(s.store.list("users"), u -> Json.s(u, "phone").equals(phone));
+            JsonObject user = s.store.userOfPhone(phone);
             if (user == null || !checkCode(s, phone, r.str("verify", ""))) {
                 return obj("code", 0, "message", "验证码错误");
             }
@@ -44,7 +44,7 @@ public class AccountApi implements Api {
         });
         s.on("/vshop-pop/app-register/", r -> {
             String phone = r.str("mobile_no", "");
-            if (Json.find(s.store.list("users"), u -> Json.s(u, "phone").equals(phone)) != null) {
+            if (s.store.userOfPhone(phone) != null) {
                 return obj("code", 0, "message", "该手机号已注册，请直接登录");
             }
             if (!checkCode(s, phone, r.str("verify", ""))) {
@@ -59,10 +59,7 @@ public class AccountApi implements Api {
             return signIn(s, user);
         });
         s.on("/vshop-pop/cust-prf-info/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             JsonObject p = profileOf(s, u);
             JsonArray labelIds = p == null ? Json.arr() : p.getAsJsonArray("label_ids");
             return obj("code", 1, "biz_code", 0, "message", "", "data", obj(
@@ -77,17 +74,14 @@ public class AccountApi implements Api {
                             "create_time", p == null ? null : Json.s(p, "created"),
                             "customer_label_ids", labelIds,
                             "da_member_type", Json.i(u, "customer_type"),
-                            "da_member_type_name", Json.i(u, "customer_type") > 0 ? "会员店主" : "普通用户",
+                            "da_member_type_name", customerTypeName(u),
                             "id_card_img_url", p == null ? null : Json.s(p, "id_card_img_url"),
                             "id_card_img_url_before", p == null ? null : Json.s(p, "id_card_img_url_before"),
                             "mobile_no", Json.s(u, "phone"),
                             "refuse_reason", p == null || !p.has("refuse_reason") ? null : p.get("refuse_reason"))));
         });
         s.on("/vshop-pop/cust-prf-save/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             if (Json.i(u, "apply_state") == 1) {
                 return obj("code", 0, "message", "您的认证资料正在审核中，请勿重复提交");
             }
@@ -147,13 +141,10 @@ public class AccountApi implements Api {
             return obj("code", 1, "message", "资料已提交，请等待审核");
         });
         s.on("/vshop/customer-upload-imgs/", r -> {
-            JsonObject u = r.user() != null ? r.user() : s.store.userOfSession(r.str("session_key", ""));
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedInBy("session_key");
             // the screens name the file part after what it is ("file", "cloud_shop" ...)
-            byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
-            if (file == null || !isImage(file)) {
+            byte[] file = r.image();
+            if (file == null) {
                 return obj("code", 0, "message", "请上传图片文件");
             }
             JsonArray uploads = s.store.list("cust_uploads");
@@ -171,10 +162,7 @@ public class AccountApi implements Api {
             return obj("code", 1, "message", "当前已是最新版本", "update_force", false, "update_url", null);
         });
         s.on("/vshop-pop/user-center/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             int orders = s.store.list("orders").size();
             return obj("code", 1, "message", "", "data", obj(
                     "customer_info", obj("customer_state", 1, "mobile_no", Json.s(u, "phone"),
@@ -183,19 +171,16 @@ public class AccountApi implements Api {
                                     f -> Json.i(f, "user_id") == Json.i(u, "id")).size(),
                             "nickname", Json.s(u, "name"), "customer_name", Json.s(u, "company_name"),
                             "customer_state_name", "正常", "apply_state_name", applyStateName(Json.i(u, "apply_state")),
-                            "customer_type_name", Json.i(u, "customer_type") > 0 ? "会员店主" : "普通用户",
+                            "customer_type_name", customerTypeName(u),
                             "bonus", Json.i(u, "bonus"), "card_qty", 0, "behavior_qty", 0),
                     "my_wallet", obj("bonus", Json.i(u, "bonus"), "card_qty", 0, "expo_pass", 0, "balance", Json.d(u, "balance")),
                     "order_info", obj("order_submited_qty", 0, "order_receive_qty", 0, "order_deliver_qty", 0, "rights_qty", 0),
                     "uc_floors_list", Json.arr()));
         });
         s.on("/vshop/tenbuspay-index/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             // 1: not opened yet (the app offers the application); 2: applied, opened in the mini program
-            JsonObject a = Json.find(s.store.list("tenbus_applies"), x -> Json.i(x, "user_id") == Json.i(u, "id"));
+            JsonObject a = PayApi.applicationOf(s, u);
             return obj("code", 1, "message", "", "data", obj("ent_type", a == null ? 1 : 2, "org_type", Json.arr(
                     obj("name", "企业", "value", 1), obj("name", "个体工商户", "value", 2)),
                     "ent_info", a == null ? null : obj("business_license_number", Json.s(a, "business_license_number"),
@@ -215,6 +200,10 @@ public class AccountApi implements Api {
         }
     }
 
+    private static String customerTypeName(JsonObject u) {
+        return Json.i(u, "customer_type") > 0 ? "会员店主" : "普通用户";
+    }
+
     /** For a test: the code last sent to this phone, as the user reads it from the SMS. */
     public static String sentCode(StubServer s, String phone) {
         return s.store.codes.get(phone);
@@ -224,27 +213,23 @@ public class AccountApi implements Api {
         return Json.find(s.store.list("cust_profiles"), p -> Json.i(p, "user_id") == Json.i(user, "id"));
     }
 
-    /** JPEG or PNG, by the first bytes. */
-    private static boolean isImage(byte[] b) {
-        boolean jpeg = b.length > 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8;
-        boolean png = b.length > 8 && (b[0] & 0xFF) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
-        return jpeg || png;
-    }
-
-    private static String issueCode(StubServer s, String phone) {
+    /**
+     * A new six-digit code kept under `key` (sign-in codes under the phone, others under their own
+     * keys), "sent" to `to`: printed as the `what` for that phone.
+     */
+    static void issueCode(StubServer s, String key, String what, String to) {
         String code = String.valueOf(100000 + (Math.abs(UUID.randomUUID().hashCode()) % 900000));
-        s.store.codes.put(phone, code);
-        System.out.println("stand-in backend: verification code for " + phone + " is " + code);
-        return code;
+        s.store.codes.put(key, code);
+        System.out.println("stand-in backend: " + what + " for " + to + " is " + code);
     }
 
-    private static boolean checkCode(StubServer s, String phone, String code) {
-        return !code.isEmpty() && code.equals(s.store.codes.get(phone));
+    /** Whether the code is the one last issued under `key`. */
+    static boolean checkCode(StubServer s, String key, String code) {
+        return !code.isEmpty() && code.equals(s.store.codes.get(key));
     }
 
     private static JsonObject signIn(StubServer s, JsonObject user) {
-        String session = UUID.randomUUID().toString();
-        s.store.sessions.put(session, Json.i(user, "id"));
+        String session = s.store.newSession(Json.i(user, "id"));
         return obj("code", 1, "message", "登录成功", "data", obj("apply_state", Json.i(user, "apply_state"),
                 "apply_state_name", applyStateName(Json.i(user, "apply_state")), "cjsq_ssid", "cs-" + session,
                 "head_img_url", Json.s(user, "avatar"), "mobile_no", Json.s(user, "phone"),

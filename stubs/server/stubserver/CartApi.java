@@ -15,10 +15,7 @@ public class CartApi implements Api {
     @Override
     public void register(StubServer s) {
         s.on("/vshop/user-cart-goods/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             Map<Integer, JsonArray> byShop = new LinkedHashMap<>();
             int total = 0;
             for (JsonElement e : s.store.list("cart")) {
@@ -50,10 +47,7 @@ public class CartApi implements Api {
         s.on("/vshop/set-shopping-card/", r -> setCart(s, r, false));
         s.on("/vshop/set-shopping-card-app/", r -> setCart(s, r, true));
         s.on("/vshop/del-shopping-card/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             java.util.Set<String> specs = new java.util.HashSet<>(java.util.Arrays.asList(r.str("goods_spec", "").split(",")));
             JsonArray cart = s.store.list("cart");
             for (JsonObject c : Json.objects(cart)) {
@@ -72,10 +66,7 @@ public class CartApi implements Api {
      * quantities are those the cart holds.
      */
     private static JsonObject settlement(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
+        JsonObject u = r.signedIn();
         JsonArray info;
         try {
             info = com.google.gson.JsonParser.parseString(r.str("goods_info", "[]")).getAsJsonArray();
@@ -87,7 +78,7 @@ public class CartApi implements Api {
             JsonArray goodsList = shopEntry.getAsJsonObject().getAsJsonArray("goods_list");
             for (JsonElement ge : goodsList == null ? new JsonArray() : goodsList) {
                 int specId = Json.i(ge.getAsJsonObject(), "spec_price_id");
-                JsonObject item = Json.find(s.store.list("cart"), c -> Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == specId);
+                JsonObject item = itemOf(s, u, specId);
                 JsonObject[] gs = specOf(s, specId);
                 if (item == null || gs == null) {
                     return obj("code", 0, "message", "购物车已变化，请刷新后再试");
@@ -116,17 +107,14 @@ public class CartApi implements Api {
 
     /** Adds `quantity` (negative to take away) of a spec, or with `set` makes it the quantity. */
     private static JsonObject setCart(StubServer s, StubServer.Req r, boolean set) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
+        JsonObject u = r.signedIn();
         int specId = r.num("goods_spec", 0);
         JsonObject[] gs = specOf(s, specId);
         if (gs == null) {
             return obj("code", 0, "message", "商品不存在");
         }
         JsonArray cart = s.store.list("cart");
-        JsonObject item = Json.find(cart, c -> Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == specId);
+        JsonObject item = itemOf(s, u, specId);
         int qty = (set ? 0 : item == null ? 0 : Json.i(item, "qty")) + r.num("quantity", 0);
         int stock = Json.i(gs[1], "stock");
         if (qty > stock) {
@@ -149,6 +137,11 @@ public class CartApi implements Api {
             item.addProperty("qty", qty);
         }
         return obj("code", 1, "message", "操作成功", "data", obj("nahuo_price", Json.d(gs[1], "price"), "qty", qty));
+    }
+
+    /** The user's cart entry of a spec, or null. */
+    private static JsonObject itemOf(StubServer s, JsonObject u, int specId) {
+        return Json.find(s.store.list("cart"), c -> Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == specId);
     }
 
     /** The goods and the spec of a spec id. */

@@ -7,8 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -30,31 +28,15 @@ public class CloudShopApi implements Api {
     /** Rows of a page when the app sends no page size. */
     static final int PAGE_SIZE = 10;
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     @Override
     public void register(StubServer s) {
         // ---- the owner's screens ----
         s.on("/emall/customer-shop/gen-customer-shop/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             return obj("code", 1, "message", "", "data", obj("customer_shop", shopInfo(s, shop)));
         });
         s.on("/emall/customer-shop/save-customer-shop/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             String name = r.str("shop_name", "").trim();
             String contact = r.str("contact", "").trim();
             String mobile = r.str("mobile_no", "").trim();
@@ -65,13 +47,10 @@ public class CloudShopApi implements Api {
             if (!mobile.matches("1\\d{10}")) {
                 return obj("code", 0, "message", "请填写正确的手机号码");
             }
-            JsonObject regions = s.store.root.getAsJsonObject("regions");
             int province = r.num("province", 0);
             int city = r.num("city", 0);
             int district = r.num("district", 0);
-            JsonObject c = Json.byId(regions.getAsJsonArray("cities"), city);
-            JsonObject d = Json.byId(regions.getAsJsonArray("districts"), district);
-            if (c == null || Json.i(c, "province_id") != province || d == null || Json.i(d, "city_id") != city) {
+            if (!RegionApi.valid(s, province, city, district)) {
                 return obj("code", 0, "message", "请选择所在地区");
             }
             shop.addProperty("shop_name", name);
@@ -113,14 +92,7 @@ public class CloudShopApi implements Api {
 
         // ---- one-key stocking: the catalog goods the shop does not carry yet ----
         s.on("/emall/customer-shop/gen-nh-goods/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             Set<Integer> carried = new HashSet<>();
             for (JsonObject sg : shelf(s, Json.i(shop, "id"))) {
                 carried.add(Json.i(sg, "goods_id"));
@@ -168,18 +140,11 @@ public class CloudShopApi implements Api {
                     group(2, "价格", option("价格从高到低", 3), option("价格从低到高", -3)),
                     group(3, "销量", option("销量从高到低", 2), option("销量从低到高", -2)));
             return obj("code", 1, "message", "", "data", obj("nh_cate_list", cates,
-                    "nh_goods_list", Json.page(rows, r.num("page", 1), r.num("page_size", PAGE_SIZE)),
+                    "nh_goods_list", r.page(rows, PAGE_SIZE),
                     "order_by_com", groups, "order_by_info", current(groups, order), "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/nh-goods-detail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             JsonObject[] gs = CartApi.specOf(s, r.num("spec_price_id", 0));
             if (gs == null) {
                 return obj("code", 0, "message", "商品不存在");
@@ -200,14 +165,7 @@ public class CloudShopApi implements Api {
                             "ship_desc_imgs", new JsonArray(), "spec_desc_imgs", new JsonArray())));
         });
         s.on("/emall/customer-shop/goods-onsale-save/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             int shopId = Json.i(shop, "id");
             JsonObject cate = Json.byId(s.store.list("cloud_shop_categories"), r.num("cate_id", 0));
             if (cate == null || !visible(cate, shopId) || Json.i(cate, "parent_id") == 0) {
@@ -227,7 +185,7 @@ public class CloudShopApi implements Api {
                 return obj("code", 0, "message", "所选商品已在店铺中");
             }
             JsonArray list = s.store.list("cloud_shop_goods");
-            String now = LocalDateTime.now().format(TIME);
+            String now = Json.now();
             for (JsonObject[] gs : specs) {
                 list.add(obj("id", Json.nextId(list), "shop_id", shopId, "goods_id", Json.i(gs[0], "id"),
                         "spec_id", Json.i(gs[1], "id"), "price", salePrice(Json.d(gs[1], "price")),
@@ -238,19 +196,11 @@ public class CloudShopApi implements Api {
 
         // ---- the goods on the shelf ----
         s.on("/emall/customer-shop/gen-customer-goods/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             int shopId = Json.i(shop, "id");
             int order = r.num("order_by", 0);
             List<JsonObject> goods = shelfOf(s, shopId, r.num("category_id", 0), r.str("search", ""));
-            Comparator<JsonObject> newest = Comparator.comparing((JsonObject g) -> Json.s(g, "created"))
-                    .thenComparingInt(g -> Json.i(g, "id")).reversed();
+            Comparator<JsonObject> newest = Json.newestFirst("created");
             if (order == -5) {
                 goods.sort(newest.reversed());
             } else if (order == 2 || order == -2) {
@@ -278,18 +228,11 @@ public class CloudShopApi implements Api {
                     group(3, "销量", option("销量从高到低", 2), option("销量从低到高", -2)));
             int page = r.num("page", 1);
             return obj("code", 1, "message", "", "data", obj("cust_cate_list", level2Names(s, shopId),
-                    "cust_goods_list", Json.page(rows, page, r.num("page_size", PAGE_SIZE)), "order_by_com", groups,
+                    "cust_goods_list", r.page(rows, PAGE_SIZE), "order_by_com", groups,
                     "order_by_info", current(groups, order), "page", page, "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/goods-off-sale/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             JsonObject sg = Json.byId(s.store.list("cloud_shop_goods"), r.num("cust_goods_ids", 0));
             if (sg == null || Json.i(sg, "shop_id") != Json.i(shop, "id")) {
                 return obj("code", 0, "message", "商品不在您的店铺中");
@@ -298,13 +241,10 @@ public class CloudShopApi implements Api {
             return obj("code", 1, "message", "下架成功");
         });
         s.on("/vshop/mobile-customer-store-index/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("customer_shop", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("customer_shop", 0));
             int shopId = Json.i(shop, "id");
             List<JsonObject> goods = shelfOf(s, shopId, r.num("category", 0), r.str("search_date", ""));
-            goods.sort(Comparator.comparing((JsonObject g) -> Json.s(g, "created")).thenComparingInt(g -> Json.i(g, "id")).reversed());
+            goods.sort(Json.newestFirst("created"));
             JsonArray rows = new JsonArray();
             for (JsonObject sg : goods) {
                 JsonObject[] gs = CartApi.specOf(s, Json.i(sg, "spec_id"));
@@ -323,41 +263,20 @@ public class CloudShopApi implements Api {
 
         // ---- the shop's categories ----
         s.on("/emall/customer-shop/st-customer-category/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             JsonArray rows = categoryRows(s, categories(s, Json.i(shop, "id"), c -> Json.i(c, "parent_id") == 0));
             return obj("code", 1, "message", "", "data", obj("goods_cate_list", rows, "page", 1, "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/sec-customer-category/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             JsonArray rows = categoryRows(s, categories(s, Json.i(shop, "id"), c -> Json.i(c, "parent_id") != 0));
             int page = r.num("page", 1);
             return obj("code", 1, "message", "", "data", obj("goods_cate_list",
-                    r.params.containsKey("page_size") ? Json.page(rows, page, r.num("page_size", PAGE_SIZE)) : rows,
+                    r.params.containsKey("page_size") ? r.page(rows, PAGE_SIZE) : rows,
                     "page", page, "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/save-goods-category/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             int shopId = Json.i(shop, "id");
             JsonArray list = s.store.list("cloud_shop_categories");
             String name = r.str("category_name", "").trim();
@@ -398,14 +317,7 @@ public class CloudShopApi implements Api {
             return obj("code", 1, "message", "保存成功");
         });
         s.on("/emall/customer-shop/del-customer-category/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             int shopId = Json.i(shop, "id");
             JsonArray list = s.store.list("cloud_shop_categories");
             JsonObject c = Json.byId(list, r.num("cate_id", 0));
@@ -426,14 +338,7 @@ public class CloudShopApi implements Api {
 
         // ---- statistics, posters, slides ----
         s.on("/emall/customer-shop/gen-shop-static/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             int shopId = Json.i(shop, "id");
             LocalDate today = LocalDate.now();
             double total = 0;
@@ -446,7 +351,7 @@ public class CloudShopApi implements Api {
             for (JsonObject o : Json.objects(s.store.list("orders"))) {
                 int state = Json.i(o, "state");
                 if (Json.i(o, "is_store") != 1 || Json.i(o, "customer_shop") != shopId || state < 2 || state > 4
-                        || o.has("deleted") && o.get("deleted").getAsBoolean()) {
+                        || OrderListApi.deleted(o)) {
                     continue;
                 }
                 double bonus = bonus(s, shopId, o);
@@ -472,10 +377,7 @@ public class CloudShopApi implements Api {
                             "order_amount", money(amount), "order_cust_qty", buyers.size())));
         });
         s.on("/emall/customer-shop/gen-shop-ad-tpl/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("id", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("id", 0));
             JsonArray tpls = new JsonArray();
             for (JsonObject t : Json.objects(s.store.list("cloud_shop_ad_tpls"))) {
                 JsonObject row = t.deepCopy();
@@ -494,23 +396,13 @@ public class CloudShopApi implements Api {
                     "tpl_id", Json.s(t, "tpl_id"), "tpl_name", Json.s(t, "tpl_name")));
         });
         s.on("/emall/customer-shop/get-slide/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject shop = shopOf(s, u);
-            if (shop == null) {
-                return noShop();
-            }
+            JsonObject shop = ownShop(s, r);
             return obj("code", 1, "message", "", "data", slides(s, Json.i(shop, "id")));
         });
 
         // ---- what a customer sees of a shop ----
         s.on("/emall/customer-shop/shop-index/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("shop_id", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("shop_id", 0));
             int shopId = Json.i(shop, "id");
             JsonArray cates = new JsonArray();
             for (JsonObject c : categories(s, shopId, c -> Json.i(c, "parent_id") != 0)) {
@@ -518,16 +410,13 @@ public class CloudShopApi implements Api {
                         "cate_icon", Json.s(c, "icon"), "idx", Json.i(c, "idx")));
             }
             List<JsonObject> goods = shelf(s, shopId);
-            goods.sort(Comparator.comparing((JsonObject g) -> Json.s(g, "created")).thenComparingInt(g -> Json.i(g, "id")).reversed());
+            goods.sort(Json.newestFirst("created"));
             return obj("code", 1, "message", "", "data", obj("shop_name", Json.s(shop, "shop_name"),
                     "shop_template", Json.i(shop, "shop_template"), "shop_slides", slides(s, shopId),
                     "goods_category", cates, "customer_goods", customerGoods(s, goods, 6)));
         });
         s.on("/emall/customer-shop/recom-goods-category/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("shop_id", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("shop_id", 0));
             int shopId = Json.i(shop, "id");
             JsonArray list = new JsonArray();
             for (JsonObject top : categories(s, shopId, c -> Json.i(c, "parent_id") == 0)) {
@@ -541,15 +430,11 @@ public class CloudShopApi implements Api {
             return obj("code", 1, "message", "", "data", obj("category_list", list));
         });
         s.on("/emall/customer-shop/gen-shop-goods/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("shop_id", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("shop_id", 0));
             int shopId = Json.i(shop, "id");
             int order = r.num("order_by", 0);
             List<JsonObject> goods = shelfOf(s, shopId, r.num("category_id", 0), r.str("search", ""));
-            Comparator<JsonObject> newest = Comparator.comparing((JsonObject g) -> Json.s(g, "created"))
-                    .thenComparingInt(g -> Json.i(g, "id")).reversed();
+            Comparator<JsonObject> newest = Json.newestFirst("created");
             if (order == 3 || order == -3) {
                 goods.sort(Comparator.comparingDouble((JsonObject g) -> Json.d(g, "price") * Integer.signum(-order)).thenComparing(newest));
             } else if (order == 2 || order == -2) {
@@ -566,10 +451,7 @@ public class CloudShopApi implements Api {
                     "order_by_info", current(groups, order), "page", page, "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/user-recomm-goods/", r -> {
-            JsonObject shop = Json.byId(s.store.list("cloud_shops"), r.num("shop_id", 0));
-            if (shop == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject shop = shopById(s, r.num("shop_id", 0));
             int shopId = Json.i(shop, "id");
             List<JsonObject> goods = shelf(s, shopId);
             goods.sort(Comparator.comparingInt((JsonObject g) -> -Json.i(g, "sell_num")).thenComparingInt(g -> Json.i(g, "id")));
@@ -583,24 +465,29 @@ public class CloudShopApi implements Api {
                     "cust_cate_list", level2Names(s, shopId), "page", 1, "total_qty", rows.size()));
         });
         s.on("/emall/customer-shop/user-center/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            if (Json.byId(s.store.list("cloud_shops"), r.num("shop_id", 0)) == null) {
-                return obj("code", 0, "message", "店铺不存在");
-            }
+            JsonObject u = r.signedIn();
+            shopById(s, r.num("shop_id", 0));
             return obj("code", 1, "message", "", "data", obj("user_info",
                     obj("user_name", Json.s(u, "name"), "user_logo", Json.s(u, "avatar"))));
         });
     }
 
-    private static JsonObject notSignedIn() {
-        return obj("code", -1, "message", "请先登录");
+    /** The cloud shop the signed-in user runs; without a user or a shop the handler ends with the refusal. */
+    private static JsonObject ownShop(StubServer s, StubServer.Req r) {
+        JsonObject shop = shopOf(s, r.signedIn());
+        if (shop == null) {
+            throw StubServer.Refusal.fail("您还没有开通云店");
+        }
+        return shop;
     }
 
-    private static JsonObject noShop() {
-        return obj("code", 0, "message", "您还没有开通云店");
+    /** The cloud shop of this id, as a customer opens it; without one the handler ends with the refusal. */
+    private static JsonObject shopById(StubServer s, int id) {
+        JsonObject shop = Json.byId(s.store.list("cloud_shops"), id);
+        if (shop == null) {
+            throw StubServer.Refusal.fail("店铺不存在");
+        }
+        return shop;
     }
 
     /** The cloud shop the user runs, or null. */
@@ -609,17 +496,13 @@ public class CloudShopApi implements Api {
     }
 
     private static JsonObject shopInfo(StubServer s, JsonObject shop) {
-        JsonObject regions = s.store.root.getAsJsonObject("regions");
-        JsonObject p = Json.byId(regions.getAsJsonArray("provinces"), Json.i(shop, "province_id"));
-        JsonObject c = Json.byId(regions.getAsJsonArray("cities"), Json.i(shop, "city_id"));
-        JsonObject d = Json.byId(regions.getAsJsonArray("districts"), Json.i(shop, "district_id"));
         return obj("biz_id", Json.i(shop, "id"), "shop_name", Json.s(shop, "shop_name"),
                 "shop_logo", Json.s(shop, "shop_logo"), "shop_photo", Json.s(shop, "shop_photo"),
                 "contact", Json.s(shop, "contact"), "mobile_no", Json.s(shop, "mobile_no"), "phone", Json.s(shop, "phone"),
                 "address", Json.s(shop, "address"), "content", Json.s(shop, "content"),
-                "province_id", Json.i(shop, "province_id"), "province__province_name", p == null ? "" : Json.s(p, "name"),
-                "city_id", Json.i(shop, "city_id"), "city__city_name", c == null ? "" : Json.s(c, "name"),
-                "district_id", Json.i(shop, "district_id"), "district__district_name", d == null ? "" : Json.s(d, "name"),
+                "province_id", Json.i(shop, "province_id"), "province__province_name", RegionApi.name(s, "provinces", Json.i(shop, "province_id")),
+                "city_id", Json.i(shop, "city_id"), "city__city_name", RegionApi.name(s, "cities", Json.i(shop, "city_id")),
+                "district_id", Json.i(shop, "district_id"), "district__district_name", RegionApi.name(s, "districts", Json.i(shop, "district_id")),
                 "add_friend_code", Json.s(shop, "add_friend_code"));
     }
 

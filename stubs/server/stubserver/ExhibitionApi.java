@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Json.msgFail;
+import static stubserver.Json.msgOk;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
@@ -8,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,8 +33,6 @@ public class ExhibitionApi implements Api {
 
     static final int PAGE_SIZE = 10;
     static final int HOTEL_PAGE_SIZE = 5;
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(StubServer s) {
@@ -62,7 +60,7 @@ public class ExhibitionApi implements Api {
             for (JsonObject t : Json.objects(s.store.list("exh_types"))) {
                 types.add(obj("exhibition_type", Json.i(t, "exhibition_type"), "name", Json.s(t, "name")));
             }
-            return obj("code", 1, "msg", "", "data", types);
+            return msgOk(types);
         });
         s.on("/api/5d6cc10e6a8af/", r -> { // apiExhListGetDate: the months that have exhibitions
             Set<String> months = new TreeSet<>();
@@ -73,7 +71,7 @@ public class ExhibitionApi implements Api {
             for (String m : months) {
                 dates.add(obj("name", m.substring(0, 4) + "年" + m.substring(5) + "月", "start_time", m));
             }
-            return obj("code", 1, "msg", "", "data", dates);
+            return msgOk(dates);
         });
 
         // ---- an exhibition's home ----
@@ -82,7 +80,7 @@ public class ExhibitionApi implements Api {
             for (JsonObject b : sorted(s.store.list("exh_banners"))) {
                 ads.add(obj("ad_img", s.url(Json.s(b, "ad_img"))));
             }
-            return ok(obj("ad", ads));
+            return msgOk(obj("ad", ads));
         });
         s.on("/api/5d771714ee949/", r -> { // apiExhModule
             int place = r.num("place_id", 0);
@@ -92,23 +90,23 @@ public class ExhibitionApi implements Api {
                     modules.add(obj("ad_title", Json.s(m, "ad_title"), "ad_img", s.url(Json.s(m, "ad_img"))));
                 }
             }
-            return ok(obj("modular", modules));
+            return msgOk(obj("modular", modules));
         });
         s.on("/api/5d70b3e137a2a/", r -> { // apiExhCountDown
             JsonObject e = Json.byId(s.store.list("exhibitions"), r.num("exhibition_id", 0));
             if (e == null) {
-                return fail("展会不存在");
+                return msgFail("展会不存在");
             }
             LocalDate today = LocalDate.now();
             LocalDate start = LocalDate.parse(Json.s(e, "start_time"));
             LocalDate end = LocalDate.parse(Json.s(e, "end_time"));
             if (today.isBefore(start)) {
-                return ok(obj("text", "距开展还有", "date", ChronoUnit.DAYS.between(today, start)));
+                return msgOk(obj("text", "距开展还有", "date", ChronoUnit.DAYS.between(today, start)));
             }
             if (!today.isAfter(end)) {
-                return ok(obj("text", "展会进行中，距闭幕还有", "date", ChronoUnit.DAYS.between(today, end)));
+                return msgOk(obj("text", "展会进行中，距闭幕还有", "date", ChronoUnit.DAYS.between(today, end)));
             }
-            return ok(obj("text", "展会已结束", "date", 0));
+            return msgOk(obj("text", "展会已结束", "date", 0));
         });
         s.on("/api/5e16d2c63d74c/", r -> { // apiExhGetGoods
             int exhibitionId = r.num("exhibition_id", 0);
@@ -129,14 +127,14 @@ public class ExhibitionApi implements Api {
                 }
             }
             int page = Math.max(1, r.num("page", 1));
-            return ok(obj("total_page", pages(found.size(), PAGE_SIZE), "data", Json.page(found, page, PAGE_SIZE)));
+            return msgOk(obj("total_page", Json.pages(found.size(), PAGE_SIZE), "data", Json.page(found, page, PAGE_SIZE)));
         });
 
         // ---- an exhibition's pages ----
         s.on("/api/5d725bd8cc8c5/", r -> { // apiExhGetInfo: 1 schedule, 2 traffic, 6 introduction, 7 floor plans
             JsonObject e = Json.byId(s.store.list("exhibitions"), r.num("exhibition_id", 0));
             if (e == null) {
-                return fail("展会不存在");
+                return msgFail("展会不存在");
             }
             JsonObject data = new JsonObject();
             switch (r.num("type", 0)) {
@@ -157,17 +155,17 @@ public class ExhibitionApi implements Api {
                     data.add("list", plans);
                     break;
                 default:
-                    return fail("参数错误");
+                    return msgFail("参数错误");
             }
-            return ok(data);
+            return msgOk(data);
         });
         s.on("/api/5d708498b4923/", r -> { // apiExhGetInfo2: the exhibition and its venue
             JsonObject e = Json.byId(s.store.list("exhibitions"), r.num("exhibition_id", 0));
             if (e == null) {
-                return fail("展会不存在");
+                return msgFail("展会不存在");
             }
-            JsonObject venue = Json.byId(s.store.list("exh_venues"), Json.i(e, "hall_id"));
-            return ok(obj("exhibition_theme", Json.s(e, "exhibition_theme"), "english_theme", Json.s(e, "english_theme"),
+            JsonObject venue = venueOf(s, e);
+            return msgOk(obj("exhibition_theme", Json.s(e, "exhibition_theme"), "english_theme", Json.s(e, "english_theme"),
                     "time_tags", e.get("time_tags"), "name", Json.s(venue, "name"), "address", Json.s(venue, "address"),
                     "latitude", venue.get("latitude"), "longitude", venue.get("longitude"),
                     "telephone", venue.get("telephone"), "email", Json.s(venue, "email")));
@@ -175,7 +173,7 @@ public class ExhibitionApi implements Api {
         s.on("/api/5d70a154110b3/", r -> { // apiExhGetHotelInfo: the hotels near the venue
             JsonObject e = Json.byId(s.store.list("exhibitions"), r.num("exhibition_id", 0));
             if (e == null) {
-                return fail("展会不存在");
+                return msgFail("展会不存在");
             }
             JsonArray found = new JsonArray();
             for (JsonObject h : Json.objects(s.store.list("exh_hotels"))) {
@@ -185,7 +183,7 @@ public class ExhibitionApi implements Api {
                 }
             }
             int page = Math.max(1, r.num("page", 1));
-            return ok(obj("page", page, "total_page", pages(found.size(), HOTEL_PAGE_SIZE),
+            return msgOk(obj("page", page, "total_page", Json.pages(found.size(), HOTEL_PAGE_SIZE),
                     "list", Json.page(found, page, HOTEL_PAGE_SIZE)));
         });
 
@@ -206,33 +204,27 @@ public class ExhibitionApi implements Api {
                 }
             }
             int page = Math.max(1, r.num("page", 1));
-            return ok(obj("page", page, "total_page", pages(found.size(), PAGE_SIZE), "list", Json.page(found, page, PAGE_SIZE)));
+            return msgOk(obj("page", page, "total_page", Json.pages(found.size(), PAGE_SIZE), "list", Json.page(found, page, PAGE_SIZE)));
         });
         s.on("/api/5d64c800ae09c/", r -> { // apiZhaoHuoGetCompanyInfo
             JsonObject c = Json.byId(s.store.list("exh_exhibitors"), r.num("exhibitor_id", 0));
             if (c == null) {
-                return fail("展商不存在");
+                return msgFail("展商不存在");
             }
             JsonObject e = Json.byId(s.store.list("exhibitions"), Json.i(c, "exhibition_id"));
-            return ok(obj("company_name", Json.s(c, "company_name"), "Name", Json.s(e, "Name"),
+            return msgOk(obj("company_name", Json.s(c, "company_name"), "Name", Json.s(e, "Name"),
                     "exhibition_hall", Json.s(c, "exhibition_hall"), "booth", Json.s(c, "booth"),
                     "description", Json.s(c, "description"), "company_tel", Json.s(c, "company_tel"),
                     "company_adress", Json.s(c, "company_adress"), "manage_product", Json.s(c, "manage_product"),
                     "sale_name", Json.s(c, "sale_name"), "good_type", typeNames(s, c)));
         });
         s.on("/api/5d36e600cf916/", r -> { // apiZhaoHuoGetFav
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(ExhibitionApi::notSignedIn);
             return favoriteOf(s, u, r.num("object_type", 0), r.num("object_id", 0)) != null
                     ? obj("code", 1, "msg", "已收藏") : obj("code", 0, "msg", "未收藏");
         });
         s.on("/api/5d36c93133ba0/", r -> { // apiZhaoHuoSetFav: toggles
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(ExhibitionApi::notSignedIn);
             int type = r.num("object_type", 0);
             int id = r.num("object_id", 0);
             JsonObject fav = favoriteOf(s, u, type, id);
@@ -246,7 +238,7 @@ public class ExhibitionApi implements Api {
             }
             favorites.add(obj("id", Json.nextId(favorites), "user_id", Json.i(u, "id"), "object_type", type,
                     "object_id", id, "object_title", r.str("object_title", ""), "object_img_url", r.str("object_img_url", ""),
-                    "object_url", r.str("object_url", ""), "created", LocalDateTime.now().format(TIME)));
+                    "object_url", r.str("object_url", ""), "created", Json.now()));
             return obj("code", 1, "msg", "收藏成功");
         });
 
@@ -257,7 +249,7 @@ public class ExhibitionApi implements Api {
                 for (JsonObject d : Json.objects(s.store.list("exh_demand_types"))) {
                     demand.add(obj("name", Json.s(d, "name"), "value", Json.i(d, "value")));
                 }
-                return ok(obj("demand_type", demand));
+                return msgOk(obj("demand_type", demand));
             }
             // apiExhPostJoin
             JsonObject e = Json.byId(s.store.list("exhibitions"), r.num("exhibition_id", 0));
@@ -267,62 +259,60 @@ public class ExhibitionApi implements Api {
             int goodType = r.num("good_type_id", 0);
             int demandType = r.num("demand_type", 0);
             if (e == null) {
-                return fail("请选择展会");
+                return msgFail("请选择展会");
             }
             if (ended(e)) {
-                return fail("展会已结束，无法申请参展");
+                return msgFail("展会已结束，无法申请参展");
             }
             if (company.isEmpty()) {
-                return fail("请输入公司名称");
+                return msgFail("请输入公司名称");
             }
-            if (Json.find(s.store.list("exh_goods_types"), t -> Json.i(t, "value") == goodType) == null) {
-                return fail("请选择产品类型");
+            if (goodsType(s, goodType) == null) {
+                return msgFail("请选择产品类型");
             }
             if (Json.find(s.store.list("exh_demand_types"), t -> Json.i(t, "value") == demandType) == null) {
-                return fail("请选择需求类型");
+                return msgFail("请选择需求类型");
             }
             if (name.isEmpty()) {
-                return fail("请输入联系人");
+                return msgFail("请输入联系人");
             }
             if (!mobile.matches("1\\d{10}")) {
-                return fail("手机号格式不正确");
+                return msgFail("手机号格式不正确");
             }
             JsonArray applications = s.store.list("exh_join_applications");
             if (Json.find(applications, a -> Json.i(a, "exhibition_id") == Json.i(e, "id")
                     && Json.s(a, "company_name").equals(company)) != null) {
-                return fail("该公司已提交过本届展会的参展申请");
+                return msgFail("该公司已提交过本届展会的参展申请");
             }
             JsonObject u = r.user();
             applications.add(obj("id", Json.nextId(applications), "exhibition_id", Json.i(e, "id"), "company_name", company,
                     "good_type_id", goodType, "demand_type", demandType, "true_name", name, "mobile", mobile,
                     "cardimgurl", r.str("cardimgurl", ""), "user_id", u == null ? 0 : Json.i(u, "id"),
-                    "state", 0, "created", LocalDateTime.now().format(TIME)));
+                    "state", 0, "created", Json.now()));
             return obj("code", 1, "msg", "提交成功，请等待审核");
         });
         s.on("/api/5d3befc5dc482/", r -> { // apiExhJoinUploadPic
-            byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
-            if (file == null || !isImage(file)) {
-                return fail("请上传图片");
+            byte[] file = r.image();
+            if (file == null) {
+                return msgFail("请上传图片");
             }
             JsonArray uploads = s.store.list("exh_uploads");
             int id = Json.nextId(uploads);
             String path = "/media/expo/upload/" + id + ".png";
             uploads.add(obj("id", id, "size", file.length, "url", path));
-            return ok(obj("url", path));
+            return msgOk(obj("url", path));
         });
         s.on("/api/5e183025b7741/", r -> { // apiExhGetJoinListType: an exhibitor's goods types
-            return obj("code", 1, "msg", "", "data", goodsTypes(s));
+            return msgOk(goodsTypes(s));
         });
 
         // ---- the visitor pre-registration ----
         s.on("/api/5acd9f48bb275/", r -> { // apiExhGetCode
             String mobile = r.str("mobile", "").trim();
             if (!mobile.matches("1\\d{10}")) {
-                return fail("手机号格式不正确");
+                return msgFail("手机号格式不正确");
             }
-            String code = String.valueOf(100000 + (int) (Math.random() * 900000));
-            s.store.codes.put(codeKey(mobile), code);
-            System.out.println("stand-in backend: expo code for " + mobile + " is " + code);
+            AccountApi.issueCode(s, codeKey(mobile), "expo code", mobile);
             return obj("code", 1, "msg", "验证码已发送");
         });
         s.on("/api/5d5f98738baa4/", r -> {
@@ -338,7 +328,7 @@ public class ExhibitionApi implements Api {
                 JsonObject data = e == null ? new JsonObject() : exhibitionData(s, e);
                 data.add("exhibition", openExhibitions(s));
                 data.add("question", e == null ? new JsonArray() : questions(s, e));
-                return ok(data);
+                return msgOk(data);
             }
             JsonObject v = e == null ? null : Json.find(s.store.list("exh_visitors"), x -> Json.i(x, "exhibition_id") == Json.i(e, "id")
                     && Json.s(x, "mobile").equals(mobile) && Json.s(x, "true_name").equals(name));
@@ -353,20 +343,20 @@ public class ExhibitionApi implements Api {
             data.addProperty("qr_img", s.url("/media/expo/qr/" + Json.s(v, "reg_no") + ".png"));
             data.add("exhibition", openExhibitions(s));
             data.add("question", questions(s, e));
-            return ok(data);
+            return msgOk(data);
         });
 
         // ---- shared with the find-goods screens ----
         s.on("/api/5e1d1d0132ba2/", r -> { // apiExhGetGoodsType: 0 = all types
             JsonArray types = Json.arr(obj("name", "全部", "value", 0));
             types.addAll(goodsTypes(s));
-            return obj("code", 1, "msg", "", "data", types);
+            return msgOk(types);
         });
         s.on("/api/5d392133719d3/", r -> { // apiExhGetGoodsCats: the tree under a goods type (0 or none: all)
             int type = r.num("ProductTypeId", 0);
-            JsonObject t = Json.find(s.store.list("exh_goods_types"), x -> Json.i(x, "value") == type);
+            JsonObject t = goodsType(s, type);
             if (type != 0 && t == null) {
-                return fail("类别不存在");
+                return msgFail("类别不存在");
             }
             JsonArray tops = new JsonArray();
             for (JsonObject c : Json.objects(s.store.list("exh_goods_cats"))) {
@@ -380,7 +370,7 @@ public class ExhibitionApi implements Api {
                     tops.add(obj("Id", Json.i(c, "id"), "Name", Json.s(c, "name"), "Pid", type, "data", children));
                 }
             }
-            return ok(obj("Id", type, "Name", t == null ? "全部" : Json.s(t, "name"), "Pid", 0, "data", tops));
+            return msgOk(obj("Id", type, "Name", t == null ? "全部" : Json.s(t, "name"), "Pid", 0, "data", tops));
         });
         s.on("/api/5d3829a2a4e2f/", r -> { // apiExhGetVisitorArea: province > city > district
             JsonObject regions = s.store.root.getAsJsonObject("regions");
@@ -401,7 +391,7 @@ public class ExhibitionApi implements Api {
                 }
                 provinces.add(obj("Id", Json.i(p, "id"), "Name", Json.s(p, "name"), "Pid", 0, "data", cities));
             }
-            return obj("code", 1, "msg", "", "data", provinces);
+            return msgOk(provinces);
         });
     }
 
@@ -411,19 +401,19 @@ public class ExhibitionApi implements Api {
         String name = r.str("true_name", "").trim();
         String mobile = r.str("mobile", "").trim();
         if (e == null) {
-            return fail("请选择展会");
+            return msgFail("请选择展会");
         }
         if (ended(e)) {
-            return fail("展会已结束，无法登记");
+            return msgFail("展会已结束，无法登记");
         }
         if (name.isEmpty()) {
-            return fail("请输入姓名");
+            return msgFail("请输入姓名");
         }
         if (!mobile.matches("1\\d{10}")) {
-            return fail("手机号格式不正确");
+            return msgFail("手机号格式不正确");
         }
-        if (!r.str("code", "").equals(s.store.codes.get(codeKey(mobile)))) {
-            return fail("验证码错误");
+        if (!AccountApi.checkCode(s, codeKey(mobile), r.str("code", ""))) {
+            return msgFail("验证码错误");
         }
         // The answer is the questions as the app holds them, each option with its checked flag.
         JsonArray answered = new JsonArray();
@@ -443,13 +433,13 @@ public class ExhibitionApi implements Api {
                 }
             }
             if (Json.i(q, "required") == 1 && chosen.size() == 0) {
-                return fail("请回答：" + Json.s(q, "question"));
+                return msgFail("请回答：" + Json.s(q, "question"));
             }
             answered.add(obj("question_id", Json.i(q, "id"), "options", chosen));
         }
         JsonArray visitors = s.store.list("exh_visitors");
         if (Json.find(visitors, x -> Json.i(x, "exhibition_id") == Json.i(e, "id") && Json.s(x, "mobile").equals(mobile)) != null) {
-            return fail("该手机号已登记本届展会");
+            return msgFail("该手机号已登记本届展会");
         }
         s.store.codes.remove(codeKey(mobile));
         int id = Json.nextId(visitors);
@@ -459,7 +449,7 @@ public class ExhibitionApi implements Api {
                 "city_id", r.num("city_id", 0), "district_id", r.num("district_id", 0),
                 "headimgurl", r.str("headimgurl", ""), "answers", answered, "user_id", u == null ? 0 : Json.i(u, "id"),
                 "reg_no", String.format("E%02d%06d", Json.i(e, "id"), id), "status", 1,
-                "created", LocalDateTime.now().format(TIME)));
+                "created", Json.now()));
         return obj("code", 1, "msg", "登记成功");
     }
 
@@ -473,7 +463,7 @@ public class ExhibitionApi implements Api {
     }
 
     private static JsonObject exhibitionRow(StubServer s, JsonObject e) {
-        JsonObject venue = Json.byId(s.store.list("exh_venues"), Json.i(e, "hall_id"));
+        JsonObject venue = venueOf(s, e);
         return obj("id", Json.i(e, "id"), "Name", Json.s(e, "Name"), "exhibition_theme", Json.s(e, "exhibition_theme"),
                 "exhibition_type", Json.i(e, "exhibition_type"), "hall", Json.s(venue, "name"), "hall_id", Json.i(e, "hall_id"),
                 "start_time", Json.s(e, "start_time"), "end_time", Json.s(e, "end_time"),
@@ -482,8 +472,8 @@ public class ExhibitionApi implements Api {
 
     /** An exhibition as the visitor registration's data carries it. */
     private static JsonObject exhibitionData(StubServer s, JsonObject e) {
-        JsonObject venue = Json.byId(s.store.list("exh_venues"), Json.i(e, "hall_id"));
-        JsonObject type = Json.find(s.store.list("exh_types"), t -> Json.i(t, "exhibition_type") == Json.i(e, "exhibition_type"));
+        JsonObject venue = venueOf(s, e);
+        JsonObject type = typeOf(s, e);
         return obj("id", Json.i(e, "id"), "exhibition_theme", Json.s(e, "exhibition_theme"),
                 "english_theme", Json.s(e, "english_theme"), "exhibition_type_name", Json.s(type, "name"),
                 "start_time", Json.s(e, "start_time"), "end_time", Json.s(e, "end_time"),
@@ -520,13 +510,26 @@ public class ExhibitionApi implements Api {
     }
 
     private static JsonObject goodsRow(StubServer s, JsonObject g, JsonObject company, JsonObject e) {
-        JsonObject type = Json.find(s.store.list("exh_types"), t -> Json.i(t, "exhibition_type") == Json.i(e, "exhibition_type"));
+        JsonObject type = typeOf(s, e);
         return obj("id", Json.i(g, "id"), "product_name", Json.s(g, "product_name"),
                 "product_feature", Json.s(g, "product_feature"), "img_url", s.url(Json.s(g, "img_url")),
                 "retail_price", Json.s(g, "retail_price"), "company_id", Json.i(company, "id"),
                 "company_name", Json.s(company, "company_name"), "company_tel", Json.s(company, "company_tel"),
                 "booth", Json.s(company, "booth"), "exhibition_type_name", Json.s(type, "name"),
                 "exhibition_type_list", typeNames(s, company));
+    }
+
+    /** A goods type of `exh_goods_types` by its value (for the find-goods screens too), or null. */
+    static JsonObject goodsType(StubServer s, int value) {
+        return Json.find(s.store.list("exh_goods_types"), t -> Json.i(t, "value") == value);
+    }
+
+    private static JsonObject venueOf(StubServer s, JsonObject exhibition) {
+        return Json.byId(s.store.list("exh_venues"), Json.i(exhibition, "hall_id"));
+    }
+
+    private static JsonObject typeOf(StubServer s, JsonObject exhibition) {
+        return Json.find(s.store.list("exh_types"), t -> Json.i(t, "exhibition_type") == Json.i(exhibition, "exhibition_type"));
     }
 
     private static JsonArray goodsTypes(StubServer s) {
@@ -541,7 +544,7 @@ public class ExhibitionApi implements Api {
     private static JsonArray typeNames(StubServer s, JsonObject company) {
         JsonArray out = new JsonArray();
         for (JsonElement id : company.getAsJsonArray("good_type")) {
-            JsonObject t = Json.find(s.store.list("exh_goods_types"), x -> Json.i(x, "value") == id.getAsInt());
+            JsonObject t = goodsType(s, id.getAsInt());
             if (t != null) {
                 out.add(Json.s(t, "name"));
             }
@@ -568,13 +571,11 @@ public class ExhibitionApi implements Api {
     }
 
     private static List<JsonObject> sorted(JsonArray list) {
-        List<JsonObject> out = Json.objects(list);
-        out.sort(Comparator.comparingInt(o -> Json.i(o, "idx")));
-        return out;
+        return Json.sorted(list, Comparator.comparingInt(o -> Json.i(o, "idx")));
     }
 
-    /** Ids from a text such as "12,15" or "[12, 15]". */
-    private static Set<Integer> ids(String text) {
+    /** Ids from a text such as "12,15" or "[12, 15]" (for the find-goods screens too). */
+    static Set<Integer> ids(String text) {
         Set<Integer> out = new HashSet<>();
         for (String part : text.split("[^0-9]+")) {
             if (!part.isEmpty()) {
@@ -584,27 +585,8 @@ public class ExhibitionApi implements Api {
         return out;
     }
 
-    private static int pages(int count, int size) {
-        return (count + size - 1) / size;
-    }
-
-    /** JPEG or PNG, by the first bytes. */
-    private static boolean isImage(byte[] b) {
-        boolean jpeg = b.length > 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8;
-        boolean png = b.length > 8 && (b[0] & 0xFF) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
-        return jpeg || png;
-    }
-
-
-    private static JsonObject ok(JsonElement data) {
-        return obj("code", 1, "msg", "", "data", data);
-    }
-
-    private static JsonObject fail(String msg) {
-        return obj("code", 0, "msg", msg);
-    }
-
-    private static JsonObject notSignedIn() {
+    /** The expo service's answer when no user is signed in (for the find-goods screens too). */
+    static JsonObject notSignedIn() {
         return obj("code", -14, "msg", "请先登录");
     }
 }

@@ -11,17 +11,14 @@ public class FavoriteApi implements Api {
     @Override
     public void register(StubServer s) {
         s.on("/vshop/set-user-favorite/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             int goodsId = r.num("goodsId", 0);
-            JsonObject g = Json.byId(s.store.list("goods"), goodsId);
+            JsonObject g = HomeApi.goods(s, goodsId);
             if (g == null) {
                 return obj("code", 0, "message", "商品不存在");
             }
             JsonArray favs = s.store.list("favorites");
-            JsonObject fav = Json.find(favs, f -> Json.i(f, "user_id") == Json.i(u, "id") && Json.i(f, "goods_id") == goodsId);
+            JsonObject fav = favoriteOf(s, u, goodsId);
             if (fav == null) {
                 favs.add(obj("id", Json.nextId(favs), "user_id", Json.i(u, "id"), "goods_id", goodsId,
                         "created", java.time.LocalDate.now().toString()));
@@ -32,10 +29,7 @@ public class FavoriteApi implements Api {
                     "data", obj("favor", fav == null ? "1" : "0", "goods_name", Json.s(g, "name")));
         });
         s.on("/vshop/set-user-trail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             int goodsId = r.num("goods_id", 0);
             JsonArray trail = s.store.list("history");
             JsonObject old = Json.find(trail, h -> Json.i(h, "user_id") == Json.i(u, "id") && Json.i(h, "goods_id") == goodsId);
@@ -50,7 +44,11 @@ public class FavoriteApi implements Api {
 
     /** Whether the user starred the goods. */
     static boolean isFavorite(StubServer s, JsonObject user, int goodsId) {
-        return user != null && Json.find(s.store.list("favorites"),
-                f -> Json.i(f, "user_id") == Json.i(user, "id") && Json.i(f, "goods_id") == goodsId) != null;
+        return user != null && favoriteOf(s, user, goodsId) != null;
+    }
+
+    private static JsonObject favoriteOf(StubServer s, JsonObject user, int goodsId) {
+        return Json.find(s.store.list("favorites"),
+                f -> Json.i(f, "user_id") == Json.i(user, "id") && Json.i(f, "goods_id") == goodsId);
     }
 }

@@ -1,18 +1,16 @@
 package stubserver;
 
+import static stubserver.Json.msgFail;
+import static stubserver.Json.msgOk;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +31,6 @@ public class FindGoodsApi implements Api {
 
     static final int PAGE_SIZE = 10;
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     @Override
     public void register(StubServer s) {
         s.on("/api/5dfacc263b666/", r -> { // apiZhaoHuoGetCondition
@@ -44,7 +40,7 @@ public class FindGoodsApi implements Api {
                 brands.add(obj("id", Json.i(b, "id"), "brand_name", Json.s(b, "brand_name"),
                         "brand_img", s.url(Json.s(b, "brand_img"))));
             }
-            return ok(obj("price_list", c.get("price_list"), "time_list", c.get("time_list"),
+            return msgOk(obj("price_list", c.get("price_list"), "time_list", c.get("time_list"),
                     "patent_list", c.get("patent_list"), "brand_list", brands));
         });
         s.on("/api/5dfd9121a3aac/", r -> { // apiZhaoHuoGetGoods: the search, newest first
@@ -61,14 +57,14 @@ public class FindGoodsApi implements Api {
                         "company_name", Json.s(company, "company_name")));
             }
             int page = Math.max(1, r.num("page", 1));
-            return ok(obj("page", page, "total_page", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE,
+            return msgOk(obj("page", page, "total_page", Json.pages(found.size(), PAGE_SIZE),
                     "list", Json.page(found, page, PAGE_SIZE)));
         });
         s.on("/api/5dfae3b00c799/", r -> { // apiZhaoHuoGetMapGoods: the suppliers of a city, by district, town and company
             int cityId = r.num("city_id", 0);
             JsonObject city = cityId == 0 ? null : cityOfCode(s, cityId);
             if (cityId != 0 && city == null) {
-                return fail("该城市暂未开通找货");
+                return msgFail("该城市暂未开通找货");
             }
             Map<Integer, List<JsonObject>> byCompany = new LinkedHashMap<>();
             for (JsonObject g : search(s, r, "sub_cate_id", "wk")) {
@@ -88,19 +84,19 @@ public class FindGoodsApi implements Api {
                 companies.add(obj("company_id", Json.i(sup, "id"), "name", Json.s(exhibitor(s, Json.i(sup, "id")), "company_name"),
                         "latitude", sup.get("latitude"), "longitude", sup.get("longitude")));
             }
-            return ok(obj("area", places(suppliers, regions.getAsJsonArray("districts"), "district_id"),
+            return msgOk(obj("area", places(suppliers, regions.getAsJsonArray("districts"), "district_id"),
                     "town", places(suppliers, regions.getAsJsonArray("towns"), "town_id"), "company", companies));
         });
         s.on("/api/5e167db586227/", r -> { // apiZhaoHuoMapCompanyGoodsInfo: a company's goods, or (company 0) a city's
             int companyId = r.num("company_id", 0);
             JsonObject sup = companyId == 0 ? null : Json.byId(s.store.list("zh_suppliers"), companyId);
             if (companyId != 0 && sup == null) {
-                return fail("企业不存在");
+                return msgFail("企业不存在");
             }
             int cityId = r.num("city_id", 0);
             JsonObject city = cityId == 0 ? null : cityOfCode(s, cityId);
             if (sup == null && cityId != 0 && city == null) {
-                return fail("该城市暂未开通找货");
+                return msgFail("该城市暂未开通找货");
             }
             JsonArray found = new JsonArray();
             for (JsonObject g : search(s, r, "sub_cate_id", "wk")) {
@@ -124,22 +120,22 @@ public class FindGoodsApi implements Api {
                         "latitude", Json.s(sup, "latitude"), "longitude", Json.s(sup, "longitude"),
                         "collection_num", favorites(s, companyId));
             }
-            return ok(obj("company", company, "count", found.size(),
+            return msgOk(obj("company", company, "count", found.size(),
                     "product_list", Json.page(found, Math.max(1, r.num("page", 1)), PAGE_SIZE)));
         });
         s.on("/api/5d380da202555/", r -> { // apiZhaoHuoProductInfo: a goods (page type 0: any type)
             JsonObject g = Json.byId(s.store.list("zh_goods"), r.num("pid", 0));
             int type = r.num("page_type", 0);
             if (g == null || company(s, g) == null || (type != 0 && Json.i(g, "page_type") != type)) {
-                return fail("商品不存在");
+                return msgFail("商品不存在");
             }
             JsonArray images = new JsonArray();
             for (int i = 1; i <= Math.max(1, Json.i(g, "images")); i++) {
                 images.add(obj("position", i, "img", s.url("/media/findgoods/goods/" + Json.i(g, "id") + "-" + i + ".png")));
             }
-            JsonObject t = Json.find(s.store.list("exh_goods_types"), x -> Json.i(x, "value") == Json.i(g, "page_type"));
+            JsonObject t = ExhibitionApi.goodsType(s, Json.i(g, "page_type"));
             JsonObject city = city(s, Json.i(supplier(s, g), "city_id"));
-            return ok(obj("product_name", name(s, g), "product_feature", Json.s(g, "product_feature"),
+            return msgOk(obj("product_name", name(s, g), "product_feature", Json.s(g, "product_feature"),
                     "retail_price", price(s, g), "img_url_list", images, "description", Json.s(g, "description"),
                     "company_id", Json.i(g, "company_id"), "product_type_id", Json.i(g, "page_type"),
                     "product_type_name", Json.s(t, "name"), "top_cate_id", Json.i(g, "top_cate_id"),
@@ -152,11 +148,11 @@ public class FindGoodsApi implements Api {
             JsonObject sup = Json.byId(s.store.list("zh_suppliers"), id);
             JsonObject e = exhibitor(s, id);
             if (sup == null || e == null) {
-                return fail("企业不存在");
+                return msgFail("企业不存在");
             }
             int products = Json.filter(s.store.list("zh_goods"), g -> Json.i(g, "company_id") == id).size();
             int years = LocalDate.now().getYear() - Json.i(sup, "since");
-            return ok(obj("id", id, "company_name", Json.s(e, "company_name"), "company_tel", Json.s(e, "company_tel"),
+            return msgOk(obj("id", id, "company_name", Json.s(e, "company_name"), "company_tel", Json.s(e, "company_tel"),
                     "address", Json.s(sup, "address"), "logo_url", s.url(Json.s(sup, "logo")),
                     "is_authentication", sup.get("certified").getAsBoolean() ? s.url("/media/findgoods/certified.png") : "",
                     "resiger_time", s.url("/media/findgoods/years/" + years + ".png"),
@@ -165,29 +161,26 @@ public class FindGoodsApi implements Api {
                     "com_label_selection", sup.get("labels")));
         });
         s.on("/api/5dfb149681a1e/", r -> { // apiZhaoHuoSubmit: a sourcing request
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -14, "msg", "请先登录");
-            }
+            JsonObject u = r.signedIn(ExhibitionApi::notSignedIn);
             JsonArray cats = s.store.list("exh_goods_cats");
             JsonObject top = Json.find(cats, c -> Json.i(c, "id") == r.num("top_cate_id", 0) && Json.i(c, "pid") == 0);
             JsonObject sub = Json.find(cats, c -> Json.i(c, "id") == r.num("sub_cate_id", 0) && Json.i(c, "pid") != 0);
             int typeId = r.num("product_type_id", 0);
             if (top == null || sub == null || Json.i(sub, "pid") != Json.i(top, "id")) {
-                return fail("请选择产品分类");
+                return msgFail("请选择产品分类");
             }
             // Type 0 (all types) takes the type of the category chosen.
             if (typeId != 0 && Json.i(top, "type") != typeId) {
-                return fail("产品分类不属于该类型");
+                return msgFail("产品分类不属于该类型");
             }
-            JsonObject type = Json.find(s.store.list("exh_goods_types"), t -> Json.i(t, "value") == Json.i(top, "type"));
+            JsonObject type = ExhibitionApi.goodsType(s, Json.i(top, "type"));
             JsonArray requests = s.store.list("zh_requests");
             requests.add(obj("id", Json.nextId(requests), "user_id", Json.i(u, "id"),
                     "product_type_id", Json.i(type, "value"), "product_type_name", Json.s(type, "name"),
                     "top_cate_id", Json.i(top, "id"), "top_cate_name", Json.s(top, "name"),
                     "sub_cate_id", Json.i(sub, "id"), "sub_cate_name", Json.s(sub, "name"),
                     "description", r.str("description", "").trim(), "purchase_num", r.str("purchase_num", ""),
-                    "state", 0, "created", LocalDateTime.now().format(TIME)));
+                    "state", 0, "created", Json.now()));
             return obj("code", 1, "msg", "发布成功");
         });
     }
@@ -201,8 +194,8 @@ public class FindGoodsApi implements Api {
     private static List<JsonObject> search(StubServer s, StubServer.Req r, String subKey, String keywordKey) {
         int type = r.num("page_type", 0);
         int top = r.num("top_cate_id", 0);
-        Set<Integer> subs = ids(r.str(subKey, ""));
-        Set<Integer> brands = ids(r.str("brand_ids", ""));
+        Set<Integer> subs = ExhibitionApi.ids(r.str(subKey, ""));
+        Set<Integer> brands = ExhibitionApi.ids(r.str("brand_ids", ""));
         int priceStart = r.num("price_start", 0);
         int priceEnd = r.num("price_end", 0);
         String from = r.str("start_time", "");
@@ -268,13 +261,11 @@ public class FindGoodsApi implements Api {
     }
 
     private static JsonObject city(StubServer s, int id) {
-        return Json.byId(s.store.root.getAsJsonObject("regions").getAsJsonArray("cities"), id);
+        return RegionApi.region(s, "cities", id);
     }
 
     private static String province(StubServer s, JsonObject city) {
-        JsonObject p = city == null ? null
-                : Json.byId(s.store.root.getAsJsonObject("regions").getAsJsonArray("provinces"), Json.i(city, "province_id"));
-        return p == null ? "" : Json.s(p, "name");
+        return city == null ? "" : RegionApi.name(s, "provinces", Json.i(city, "province_id"));
     }
 
     private static JsonObject exhibitor(StubServer s, int id) {
@@ -318,27 +309,7 @@ public class FindGoodsApi implements Api {
                 f -> Json.i(f, "object_type") == 9 && Json.i(f, "object_id") == companyId).size();
     }
 
-    /** Ids from a text such as "12,15". */
-    private static Set<Integer> ids(String text) {
-        Set<Integer> out = new HashSet<>();
-        for (String part : text.split("[^0-9]+")) {
-            if (!part.isEmpty()) {
-                out.add(Integer.parseInt(part));
-            }
-        }
-        return out;
-    }
-
     private static double round(double v) {
         return Math.round(v * 10000) / 10000.0;
-    }
-
-
-    private static JsonObject ok(JsonElement data) {
-        return obj("code", 1, "msg", "", "data", data);
-    }
-
-    private static JsonObject fail(String msg) {
-        return obj("code", 0, "msg", msg);
     }
 }

@@ -1,14 +1,11 @@
 package stubserver;
 
 import static stubserver.Json.obj;
+import static stubserver.Json.seconds;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 
 /**
  * Goods details: a catalog goods with its specs, stock and price by delivery area (goods-info,
@@ -22,12 +19,10 @@ public class GoodsApi implements Api {
     /** Below this many pieces an area's stock counts as short. */
     static final int SHORT_STOCK = 10;
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     @Override
     public void register(StubServer s) {
         s.on("/vshop-pop/goods-info/", r -> {
-            JsonObject g = Json.byId(s.store.list("goods"), r.num("id", 0));
+            JsonObject g = HomeApi.goods(s, r.num("id", 0));
             if (g == null) {
                 return obj("code", 0, "message", "商品不存在");
             }
@@ -100,9 +95,8 @@ public class GoodsApi implements Api {
             }
             int province = r.num("province_id", 0);
             int city = r.num("city_id", 0);
-            JsonObject regions = s.store.root.getAsJsonObject("regions");
-            JsonObject c = Json.byId(regions.getAsJsonArray("cities"), city);
-            if (Json.byId(regions.getAsJsonArray("provinces"), province) == null
+            JsonObject c = RegionApi.region(s, "cities", city);
+            if (RegionApi.region(s, "provinces", province) == null
                     || city != 0 && (c == null || Json.i(c, "province_id") != province)) {
                 return obj("code", 0, "message", "请选择正确的配送地区");
             }
@@ -158,7 +152,7 @@ public class GoodsApi implements Api {
                 JsonObject o = e.getAsJsonObject();
                 if (Json.i(o, "category_id") == Json.i(g, "category_id") && Json.i(o, "id") != Json.i(g, "id")) {
                     others.add(obj("biz_id", Json.i(o, "id"), "goods_name", Json.s(o, "name"), "showcase_img_url", Json.s(o, "img"),
-                            "sale_price", String.valueOf(Json.d(o, "price")), "is_self", selfShop(s, o) ? 1 : 0));
+                            "sale_price", String.valueOf(Json.d(o, "price")), "is_self", HomeApi.selfShop(s, o) ? 1 : 0));
                 }
             }
             return obj("code", 1, "message", "", "data", obj(
@@ -227,11 +221,6 @@ public class GoodsApi implements Api {
         return all;
     }
 
-    /** Seconds of a "yyyy-MM-dd HH:mm:ss" time in China's time zone. */
-    private static long seconds(String time) {
-        return LocalDateTime.parse(time, TIME).toEpochSecond(ZoneOffset.ofHours(8));
-    }
-
     private static boolean running(JsonObject kill) {
         long now = System.currentTimeMillis() / 1000;
         return now >= seconds(Json.s(kill, "start")) && now < seconds(Json.s(kill, "end"));
@@ -267,11 +256,6 @@ public class GoodsApi implements Api {
         return slides;
     }
 
-    private static boolean selfShop(StubServer s, JsonObject g) {
-        JsonObject shop = Json.byId(s.store.list("shops"), Json.i(g, "shop_id"));
-        return shop != null && Json.i(shop, "self") == 1;
-    }
-
     private static JsonObject goodsInfo(StubServer s, JsonObject g, JsonObject u) {
         JsonObject shop = Json.byId(s.store.list("shops"), Json.i(g, "shop_id"));
         JsonObject cat = Json.byId(s.store.list("categories"), Json.i(g, "category_id"));
@@ -282,14 +266,14 @@ public class GoodsApi implements Api {
                 "content", Json.s(g, "content"), "ship_desc", shipDesc(extraInt(s, Json.i(g, "id"), "ship_cost_type", 1)), "spec_desc", "<p>" + Json.s(g, "name") + "</p>",
                 "ship_cost_type", extraInt(s, Json.i(g, "id"), "ship_cost_type", 1),
                 "integral", extraInt(s, Json.i(g, "id"), "integral", 0),
-                "shop_ch", Json.i(g, "shop_id"), "shop_ch_name", selfShop(s, g) ? "自营" : "",
+                "shop_ch", Json.i(g, "shop_id"), "shop_ch_name", HomeApi.selfShop(s, g) ? "自营" : "",
                 "shop__biz_id", Json.i(shop, "id"), "shop__shop_name", Json.s(shop, "name"), "shop__shop_thumb_url", Json.s(shop, "logo"),
-                "shop__category__category_name", selfShop(s, g) ? "自营店铺" : "品牌店铺");
+                "shop__category__category_name", HomeApi.selfShop(s, g) ? "自营店铺" : "品牌店铺");
     }
 
     private static JsonObject productInfo(StubServer s, JsonObject g) {
         return obj("biz_id", Json.i(g, "id"), "goods_name", Json.s(g, "name"), "sub_title", Json.s(g, "sub_name"),
-                "is_self", selfShop(s, g) ? 1 : 0, "showcase_img_url", Json.s(g, "img"), "sales", Json.i(g, "sales"),
+                "is_self", HomeApi.selfShop(s, g) ? 1 : 0, "showcase_img_url", Json.s(g, "img"), "sales", Json.i(g, "sales"),
                 "shop__shop_name", HomeApi.shopName(s, Json.i(g, "shop_id")), "content", Json.s(g, "content"),
                 "ship_desc", shipDesc(extraInt(s, Json.i(g, "id"), "ship_cost_type", 1)), "spec_desc", "<p>" + Json.s(g, "name") + "</p>",
                 "ship_cost_type", extraInt(s, Json.i(g, "id"), "ship_cost_type", 1));
@@ -303,7 +287,7 @@ public class GoodsApi implements Api {
     private static int[] defaultArea(StubServer s, JsonObject u) {
         if (u != null) {
             JsonObject a = Json.find(s.store.list("addresses"), x -> Json.i(x, "user_id") == Json.i(u, "id")
-                    && x.has("is_default") && x.get("is_default").getAsBoolean());
+                    && Json.bool(x, "is_default"));
             if (a != null) {
                 return new int[]{Json.i(a, "province_id"), Json.i(a, "city_id")};
             }
@@ -330,11 +314,8 @@ public class GoodsApi implements Api {
     private static JsonObject areaStockInfo(StubServer s, JsonObject spec, int province, int city) {
         int stock = areaStock(s, spec, province, city);
         int state = stock <= 0 ? -1 : stock < SHORT_STOCK ? 0 : 1;
-        JsonObject regions = s.store.root.getAsJsonObject("regions");
-        JsonObject p = Json.byId(regions.getAsJsonArray("provinces"), province);
-        JsonObject c = Json.byId(regions.getAsJsonArray("cities"), city);
         return obj("price_spec_id", Json.i(spec, "id"), "area_code", province + "," + city,
-                "area_name", (p == null ? "" : Json.s(p, "name")) + (c == null ? "" : Json.s(c, "name")),
+                "area_name", RegionApi.name(s, "provinces", province) + RegionApi.name(s, "cities", city),
                 "state_name", state == -1 ? "无货" : state == 0 ? "库存紧张" : "有货", "stock_state", state, "view_stock", Math.max(stock, 0));
     }
 

@@ -6,20 +6,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /** The home screen: slides, navigation icons, floors, and the goods recommended page by page. */
 public class HomeApi implements Api {
 
+    /** The best-selling goods first. */
+    static final Comparator<JsonObject> BEST_SELLING = Comparator.comparingInt(g -> -Json.i(g, "sales"));
+
     @Override
     public void register(StubServer s) {
         s.on("/vshop/index/", r -> {
             JsonObject home = s.store.root.getAsJsonObject("home");
             JsonArray goods = s.store.list("goods");
-            List<JsonObject> bySales = sorted(goods, Comparator.comparingInt(g -> -Json.i(g, "sales")));
-            List<JsonObject> byDate = sorted(goods, Comparator.comparing((JsonObject g) -> Json.s(g, "created")).reversed());
+            List<JsonObject> bySales = Json.sorted(goods, BEST_SELLING);
+            List<JsonObject> byDate = Json.sorted(goods, Comparator.comparing((JsonObject g) -> Json.s(g, "created")).reversed());
             JsonArray good = new JsonArray();
             JsonArray gs = new JsonArray();
             for (int i = 0; i < 2; i++) {
@@ -37,7 +39,7 @@ public class HomeApi implements Api {
             JsonArray groups = new JsonArray();
             for (JsonElement e : s.store.list("group_actives")) {
                 JsonObject ga = e.getAsJsonObject();
-                JsonObject g = Json.byId(goods, Json.i(ga, "goods_id"));
+                JsonObject g = goods(s, Json.i(ga, "goods_id"));
                 groups.add(obj("biz_id", Json.i(ga, "id"), "goods__biz_id", Json.i(g, "id"),
                         "goods__goods_name", Json.s(g, "name"), "goods__showcase_img_url", Json.s(g, "img"),
                         "group_active_price", Json.d(ga, "price"), "now_buyer_num", Json.i(ga, "buyers")));
@@ -53,18 +55,20 @@ public class HomeApi implements Api {
                     "nav_tab_com", nav, "shop_slide_list", home.get("slides"), "watermark_nav", watermark));
         });
         s.on("/vshop/your-rec-goods/", r -> {
-            JsonArray goods = s.store.list("goods");
-            List<JsonObject> bySales = sorted(goods, Comparator.comparingInt(g -> -Json.i(g, "sales")));
             JsonArray all = new JsonArray();
-            for (JsonObject g : bySales) {
+            for (JsonObject g : Json.sorted(s.store.list("goods"), BEST_SELLING)) {
                 all.add(obj("biz_id", Json.i(g, "id"), "goods_name", Json.s(g, "name"), "sales", Json.i(g, "sales"),
                         "sales_price", Json.d(g, "price"), "shop_ch", Json.i(g, "shop_id"),
                         "shop_ch_name", shopName(s, Json.i(g, "shop_id")), "showcase_img_url", Json.s(g, "img"),
                         "stock", Json.i(g, "stock") == 0 ? -1 : Json.i(g, "stock")));
             }
-            return obj("code", 1, "data", obj("rec_foru_goods_list",
-                    Json.page(all, r.num("page", 1), r.num("page_size", 10)), "total_qty", all.size()));
+            return obj("code", 1, "data", obj("rec_foru_goods_list", r.page(all, 10), "total_qty", all.size()));
         });
+    }
+
+    /** A goods of the catalog, or null. */
+    static JsonObject goods(StubServer s, int id) {
+        return Json.byId(s.store.list("goods"), id);
     }
 
     static String shopName(StubServer s, int shopId) {
@@ -72,12 +76,9 @@ public class HomeApi implements Api {
         return shop == null ? "" : Json.s(shop, "name");
     }
 
-    static List<JsonObject> sorted(JsonArray list, Comparator<JsonObject> order) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list) {
-            out.add(e.getAsJsonObject());
-        }
-        out.sort(order);
-        return out;
+    /** Whether the shop of a goods or an order (its shop_id) is self-operated. */
+    static boolean selfShop(StubServer s, JsonObject goodsOrOrder) {
+        JsonObject shop = Json.byId(s.store.list("shops"), Json.i(goodsOrOrder, "shop_id"));
+        return shop != null && Json.i(shop, "self") == 1;
     }
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -29,15 +27,11 @@ import java.util.List;
 public class InvoiceApi implements Api {
 
     private static final int PAGE_SIZE = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(StubServer s) {
         s.on("/vshop-pop/can-inv-orders/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             JsonArray open = new JsonArray();
             for (JsonObject o : newest(s.store.list("orders"))) {
                 if (Json.i(o, "user_id") == Json.i(u, "id") && canInvoice(s, o)) {
@@ -58,10 +52,7 @@ public class InvoiceApi implements Api {
         });
         s.on("/vshop-pop/inv-save/", r -> apply(s, r));
         s.on("/vshop-pop/his-order-inv/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             JsonArray list = new JsonArray();
             for (JsonObject inv : newest(s.store.list("invoices"))) {
                 if (Json.i(inv, "user_id") == Json.i(u, "id")) {
@@ -74,14 +65,7 @@ public class InvoiceApi implements Api {
                     "data_list", Json.page(list, r.num("page", 1), PAGE_SIZE)));
         });
         s.on("/vshop-pop/inv-info/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject inv = own(s, "invoices", u, r.num("inv_id", 0));
-            if (inv == null) {
-                return obj("code", 0, "message", "发票不存在");
-            }
+            JsonObject inv = r.mine("invoices", "inv_id", "发票不存在");
             return obj("code", 1, "message", "", "data", obj("inv_info", obj(
                     "company_name", Json.s(inv, "company_name"), "email", Json.s(inv, "email"),
                     "inv_open_time", Json.s(inv, "created"), "inv_state", Json.i(inv, "state"),
@@ -92,14 +76,7 @@ public class InvoiceApi implements Api {
                     "title", String.valueOf(Json.i(inv, "title")))));
         });
         s.on("/vshop-pop/his-inv-orders/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject inv = own(s, "invoices", u, r.num("inv_id", 0));
-            if (inv == null) {
-                return obj("code", 0, "message", "发票不存在");
-            }
+            JsonObject inv = r.mine("invoices", "inv_id", "发票不存在");
             JsonArray list = new JsonArray();
             for (JsonElement e : inv.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -107,13 +84,10 @@ public class InvoiceApi implements Api {
                         "order_info__total_price", Json.d(o, "total_price")));
             }
             return obj("code", 1, "message", "", "data", obj("total_qty", list.size(),
-                    "data_list", Json.page(list, r.num("page", 1), r.num("page_size", PAGE_SIZE))));
+                    "data_list", r.page(list, PAGE_SIZE)));
         });
         s.on("/vshop-pop/cus-inv-mng/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             JsonArray list = new JsonArray();
             for (JsonObject t : titles(s, u)) {
                 list.add(title(t));
@@ -124,14 +98,8 @@ public class InvoiceApi implements Api {
                     "data_list", Json.page(list, page, PAGE_SIZE)));
         });
         s.on("/vshop-pop/cus-inv-info/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject t = own(s, "invoice_titles", u, r.num("inv_id", 0));
-            if (t == null) {
-                return obj("code", 0, "message", "发票抬头不存在");
-            }
+            JsonObject u = r.signedIn();
+            JsonObject t = r.mine("invoice_titles", "inv_id", "发票抬头不存在");
             JsonObject detail = title(t);
             detail.addProperty("phone_no", Json.s(u, "phone"));
             detail.addProperty("reg_address_id", 0);
@@ -140,22 +108,12 @@ public class InvoiceApi implements Api {
         });
         s.on("/vshop-pop/cus-inv-save/", r -> saveTitle(s, r));
         s.on("/vshop-pop/cus-inv-del/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject t = own(s, "invoice_titles", u, r.num("inv_id", 0));
-            if (t == null) {
-                return obj("code", 0, "message", "发票抬头不存在");
-            }
+            JsonObject t = r.mine("invoice_titles", "inv_id", "发票抬头不存在");
             s.store.list("invoice_titles").remove(t);
             return obj("code", 1, "message", "删除成功");
         });
         s.on("/vshop-pop/inv-addr-info/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             JsonObject a = Json.find(s.store.list("invoice_addresses"), x -> Json.i(x, "user_id") == Json.i(u, "id"));
             return obj("code", 1, "message", "", "data", obj("customer_address", a == null ? null : address(s, a)));
         });
@@ -175,10 +133,7 @@ public class InvoiceApi implements Api {
 
     /** An application over the orders `ids` with a title and the user's receiver. */
     private static JsonObject apply(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return notSignedIn();
-        }
+        JsonObject u = r.signedIn();
         JsonArray covered = new JsonArray();
         double amount = 0;
         for (String id : r.str("ids", "").split(",")) {
@@ -195,7 +150,7 @@ public class InvoiceApi implements Api {
         if (covered.size() == 0) {
             return obj("code", 0, "message", "请选择要开票的订单");
         }
-        JsonObject t = own(s, "invoice_titles", u, r.num("cust_inv_id", 0));
+        JsonObject t = Json.mine(s.store.list("invoice_titles"), u, r.num("cust_inv_id", 0));
         if (t == null) {
             return obj("code", 0, "message", "请选择发票抬头");
         }
@@ -204,7 +159,7 @@ public class InvoiceApi implements Api {
         if (titleType != Json.i(t, "title") || type == 2 && titleType != 2) {
             return obj("code", 0, "message", "发票抬头类型与发票类型不符");
         }
-        JsonObject a = own(s, "invoice_addresses", u, r.num("addr_id", 0));
+        JsonObject a = Json.mine(s.store.list("invoice_addresses"), u, r.num("addr_id", 0));
         if (a == null || type == 3 && Json.s(a, "inv_email").isEmpty()
                 || type != 3 && (Json.s(a, "customer_name").isEmpty() || Json.s(a, "address").isEmpty())) {
             return obj("code", 0, "message", "请填写收票人信息");
@@ -217,21 +172,18 @@ public class InvoiceApi implements Api {
                 "email", type == 3 ? Json.s(a, "inv_email") : "",
                 "rec_name", type == 3 ? "" : Json.s(a, "customer_name"),
                 "mobile", type == 3 ? "" : Json.s(a, "phone_no"),
-                "rec_addr", type == 3 ? "" : regionText(s, a) + Json.s(a, "address"),
-                "amount", Math.round(amount * 100) / 100.0, "orders", covered,
-                "created", LocalDateTime.now().format(TIME)));
+                "rec_addr", type == 3 ? "" : RegionApi.text(s, a) + Json.s(a, "address"),
+                "amount", Json.round(amount), "orders", covered,
+                "created", Json.now()));
         return obj("code", 1, "message", "提交成功");
     }
 
     /** Adds a title (inv_id empty) or changes one of the user's. */
     private static JsonObject saveTitle(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return notSignedIn();
-        }
+        JsonObject u = r.signedIn();
         JsonArray titles = s.store.list("invoice_titles");
         boolean add = r.str("inv_id", "").isEmpty();
-        JsonObject t = add ? null : own(s, "invoice_titles", u, r.num("inv_id", 0));
+        JsonObject t = add ? null : Json.mine(s.store.list("invoice_titles"), u, r.num("inv_id", 0));
         if (!add && t == null) {
             return obj("code", 0, "message", "发票抬头不存在");
         }
@@ -268,10 +220,7 @@ public class InvoiceApi implements Api {
 
     /** Saves the user's receiver: the fields sent with a value replace the stored ones. */
     private static JsonObject saveAddress(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return notSignedIn();
-        }
+        JsonObject u = r.signedIn();
         int type = r.num("inv_type", 0);
         String email = r.str("inv_email", "").trim();
         if (type == 3 && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -335,39 +284,18 @@ public class InvoiceApi implements Api {
     }
 
     private static JsonObject address(StubServer s, JsonObject a) {
-        JsonObject regions = s.store.root.getAsJsonObject("regions");
         return obj("id", Json.i(a, "id"), "customer_name", Json.s(a, "customer_name"), "phone_no", Json.s(a, "phone_no"),
                 "province_id", Json.i(a, "province_id"), "city_id", Json.i(a, "city_id"),
                 "district_id", Json.i(a, "district_id"), "da_address_id", Json.i(a, "town_id"),
                 "address", Json.s(a, "address"), "inv_email", Json.s(a, "inv_email"), "is_default", true,
-                "da_address__sn_address__province_name", name(regions, "provinces", Json.i(a, "province_id")),
-                "da_address__sn_address__city_name", name(regions, "cities", Json.i(a, "city_id")),
-                "da_address__sn_address__county_name", name(regions, "districts", Json.i(a, "district_id")),
-                "da_address__sn_address__town_name", name(regions, "towns", Json.i(a, "town_id")));
-    }
-
-    private static String name(JsonObject regions, String list, int id) {
-        JsonObject r = Json.byId(regions.getAsJsonArray(list), id);
-        return r == null ? "" : Json.s(r, "name");
-    }
-
-    private static String regionText(StubServer s, JsonObject a) {
-        return RegionApi.text(s, Json.i(a, "province_id"), Json.i(a, "city_id"), Json.i(a, "district_id"), Json.i(a, "town_id"));
-    }
-
-    private static JsonObject own(StubServer s, String list, JsonObject u, int id) {
-        JsonObject o = Json.byId(s.store.list(list), id);
-        return o != null && Json.i(o, "user_id") == Json.i(u, "id") ? o : null;
+                "da_address__sn_address__province_name", RegionApi.name(s, "provinces", Json.i(a, "province_id")),
+                "da_address__sn_address__city_name", RegionApi.name(s, "cities", Json.i(a, "city_id")),
+                "da_address__sn_address__county_name", RegionApi.name(s, "districts", Json.i(a, "district_id")),
+                "da_address__sn_address__town_name", RegionApi.name(s, "towns", Json.i(a, "town_id")));
     }
 
     /** The objects of a list, newest (highest id) first. */
     private static List<JsonObject> newest(JsonArray list) {
-        List<JsonObject> out = Json.objects(list);
-        out.sort(Comparator.comparingInt((JsonObject o) -> Json.i(o, "id")).reversed());
-        return out;
-    }
-
-    private static JsonObject notSignedIn() {
-        return obj("code", -1, "message", "请先登录");
+        return Json.sorted(list, Comparator.comparingInt((JsonObject o) -> Json.i(o, "id")).reversed());
     }
 }

@@ -1,16 +1,13 @@
 package stubserver;
 
 import static stubserver.Json.obj;
+import static stubserver.Json.seconds;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -20,8 +17,6 @@ import java.util.List;
  * `user_coupons` and counts the coupon as received.
  */
 public class MarketingApi implements Api {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(StubServer s) {
@@ -49,7 +44,7 @@ public class MarketingApi implements Api {
                 JsonObject bannerGoods = null;
                 for (JsonElement ge : t.getAsJsonArray("goods")) {
                     JsonObject ag = ge.getAsJsonObject();
-                    JsonObject g = goods(s, Json.i(ag, "goods_id"));
+                    JsonObject g = HomeApi.goods(s, Json.i(ag, "goods_id"));
                     if (Json.i(ag, "id") == Json.i(t, "banner_goods")) {
                         bannerGoods = ag;
                     }
@@ -85,7 +80,7 @@ public class MarketingApi implements Api {
             int idx = 0;
             for (JsonElement e : k.getAsJsonArray("goods")) {
                 JsonObject kg = e.getAsJsonObject();
-                JsonObject g = goods(s, Json.i(kg, "goods_id"));
+                JsonObject g = HomeApi.goods(s, Json.i(kg, "goods_id"));
                 JsonObject spec = specOf(g, Json.i(kg, "spec_id"));
                 long start = seconds(Json.s(kg, "start"));
                 long end = seconds(Json.s(kg, "end"));
@@ -109,7 +104,7 @@ public class MarketingApi implements Api {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.store.list("group_actives")) {
                 JsonObject ga = e.getAsJsonObject();
-                JsonObject g = goods(s, Json.i(ga, "goods_id"));
+                JsonObject g = HomeApi.goods(s, Json.i(ga, "goods_id"));
                 JsonObject spec = specOf(g, Json.i(ga, "spec_id"));
                 int left = Json.i(ga, "stock") - Json.i(ga, "sold");
                 all.add(obj("active_goods_status", left > 0 ? 1 : 2, "biz_id", Json.i(ga, "id"),
@@ -125,7 +120,7 @@ public class MarketingApi implements Api {
             int size = r.num("page_size", 10);
             JsonObject info = s.store.root.getAsJsonObject("group_buy");
             return obj("code", 1, "message", "", "data", obj("group_active_goods_list", Json.page(all, r.num("page", 1), size),
-                    "group_active_goods_qty", all.size(), "total_pages", (all.size() + size - 1) / size,
+                    "group_active_goods_qty", all.size(), "total_pages", Json.pages(all.size(), size),
                     "group_active_info", obj("active_img", Json.s(info, "active_img"), "active_name", Json.s(info, "name"),
                             "biz_id", Json.i(info, "id"), "id", Json.i(info, "id"), "title_img", Json.s(info, "title_img"))));
         });
@@ -133,8 +128,8 @@ public class MarketingApi implements Api {
             int category = r.num("category_id", 0);
             JsonArray tabs = new JsonArray();
             JsonArray shops = new JsonArray();
-            List<JsonObject> profiles = HomeApi.sorted(s.store.list("shop_profiles"), Comparator.comparingInt(p -> Json.i(p, "id")));
-            for (JsonObject c : HomeApi.sorted(Json.filter(s.store.list("categories"), c -> Json.i(c, "parent_id") == 0),
+            List<JsonObject> profiles = Json.sorted(s.store.list("shop_profiles"), Comparator.comparingInt(p -> Json.i(p, "id")));
+            for (JsonObject c : Json.sorted(Json.filter(s.store.list("categories"), c -> Json.i(c, "parent_id") == 0),
                     Comparator.comparingInt(c -> Json.i(c, "idx")))) {
                 if (profiles.stream().anyMatch(p -> p.get("good_shop").getAsBoolean() && Json.i(p, "category_id") == Json.i(c, "id"))) {
                     tabs.add(obj("product_category__category_name", Json.s(c, "name"), "product_category_id", Json.i(c, "id")));
@@ -146,7 +141,7 @@ public class MarketingApi implements Api {
                 }
                 JsonObject shop = Json.byId(s.store.list("shops"), Json.i(p, "id"));
                 JsonArray goods = new JsonArray();
-                for (JsonObject g : shopGoods(s, Json.i(shop, "id"), Comparator.comparingInt(g -> -Json.i(g, "sales")))) {
+                for (JsonObject g : shopGoods(s, Json.i(shop, "id"), HomeApi.BEST_SELLING)) {
                     if (goods.size() < 6) {
                         goods.add(obj("biz_id", Json.i(g, "id"), "shop__biz_id", Json.i(shop, "id"), "showcase_img_url", Json.s(g, "img")));
                     }
@@ -196,12 +191,12 @@ public class MarketingApi implements Api {
                     obj("name", "综合", "option", Json.arr(obj("text", "综合", "val", 0))),
                     obj("name", "销量", "option", Json.arr(obj("text", "销量从低到高", "val", 1), obj("text", "销量从高到低", "val", -1))),
                     obj("name", "价格", "option", Json.arr(obj("text", "价格从低到高", "val", 2), obj("text", "价格从高到低", "val", -2)))),
-                    "order_by_info", obj("val", order), "shop_goods_list", Json.page(all, r.num("page", 1), r.num("page_size", 20)),
+                    "order_by_info", obj("val", order), "shop_goods_list", r.page(all, 20),
                     "total_qty", all.size()));
         });
         s.on("/vshop/trading-star-list/", r -> {
             JsonArray all = new JsonArray();
-            for (JsonObject b : HomeApi.sorted(s.store.list("buyers"), Comparator.comparingDouble(b -> -Json.d(b, "deal")))) {
+            for (JsonObject b : Json.sorted(s.store.list("buyers"), Comparator.comparingDouble(b -> -Json.d(b, "deal")))) {
                 all.add(obj("biz_id", Json.i(b, "id"), "employee_name", Json.s(b, "name"), "online", b.get("online").getAsBoolean(),
                         "portrait", Json.s(b, "portrait"), "ts_deal", Json.d(b, "deal"), "ts_sign", Json.s(b, "sign"),
                         "ts_title", Json.s(b, "title")));
@@ -218,7 +213,7 @@ public class MarketingApi implements Api {
                 JsonObject shop = Json.byId(s.store.list("shops"), id.getAsInt());
                 JsonArray goods = new JsonArray();
                 JsonArray cats = new JsonArray();
-                for (JsonObject g : shopGoods(s, id.getAsInt(), Comparator.comparingInt(g -> -Json.i(g, "sales")))) {
+                for (JsonObject g : shopGoods(s, id.getAsInt(), HomeApi.BEST_SELLING)) {
                     if (goods.size() < 6) {
                         goods.add(obj("biz_id", Json.i(g, "id"), "goods_name", Json.s(g, "name"),
                                 "sale_price", Json.d(g, "price"), "showcase_img_url", Json.s(g, "img")));
@@ -243,7 +238,7 @@ public class MarketingApi implements Api {
                 }
             }
             int size = r.num("page_size", 10);
-            return obj("code", 1, "message", "", "data", obj("total_pages", (all.size() + size - 1) / size,
+            return obj("code", 1, "message", "", "data", obj("total_pages", Json.pages(all.size(), size),
                     "card_qty", all.size(), "card_list", Json.page(all, r.num("page", 1), size)));
         });
         s.on("/vshop/card-info/", r -> {
@@ -261,8 +256,8 @@ public class MarketingApi implements Api {
             }
             JsonObject data = card(s, user, c);
             JsonArray goods = new JsonArray();
-            for (JsonObject g : HomeApi.sorted(s.store.list("goods"), Comparator.comparingInt(g -> -Json.i(g, "sales")))) {
-                if (appliesTo(c, g) && goods.size() < 10) {
+            for (JsonObject g : Json.sorted(s.store.list("goods"), HomeApi.BEST_SELLING)) {
+                if (couponFits(c, g) && goods.size() < 10) {
                     goods.add(obj("goods_info__biz_id", Json.i(g, "id"), "goods_info__goods_name", Json.s(g, "name"),
                             "goods_info__sub_title", Json.s(g, "sub_name"), "goods_info__showcase_img_url", Json.s(g, "img"),
                             "is_self", isSelf(g), "sale_price", Json.d(g, "price")));
@@ -272,10 +267,7 @@ public class MarketingApi implements Api {
             return obj("code", 1, "message", "", "data", data);
         });
         s.on("/vshop/card-receive/", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return obj("code", -1, "message", "请先登录", "titleName", "领取失败", "btnTitleName", "知道了");
-            }
+            JsonObject user = r.signedIn(() -> Json.notSignedIn("titleName", "领取失败", "btnTitleName", "知道了"));
             JsonObject c = Json.byId(s.store.list("coupons"), r.num("id", 0));
             String refused = c == null ? "优惠券不存在" : expired(c) ? "优惠券已过期"
                     : claimOf(s, user, c) != null ? "您已领取过该优惠券"
@@ -304,7 +296,7 @@ public class MarketingApi implements Api {
                 && Json.i(l, "user_id") == Json.i(user, "id"));
         if (like) {
             if (user == null) {
-                return obj("code", -1, "message", "请先登录");
+                return Json.notSignedIn();
             }
             if (mine == null) {
                 mine = obj("id", Json.nextId(likes), "buyer_id", Json.i(b, "id"), "user_id", Json.i(user, "id"));
@@ -330,8 +322,8 @@ public class MarketingApi implements Api {
         boolean can = canReceive(s, user, c);
         int status = claim != null && !used && !expired(c) ? 2 : claim == null && can ? 1 : 0;
         String text = used ? "已使用" : status == 2 ? "去使用" : status == 1 ? "立即领取" : expired(c) ? "已过期" : "已领完";
-        String value = isCash(c) ? "¥" + trim(Json.d(c, "amount")) : trim(Json.d(c, "discount") > 1 ? Json.d(c, "discount") : Json.d(c, "discount") * 10) + "折";
-        String rule = "满" + trim(Json.d(c, "min_amount")) + "元" + (isCash(c) ? "减" + trim(Json.d(c, "amount")) + "元" : "享" + value);
+        String value = isCash(c) ? "¥" + Json.plain(Json.d(c, "amount")) : Json.plain(Json.d(c, "discount") > 1 ? Json.d(c, "discount") : Json.d(c, "discount") * 10) + "折";
+        String rule = "满" + Json.plain(Json.d(c, "min_amount")) + "元" + (isCash(c) ? "减" + Json.plain(Json.d(c, "amount")) + "元" : "享" + value);
         String scope = c.getAsJsonArray("goods_ids").size() > 0 ? "指定商品可用" : c.get("shop_id").isJsonNull() ? "全场通用"
                 : HomeApi.shopName(s, Json.i(c, "shop_id")) + "可用";
         return obj("biz_id", Json.i(c, "id"), "card__biz_id", Json.i(c, "id"), "_abstract", scope,
@@ -354,30 +346,32 @@ public class MarketingApi implements Api {
         return !expired(c) && Json.i(c, "received") < Json.i(c, "total") && claimOf(s, user, c) == null;
     }
 
-    private static boolean expired(JsonObject c) {
-        return LocalDate.parse(Json.s(c, "valid_to")).isBefore(LocalDate.now());
+    /** Whether a coupon's validity (valid_to, "yyyy-MM-dd" and maybe a time) is over (for the My area's coupons too). */
+    static boolean expired(JsonObject coupon) {
+        String to = Json.s(coupon, "valid_to");
+        return to.length() >= 10 && LocalDate.parse(to.substring(0, 10)).isBefore(LocalDate.now());
     }
 
-    private static boolean isCash(JsonObject c) {
+    static boolean isCash(JsonObject c) {
         return Json.s(c, "card_type").equals("CASH");
     }
 
-    private static boolean appliesTo(JsonObject c, JsonObject g) {
-        JsonArray ids = c.getAsJsonArray("goods_ids");
-        if (ids.size() > 0) {
-            return ids.contains(g.get("id"));
+    /** A coupon for listed goods fits those; one without a list fits its shop's goods, or all (no shop). */
+    static boolean couponFits(JsonObject coupon, JsonObject g) {
+        JsonArray goodsIds = coupon.has("goods_ids") ? coupon.getAsJsonArray("goods_ids") : new JsonArray();
+        if (goodsIds.size() > 0) {
+            for (JsonElement e : goodsIds) {
+                if (e.getAsInt() == Json.i(g, "id")) {
+                    return true;
+                }
+            }
+            return false;
         }
-        return c.get("shop_id").isJsonNull() || Json.i(c, "shop_id") == Json.i(g, "shop_id");
-    }
-
-    private static JsonObject goods(StubServer s, int id) {
-        return Json.byId(s.store.list("goods"), id);
+        return !coupon.has("shop_id") || coupon.get("shop_id").isJsonNull() || Json.i(coupon, "shop_id") == Json.i(g, "shop_id");
     }
 
     private static List<JsonObject> shopGoods(StubServer s, int shopId, Comparator<JsonObject> order) {
-        List<JsonObject> out = new ArrayList<>(Json.objects(Json.filter(s.store.list("goods"), g -> Json.i(g, "shop_id") == shopId)));
-        out.sort(order);
-        return out;
+        return Json.sorted(Json.filter(s.store.list("goods"), g -> Json.i(g, "shop_id") == shopId), order);
     }
 
     private static JsonObject specOf(JsonObject g, int specId) {
@@ -387,14 +381,5 @@ public class MarketingApi implements Api {
 
     private static int isSelf(JsonObject g) {
         return Json.i(g, "shop_id") == 0 ? 1 : 0;
-    }
-
-    /** Seconds of a "yyyy-MM-dd HH:mm:ss" time in China's time zone. */
-    private static long seconds(String time) {
-        return LocalDateTime.parse(time, TIME).toEpochSecond(ZoneOffset.ofHours(8));
-    }
-
-    private static String trim(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Json.bool;
+import static stubserver.Json.mine;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
@@ -19,23 +21,20 @@ import java.util.function.Predicate;
  */
 public class MoneyApi implements Api {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int PAGE_SIZE = 10;
+    private static final Comparator<JsonObject> NEWEST = Comparator.comparing((JsonObject o) -> Json.s(o, "created")).reversed();
 
     @Override
     public void register(StubServer s) {
         // ---- deposit records: income_state 0 all, 1 spending, 2 income ----
         s.on("/vshop/min-goods-paragraph-list/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             int kind = r.num("income_state", 0);
             List<JsonObject> flows = Json.objects(Json.filter(s.store.list("deposit_flows"), f -> mine(f, u)
                     && (kind == 0 || bool(f, "is_income") == (kind == 2))));
-            flows.sort(Comparator.comparing((JsonObject f) -> Json.s(f, "created")).reversed());
+            flows.sort(NEWEST);
             JsonArray list = new JsonArray();
-            for (JsonObject f : Json.objects(Json.page(array(flows), r.num("page", 1), PAGE_SIZE))) {
+            for (JsonObject f : Json.page(flows, r.num("page", 1), PAGE_SIZE)) {
                 boolean income = bool(f, "is_income");
                 boolean canCharge = bool(f, "can_charge");
                 list.add(obj("biz_id", Json.i(f, "id"), "is_income", income, "is_income_name", income ? "收入" : "支出",
@@ -48,16 +47,13 @@ public class MoneyApi implements Api {
 
         // ---- commission: withdrawal applications, apply_state 0 all, 1 applying, 2 done ----
         s.on("/vshop/min-distributor-bonus-mng/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             int kind = r.num("apply_state", 0);
             List<JsonObject> applies = Json.objects(Json.filter(s.store.list("bonus_applies"), a -> mine(a, u)
                     && (kind == 0 || Json.i(a, "state") == kind)));
-            applies.sort(Comparator.comparing((JsonObject a) -> Json.s(a, "created")).reversed());
+            applies.sort(NEWEST);
             JsonArray list = new JsonArray();
-            for (JsonObject a : Json.objects(Json.page(array(applies), r.num("page", 1), PAGE_SIZE))) {
+            for (JsonObject a : Json.page(applies, r.num("page", 1), PAGE_SIZE)) {
                 list.add(obj("biz_id", Json.i(a, "id"), "apply_no", Json.s(a, "apply_no"),
                         "apply_explain", Json.s(a, "explain"), "collection_method", Json.s(a, "method"),
                         "collection_name", Json.s(a, "name"), "collection_account", Json.s(a, "account"),
@@ -72,10 +68,7 @@ public class MoneyApi implements Api {
                     "total_qty", applies.size(), "bonus_apply_list", list));
         });
         s.on("/vshop/min-distributor-bonus-detail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             JsonObject a = Json.byId(s.store.list("bonus_applies"), r.num("id", 0));
             if (a == null || !mine(a, u)) {
                 return obj("code", 0, "message", "提现申请不存在", "data", null);
@@ -92,20 +85,14 @@ public class MoneyApi implements Api {
                     "refuse_reason", Json.s(a, "refuse_reason")), "bonus_apply_progress", progress));
         });
         s.on("/vshop/min-distributor-bonus-apply/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             return obj("code", 1, "message", "", "data", obj("can_apply_bonus", (int) Math.floor(available(s, u))));
         });
         s.on("/vshop/min-distributor-bonus-save/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             double amount;
             try {
-                amount = Math.round(Double.parseDouble(r.str("apply_bonus_amount", "")) * 100) / 100.0;
+                amount = Json.round(Double.parseDouble(r.str("apply_bonus_amount", "")));
             } catch (NumberFormatException e) {
                 return obj("code", 0, "message", "请输入正确提取金额");
             }
@@ -126,22 +113,19 @@ public class MoneyApi implements Api {
                     "amount", amount, "explain", r.str("apply_explain", "").trim(),
                     "method", r.str("collection_method", "").trim(), "name", r.str("collection_name", "").trim(),
                     "account", r.str("collection_account", "").trim(), "state", 1, "refuse_reason", "",
-                    "created", now.format(TIME), "decided", ""));
+                    "created", now.format(Json.TIME), "decided", ""));
             return obj("code", 1, "message", "提现申请已提交");
         });
 
         // ---- distributors under the user: distributor_state 4 all, else that state ----
         s.on("/vshop/min-server-list/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             int state = r.num("distributor_state", 4);
             List<JsonObject> mine = Json.objects(Json.filter(s.store.list("distributors"), d -> Json.i(d, "parent_id") == Json.i(u, "id")
                     && (state == 4 || Json.i(d, "state") == state)));
-            mine.sort(Comparator.comparing((JsonObject d) -> Json.s(d, "created")).reversed());
+            mine.sort(NEWEST);
             JsonArray list = new JsonArray();
-            for (JsonObject d : Json.objects(Json.page(array(mine), r.num("page", 1), PAGE_SIZE))) {
+            for (JsonObject d : Json.page(mine, r.num("page", 1), PAGE_SIZE)) {
                 list.add(obj("biz_id", Json.i(d, "id"), "distributor_name", Json.s(d, "name"),
                         "portrait", Json.s(d, "portrait"), "distributor_state", Json.i(d, "state"),
                         "state_str", distributorStateName(Json.i(d, "state")), "distributor_type", type(d),
@@ -152,10 +136,7 @@ public class MoneyApi implements Api {
         });
         // Without is_judge: the applicant's details; with is_judge 1 agrees, 0 refuses an application.
         s.on("/vshop/min-server-detail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             JsonObject d = Json.byId(s.store.list("distributors"), r.num("biz_id", 0));
             if (d == null || Json.i(d, "parent_id") != Json.i(u, "id")) {
                 return obj("code", 0, "message", "分销商不存在", "data", null);
@@ -182,31 +163,15 @@ public class MoneyApi implements Api {
 
         // ---- the recruiting poster, with the user's own invitation ----
         s.on("/vshop/min-recruit-poster/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn(MoneyApi::notSignedIn);
             return obj("code", 1, "message", "", "data", obj("post_url",
                     "/media/poster/recruit-" + r.num("post_type", 0) + "-" + Json.i(u, "id") + ".png"));
         });
     }
 
+    /** This area answers "data": null too when no user is signed in. */
     private static JsonObject notSignedIn() {
-        return obj("code", -1, "message", "请先登录", "data", null);
-    }
-
-    private static boolean mine(JsonObject o, JsonObject user) {
-        return Json.i(o, "user_id") == Json.i(user, "id");
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        return o.has(key) && o.get(key).getAsBoolean();
-    }
-
-    private static JsonArray array(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
+        return Json.notSignedIn("data", null);
     }
 
     private static double sum(StubServer s, String listName, JsonObject user, Predicate<JsonObject> p) {
@@ -216,13 +181,13 @@ public class MoneyApi implements Api {
                 total += Json.d(o, "amount");
             }
         }
-        return Math.round(total * 100) / 100.0;
+        return Json.round(total);
     }
 
     /** Commission earned less what was withdrawn or is being withdrawn (a refused application gives it back). */
     private static double available(StubServer s, JsonObject user) {
-        return Math.round((sum(s, "commissions", user, c -> true)
-                - sum(s, "bonus_applies", user, a -> Json.i(a, "state") != 5)) * 100) / 100.0;
+        return Json.round(sum(s, "commissions", user, c -> true)
+                - sum(s, "bonus_applies", user, a -> Json.i(a, "state") != 5));
     }
 
     private static String stateName(int state) {

@@ -1,13 +1,12 @@
 package stubserver;
 
+import static stubserver.Json.bool;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -27,11 +26,8 @@ public class MyApi implements Api {
     public void register(StubServer s) {
         // ---- addresses ----
         s.on("/vshop/address-user-list/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            List<JsonObject> mine = mine(s, "addresses", u);
+            JsonObject u = r.signedIn();
+            List<JsonObject> mine = Json.mine(s.store.list("addresses"), u);
             mine.sort(Comparator.comparing((JsonObject a) -> !bool(a, "is_default"))
                     .thenComparingInt(a -> Json.i(a, "id")));
             JsonArray list = new JsonArray();
@@ -41,27 +37,21 @@ public class MyApi implements Api {
             return obj("code", 1, "message", "", "data", obj("for_select", false, "address_list", list));
         });
         s.on("/vshop/save-user-address/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             String name = r.str("customer_name", "").trim();
             String phone = r.str("phone_no", "").trim();
             String detail = r.str("address", "").trim();
-            JsonObject regions = s.store.root.getAsJsonObject("regions");
             int province = r.num("province", 0);
             int city = r.num("city", 0);
             int district = r.num("district", 0);
-            JsonObject c = Json.byId(regions.getAsJsonArray("cities"), city);
-            JsonObject d = Json.byId(regions.getAsJsonArray("districts"), district);
             if (name.isEmpty() || !phone.matches("1\\d{10}") || detail.isEmpty()) {
                 return obj("code", 0, "message", "请填写完整的收货信息");
             }
-            if (c == null || Json.i(c, "province_id") != province || d == null || Json.i(d, "city_id") != city) {
+            if (!RegionApi.valid(s, province, city, district)) {
                 return obj("code", 0, "message", "请选择所在地区");
             }
             // A town outside the district (the app sends 1 when none was picked) means no town.
-            JsonObject t = Json.byId(regions.getAsJsonArray("towns"), r.num("town", 0));
+            JsonObject t = RegionApi.region(s, "towns", r.num("town", 0));
             int town = t != null && Json.i(t, "district_id") == district ? Json.i(t, "id") : 0;
             JsonArray addresses = s.store.list("addresses");
             JsonObject a;
@@ -76,7 +66,7 @@ public class MyApi implements Api {
             }
             boolean isDefault = Boolean.parseBoolean(r.str("is_default", "false"));
             if (isDefault) {
-                for (JsonObject other : mine(s, "addresses", u)) {
+                for (JsonObject other : Json.mine(s.store.list("addresses"), u)) {
                     other.addProperty("is_default", false);
                 }
             }
@@ -91,47 +81,30 @@ public class MyApi implements Api {
             return obj("code", 1, "message", "保存成功", "data", obj("id", Json.i(a, "id")));
         });
         s.on("/vshop/default-user-address/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject a = ownAddress(s, u, r.num("id", 0));
-            if (a == null) {
-                return obj("code", 0, "message", "地址不存在");
-            }
-            for (JsonObject other : mine(s, "addresses", u)) {
+            JsonObject u = r.signedIn();
+            JsonObject a = r.mine("addresses", "id", "地址不存在");
+            for (JsonObject other : Json.mine(s.store.list("addresses"), u)) {
                 other.addProperty("is_default", other == a);
             }
             return obj("code", 1, "message", "设置成功");
         });
         s.on("/vshop/delete-user-address/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            JsonObject a = ownAddress(s, u, r.num("id", 0));
-            if (a == null) {
-                return obj("code", 0, "message", "地址不存在");
-            }
+            JsonObject a = r.mine("addresses", "id", "地址不存在");
             s.store.list("addresses").remove(a);
             return obj("code", 1, "message", "删除成功");
         });
 
         // ---- favourites and browsing history (written by FavoriteApi) ----
         s.on("/vshop/user-favorite/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            List<JsonObject> favs = mine(s, "favorites", u);
-            favs.sort(Comparator.comparing((JsonObject f) -> Json.s(f, "created"))
-                    .thenComparingInt(f -> Json.i(f, "id")).reversed());
+            JsonObject u = r.signedIn();
+            List<JsonObject> favs = Json.mine(s.store.list("favorites"), u);
+            favs.sort(Json.newestFirst("created"));
             JsonArray list = new JsonArray();
             for (JsonObject f : favs) {
-                JsonObject g = Json.byId(s.store.list("goods"), Json.i(f, "goods_id"));
+                JsonObject g = HomeApi.goods(s, Json.i(f, "goods_id"));
                 if (g != null) {
                     list.add(obj("id", Json.i(g, "id"), "name", Json.s(g, "name"), "thumb_url", Json.s(g, "img"),
-                            "is_favor", true, "is_self", isSelf(s, g), "market_price", Json.s(g, "market_price"),
+                            "is_favor", true, "is_self", HomeApi.selfShop(s, g) ? 1 : 0, "market_price", Json.s(g, "market_price"),
                             "sale_price", Json.d(g, "price"), "mini_qty", minQty(g), "mod_type", 1,
                             "shop_ch", Json.i(g, "shop_id"), "shop_ch_name", HomeApi.shopName(s, Json.i(g, "shop_id")),
                             "price", Json.arr()));
@@ -142,16 +115,12 @@ public class MyApi implements Api {
                     "favorite_list", Json.page(list, r.num("reqNum", 0) + 1, 10)));
         });
         s.on("/vshop/user-trail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
-            List<JsonObject> trail = mine(s, "history", u);
-            trail.sort(Comparator.comparing((JsonObject h) -> Json.s(h, "date"))
-                    .thenComparingInt(h -> Json.i(h, "id")).reversed());
+            JsonObject u = r.signedIn();
+            List<JsonObject> trail = Json.mine(s.store.list("history"), u);
+            trail.sort(Json.newestFirst("date"));
             Map<String, JsonArray> byDate = new LinkedHashMap<>();
             for (JsonObject h : trail) {
-                JsonObject g = Json.byId(s.store.list("goods"), Json.i(h, "goods_id"));
+                JsonObject g = HomeApi.goods(s, Json.i(h, "goods_id"));
                 if (g != null) {
                     byDate.computeIfAbsent(Json.s(h, "date"), k -> new JsonArray()).add(obj(
                             "goods_id", Json.i(g, "id"), "goods__biz_id", Json.i(g, "id"),
@@ -166,13 +135,10 @@ public class MyApi implements Api {
             return obj("code", 1, "message", "", "data", obj("user_trails_list", days));
         });
         s.on("/vshop/del-user-trail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             int goodsId = r.num("goods_id", 0);
             boolean found = false;
-            for (JsonObject h : mine(s, "history", u)) {
+            for (JsonObject h : Json.mine(s.store.list("history"), u)) {
                 if (Json.i(h, "goods_id") == goodsId) {
                     s.store.list("history").remove(h);
                     found = true;
@@ -206,7 +172,7 @@ public class MyApi implements Api {
             }
             int size = Math.max(1, r.num("page_size", 10));
             return obj("code", 1, "message", "", "data", obj("active_list_qty", list.size(),
-                    "total_pages", (list.size() + size - 1) / size,
+                    "total_pages", Json.pages(list.size(), size),
                     "active_list", Json.page(list, r.num("page", 1), size)));
         });
 
@@ -214,23 +180,20 @@ public class MyApi implements Api {
         s.on("/vshop/bonus-product-list-api/", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject b : Json.objects(s.store.list("bonus_goods"))) {
-                JsonObject g = Json.byId(s.store.list("goods"), Json.i(b, "goods_id"));
+                JsonObject g = HomeApi.goods(s, Json.i(b, "goods_id"));
                 if (g != null) {
                     list.add(obj("biz_id", Json.i(b, "id"), "goods__biz_id", Json.i(g, "id"),
                             "goods_spec_time_id", Json.i(b, "spec_id"), "goods__goods_name", Json.s(g, "name"),
                             "goods__sub_title", Json.s(g, "sub_name"), "goods__showcase_img_url", Json.s(g, "img"),
                             "bonus_price", Json.i(b, "bonus_price"), "price", Json.d(g, "price"),
-                            "is_self", isSelf(s, g), "bonus_stock", Json.i(b, "stock")));
+                            "is_self", HomeApi.selfShop(s, g) ? 1 : 0, "bonus_stock", Json.i(b, "stock")));
                 }
             }
             return obj("code", 1, "message", "", "data", obj("count", list.size(),
-                    "page_data", Json.page(list, r.num("page", 1), r.num("page_size", 10))));
+                    "page_data", r.page(list, 10)));
         });
         s.on("/vshop/customer-sign-api/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             String today = LocalDate.now().toString();
             JsonArray signIns = s.store.list("sign_ins");
             if (Json.find(signIns, x -> Json.i(x, "user_id") == Json.i(u, "id") && Json.s(x, "date").equals(today)) != null) {
@@ -241,24 +204,20 @@ public class MyApi implements Api {
             JsonArray flows = s.store.list("bonus_flows");
             flows.add(obj("id", Json.nextId(flows), "user_id", Json.i(u, "id"), "num", SIGN_IN_POINTS, "is_income", true,
                     "flow_class", "sign", "desc", "每日签到",
-                    "created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+                    "created", Json.now()));
             return obj("code", 1, "message", "签到成功，获得" + SIGN_IN_POINTS + "积分");
         });
         s.on("/vshop/integral-flow-api/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             // No is_income: every flow; 1: income only; 0: spending only.
             String income = r.str("is_income", "");
             List<JsonObject> flows = new ArrayList<>();
-            for (JsonObject f : mine(s, "bonus_flows", u)) {
+            for (JsonObject f : Json.mine(s.store.list("bonus_flows"), u)) {
                 if (income.isEmpty() || bool(f, "is_income") == income.equals("1")) {
                     flows.add(f);
                 }
             }
-            flows.sort(Comparator.comparing((JsonObject f) -> Json.s(f, "created"))
-                    .thenComparingInt(f -> Json.i(f, "id")).reversed());
+            flows.sort(Json.newestFirst("created"));
             JsonArray list = new JsonArray();
             for (JsonObject f : flows) {
                 list.add(obj("flow_class", Json.s(f, "flow_class"), "bonus_num", Json.i(f, "num"),
@@ -267,18 +226,15 @@ public class MyApi implements Api {
             }
             return obj("code", 1, "message", "", "data", obj("count", list.size(),
                     "customer_integral", Json.i(u, "bonus"),
-                    "page_data", Json.page(list, r.num("page", 1), r.num("page_size", 10))));
+                    "page_data", r.page(list, 10)));
         });
 
         // ---- my coupons ----
         s.on("/vshop/card-user-list/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return notSignedIn();
-            }
+            JsonObject u = r.signedIn();
             // type 0: all, 1: usable, 2: used, 3: expired (and not used).
             int type = r.num("type", 0);
-            List<JsonObject> held = mine(s, "user_coupons", u);
+            List<JsonObject> held = Json.mine(s.store.list("user_coupons"), u);
             held.sort(Comparator.comparingInt((JsonObject c) -> Json.i(c, "id")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject uc : held) {
@@ -287,7 +243,7 @@ public class MyApi implements Api {
                     continue;
                 }
                 boolean used = bool(uc, "used");
-                boolean expired = isExpired(c);
+                boolean expired = MarketingApi.expired(c);
                 int state = used ? 2 : expired ? 3 : 1;
                 if (type == 0 || type == state) {
                     list.add(card(uc, c, used, expired, state));
@@ -295,56 +251,21 @@ public class MyApi implements Api {
             }
             int size = Math.max(1, r.num("page_size", 10));
             return obj("code", 1, "message", "", "data", obj("card_qty", list.size(),
-                    "total_pages", (list.size() + size - 1) / size,
+                    "total_pages", Json.pages(list.size(), size),
                     "card_list", Json.page(list, r.num("page", 1), size)));
         });
     }
 
-    private static JsonObject notSignedIn() {
-        return obj("code", -1, "message", "请先登录");
-    }
-
-    /** The user's entries of a list (a copy, so entries may be removed while going through it). */
-    private static List<JsonObject> mine(StubServer s, String list, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Json.objects(s.store.list(list))) {
-            if (Json.i(o, "user_id") == Json.i(user, "id")) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
-    }
-
-    private static JsonObject ownAddress(StubServer s, JsonObject user, int id) {
-        JsonObject a = Json.byId(s.store.list("addresses"), id);
-        return a != null && Json.i(a, "user_id") == Json.i(user, "id") ? a : null;
-    }
-
     /** An address as the app's address list reads it. */
     static JsonObject address(StubServer s, JsonObject a) {
-        JsonObject regions = s.store.root.getAsJsonObject("regions");
         return obj("id", Json.i(a, "id"), "customer_name", Json.s(a, "name"), "phone_no", Json.s(a, "phone"),
                 "province_id", Json.i(a, "province_id"), "city_id", Json.i(a, "city_id"),
                 "district_id", Json.i(a, "district_id"), "jd_address_id", Json.i(a, "town_id"),
-                "province__province_name", name(regions, "provinces", Json.i(a, "province_id")),
-                "city__city_name", name(regions, "cities", Json.i(a, "city_id")),
-                "district__district_name", name(regions, "districts", Json.i(a, "district_id")),
-                "jd_address__town_name", name(regions, "towns", Json.i(a, "town_id")),
+                "province__province_name", RegionApi.name(s, "provinces", Json.i(a, "province_id")),
+                "city__city_name", RegionApi.name(s, "cities", Json.i(a, "city_id")),
+                "district__district_name", RegionApi.name(s, "districts", Json.i(a, "district_id")),
+                "jd_address__town_name", RegionApi.name(s, "towns", Json.i(a, "town_id")),
                 "address", Json.s(a, "detail"), "is_default", bool(a, "is_default"));
-    }
-
-    private static String name(JsonObject regions, String list, int id) {
-        JsonObject r = Json.byId(regions.getAsJsonArray(list), id);
-        return r == null ? "" : Json.s(r, "name");
-    }
-
-    private static int isSelf(StubServer s, JsonObject goods) {
-        JsonObject shop = Json.byId(s.store.list("shops"), Json.i(goods, "shop_id"));
-        return shop == null ? 0 : Json.i(shop, "self");
     }
 
     private static int minQty(JsonObject goods) {
@@ -361,18 +282,13 @@ public class MyApi implements Api {
         return c != null ? c : Json.byId(s.store.list("my_coupon_defs"), id);
     }
 
-    static boolean isExpired(JsonObject coupon) {
-        String to = Json.s(coupon, "valid_to");
-        return to.length() >= 10 && LocalDate.parse(to.substring(0, 10)).isBefore(LocalDate.now());
-    }
-
     private static JsonObject card(JsonObject uc, JsonObject c, boolean used, boolean expired, int state) {
-        boolean cash = Json.s(c, "card_type").equals("CASH");
+        boolean cash = MarketingApi.isCash(c);
         double min = Json.d(c, "min_amount");
-        String text = cash ? "¥" + num(Json.d(c, "amount")) : num(Json.d(c, "discount")) + "折";
+        String text = cash ? "¥" + Json.plain(Json.d(c, "amount")) : Json.plain(Json.d(c, "discount")) + "折";
         return obj("biz_id", Json.i(uc, "id"), "card__biz_id", Json.i(c, "id"), "card__title", Json.s(c, "name"),
                 "card__sub_title", "", "card__abstract", "", "card__card_type", Json.s(c, "card_type"),
-                "card__description", min > 0 ? "满" + num(min) + "元可用" : "无门槛使用",
+                "card__description", min > 0 ? "满" + Json.plain(min) + "元可用" : "无门槛使用",
                 "card_user_text", text, "can_receive", false, "is_receive", true, "is_used", used, "used", used,
                 "is_expired", expired, "user_status", state,
                 "user_status_text", state == 1 ? "可使用" : state == 2 ? "已使用" : "已过期",
@@ -380,9 +296,5 @@ public class MyApi implements Api {
                 "card__end_timestamp", Json.s(c, "valid_to"), "card__quantity", Json.i(c, "total"),
                 "card__received_qty", Json.i(c, "received"), "card__used_qty", 0,
                 "card__least_cost", (int) min, "card__reduce_cost", Json.d(c, "amount"), "create_time", "");
-    }
-
-    private static String num(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 }

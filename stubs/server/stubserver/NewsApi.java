@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Json.msgFail;
+import static stubserver.Json.msgOk;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
@@ -21,7 +23,7 @@ public class NewsApi implements Api {
                 item.addProperty("ad_link", s.url(Json.s(c, "ad_link")));
                 rotary.add(item);
             }
-            return obj("code", 1, "msg", "", "data", obj("rotary", rotary));
+            return msgOk(obj("rotary", rotary));
         });
         s.on("/api/5d37aebdad99a", r -> {
             JsonArray tabs = new JsonArray();
@@ -45,16 +47,15 @@ public class NewsApi implements Api {
                         "sub_title", Json.s(a, "sub_title"), "is_top", 0, "is_hot", 0, "comment_count", 0,
                         "img_url", images(s, a)));
             }
-            int pages = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-            return obj("code", 1, "msg", "", "data", Json.arr(obj("total_page", pages,
+            return msgOk(Json.arr(obj("total_page", Json.pages(found.size(), PAGE_SIZE),
                     "page", String.valueOf(page), "list", list)));
         });
         s.on("/api/5d638bd884db2", r -> {
             JsonObject a = Json.byId(news(s).getAsJsonArray("articles"), r.num("article_id", 0));
             if (a == null) {
-                return obj("code", 0, "msg", "文章不存在");
+                return msgFail("文章不存在");
             }
-            return obj("code", 1, "msg", "", "data", Json.arr(obj(
+            return msgOk(Json.arr(obj(
                     "base", obj("article_type", 1, "content", Json.s(a, "content"), "create_at", Json.s(a, "create_at"),
                             "fav", 0, "link", "", "pv", 0, "sub_title", Json.s(a, "sub_title"),
                             "title", Json.s(a, "title"), "update_at", Json.s(a, "create_at"),

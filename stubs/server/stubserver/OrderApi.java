@@ -1,14 +1,13 @@
 package stubserver;
 
 import static stubserver.Json.obj;
+import static stubserver.Json.round;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -31,16 +30,8 @@ public class OrderApi implements Api {
     }
 
     private static JsonObject confirm(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
-        Object q = quote(s, u, r, null);
-        if (q instanceof String) {
-            return obj("code", 0, "message", q);
-        }
-        @SuppressWarnings("unchecked")
-        List<Shop> shops = (List<Shop>) q;
+        JsonObject u = r.signedIn();
+        List<Shop> shops = quote(s, u, r, null);
         JsonArray shopList = new JsonArray();
         double total = 0;
         double goodsTotal = 0;
@@ -74,10 +65,10 @@ public class OrderApi implements Api {
         JsonObject customerAddress = address == null ? null : obj("id", Json.i(address, "id"),
                 "customer_name", Json.s(address, "name"), "phone_no", Json.s(address, "phone"),
                 "address", Json.s(address, "detail"),
-                "da_address__sn_address__province_name", region(s, "provinces", Json.i(address, "province_id")),
-                "da_address__sn_address__city_name", region(s, "cities", Json.i(address, "city_id")),
-                "da_address__sn_address__county_name", region(s, "districts", Json.i(address, "district_id")),
-                "da_address__sn_address__town_name", region(s, "towns", Json.i(address, "town_id")));
+                "da_address__sn_address__province_name", RegionApi.name(s, "provinces", Json.i(address, "province_id")),
+                "da_address__sn_address__city_name", RegionApi.name(s, "cities", Json.i(address, "city_id")),
+                "da_address__sn_address__county_name", RegionApi.name(s, "districts", Json.i(address, "district_id")),
+                "da_address__sn_address__town_name", RegionApi.name(s, "towns", Json.i(address, "town_id")));
         return obj("code", 1, "message", "", "data", obj("total_amount", round(total),
                 "total_goods_amount", round(goodsTotal), "total_integral_amount", 0, "total_ship_cost", freight,
                 "customer_address", customerAddress, "customer_invoice_list", invoices(s, u),
@@ -85,10 +76,7 @@ public class OrderApi implements Api {
     }
 
     private static JsonObject save(StubServer s, StubServer.Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
+        JsonObject u = r.signedIn();
         JsonObject address = Json.find(s.store.list("addresses"),
                 a -> Json.i(a, "id") == r.num("addressId", 0) && Json.i(a, "user_id") == Json.i(u, "id"));
         if (address == null) {
@@ -100,16 +88,11 @@ public class OrderApi implements Api {
                 cards.add(Integer.parseInt(id.trim()));
             }
         }
-        Object q = quote(s, u, r, cards);
-        if (q instanceof String) {
-            return obj("code", 0, "message", q);
-        }
-        @SuppressWarnings("unchecked")
-        List<Shop> shops = (List<Shop>) q;
+        List<Shop> shops = quote(s, u, r, cards);
         JsonArray orders = s.store.list("orders");
         JsonArray cart = s.store.list("cart");
         boolean cloudShop = r.num("from_customer_shop", 0) == 1;
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String now = Json.now();
         JsonObject first = null;
         for (Shop shop : shops) {
             int id = Json.nextId(orders);
@@ -129,8 +112,7 @@ public class OrderApi implements Api {
                     "state", 1, "is_integral", 0, "is_store", cloudShop ? 1 : 0,
                     "customer_shop", cloudShop ? r.num("customer_shop", 0) : 0, "cust_goods_id", r.num("cust_goods_id", 0),
                     "address", obj("name", Json.s(address, "name"), "phone", Json.s(address, "phone"),
-                            "text", RegionApi.text(s, Json.i(address, "province_id"), Json.i(address, "city_id"),
-                                    Json.i(address, "district_id"), Json.i(address, "town_id")) + Json.s(address, "detail")),
+                            "text", RegionApi.text(s, address) + Json.s(address, "detail")),
                     "goods", goods, "total_price", shop.total(), "integral_amount", 0, "freight", shop.freight,
                     "coupon_id", shop.coupon == null ? 0 : Json.i(shop.coupon, "id"), "coupon_amount", round(shop.reduce),
                     "payment_type", r.num("payment_type", 3), "remark", r.str("remark", ""), "invoice", null,
@@ -181,15 +163,15 @@ public class OrderApi implements Api {
     }
 
     /**
-     * The goods of the request by shop, priced, or the message why they can't be ordered. Coupons:
-     * the user's unused ones that apply, the best of each shop; with `cards`, only those user
-     * coupons may be used.
+     * The goods of the request by shop, priced; else the handler ends with why they can't be
+     * ordered. Coupons: the user's unused ones that apply, the best of each shop; with `cards`,
+     * only those user coupons may be used.
      */
-    private static Object quote(StubServer s, JsonObject u, StubServer.Req r, Set<Integer> cards) {
+    private static List<Shop> quote(StubServer s, JsonObject u, StubServer.Req r, Set<Integer> cards) {
         String[] specs = r.str("goods_spec", "").split(",");
         String[] qtys = r.str("qty", "").split(",");
         if (specs[0].trim().isEmpty() || specs.length != qtys.length) {
-            return "请选择要购买的商品";
+            throw StubServer.Refusal.fail("请选择要购买的商品");
         }
         Map<Integer, Shop> byShop = new LinkedHashMap<>();
         for (int i = 0; i < specs.length; i++) {
@@ -203,17 +185,17 @@ public class OrderApi implements Api {
                 qty = 0;
             }
             if (gs == null) {
-                return "商品不存在";
+                throw StubServer.Refusal.fail("商品不存在");
             }
             String name = Json.s(gs[0], "name");
             if (qty < Math.max(1, Json.i(gs[1], "min_qty"))) {
-                return name + "最低预订" + Math.max(1, Json.i(gs[1], "min_qty")) + "件";
+                throw StubServer.Refusal.fail(name + "最低预订" + Math.max(1, Json.i(gs[1], "min_qty")) + "件");
             }
             if (Json.i(gs[1], "multiple") > 1 && qty % Json.i(gs[1], "multiple") != 0) {
-                return name + "下单数须为" + Json.i(gs[1], "multiple") + "的倍数";
+                throw StubServer.Refusal.fail(name + "下单数须为" + Json.i(gs[1], "multiple") + "的倍数");
             }
             if (qty > Json.i(gs[1], "stock")) {
-                return name + "库存不足";
+                throw StubServer.Refusal.fail(name + "库存不足");
             }
             Line l = new Line();
             l.goods = gs[0];
@@ -242,7 +224,7 @@ public class OrderApi implements Api {
     private static void useBestCoupon(StubServer s, JsonObject u, Shop shop, Set<Integer> cards, Set<Integer> taken) {
         String today = LocalDate.now().toString();
         for (JsonObject uc : Json.objects(s.store.list("user_coupons"))) {
-            if (Json.i(uc, "user_id") != Json.i(u, "id") || (uc.has("used") && uc.get("used").getAsBoolean())
+            if (Json.i(uc, "user_id") != Json.i(u, "id") || Json.bool(uc, "used")
                     || (cards != null && !cards.contains(Json.i(uc, "id"))) || taken.contains(Json.i(uc, "id"))) {
                 continue;
             }
@@ -318,11 +300,6 @@ public class OrderApi implements Api {
         return a != null || mine.size() == 0 ? a : mine.get(0).getAsJsonObject();
     }
 
-    private static String region(StubServer s, String list, int id) {
-        JsonObject r = Json.byId(s.store.root.getAsJsonObject("regions").getAsJsonArray(list), id);
-        return r == null ? "" : Json.s(r, "name");
-    }
-
     /** The invoices of the user's earlier orders, each once, as the invoice form offers them. */
     private static JsonArray invoices(StubServer s, JsonObject u) {
         JsonArray out = new JsonArray();
@@ -334,9 +311,5 @@ public class OrderApi implements Api {
             }
         }
         return out;
-    }
-
-    static double round(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 }

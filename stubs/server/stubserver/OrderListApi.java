@@ -1,14 +1,12 @@
 package stubserver;
 
+import static stubserver.Json.now;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -26,15 +24,11 @@ public class OrderListApi implements Api {
     static final int[] CODE = {0, 1, 3, 4, 7, 8};
     static final String[] NAME = {"", "待付款", "待发货", "待收货", "已完成", "已取消"};
     static final String[] RIGHTS_NAME = {"", "待商家审核", "商家已同意", "商家已拒绝", "退款完成", "已取消", "", "待买家退货"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(StubServer s) {
         s.on("/vshop/user-orders/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             int code = r.num("order_state", 0);
             boolean integral = r.num("is_integral_order", 0) == 1;
             boolean store = r.num("customer_shop", 0) == 1;
@@ -51,10 +45,7 @@ public class OrderListApi implements Api {
                     "user_orders", Json.page(list, r.num("page", 1), PAGE_SIZE)));
         });
         s.on("/vshop/order-detail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             JsonObject o = visibleOrder(s, u, r.num("id", 0));
             if (o == null) {
                 return obj("code", 0, "message", "订单不存在");
@@ -67,10 +58,7 @@ public class OrderListApi implements Api {
         s.page("/vshop/order-logistic/", r -> logistics(s, r.num("id", 0)));
 
         s.on("/vshop/rights-list/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             JsonArray list = new JsonArray();
             for (JsonObject x : newestFirst(s.store.list("rights"))) {
                 if (Json.i(x, "user_id") != Json.i(u, "id")) {
@@ -88,14 +76,7 @@ public class OrderListApi implements Api {
                     "rights_list", Json.page(list, r.num("page", 1), PAGE_SIZE)));
         });
         s.on("/vshop/rights-detail/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject x = ownRights(s, u, r.num("rightsId", 0));
-            if (x == null) {
-                return obj("code", 0, "message", "维权单不存在");
-            }
+            JsonObject x = r.mine("rights", "rightsId", "维权单不存在");
             JsonObject o = Json.byId(s.store.list("orders"), Json.i(x, "order_id"));
             JsonObject back = Json.find(s.store.list("return_addresses"), a -> Json.i(a, "shop_id") == Json.i(o, "shop_id"));
             JsonArray progress = new JsonArray();
@@ -123,14 +104,7 @@ public class OrderListApi implements Api {
                             "return_address__address", back == null ? "" : Json.s(back, "address"))));
         });
         s.on("/vshop/rights-cancel/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject x = ownRights(s, u, r.num("rightsId", 0));
-            if (x == null) {
-                return obj("code", 0, "message", "维权单不存在");
-            }
+            JsonObject x = r.mine("rights", "rightsId", "维权单不存在");
             if (Json.i(x, "state") != 1 && Json.i(x, "state") != 7) {
                 return obj("code", 0, "message", "当前状态不能取消");
             }
@@ -139,10 +113,7 @@ public class OrderListApi implements Api {
             return obj("code", 1, "message", "取消成功");
         });
         s.on("/vshop/rights-apply/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             JsonObject o = ownOrder(s, u, r.num("orderId", 0));
             int detailId = r.num("orderDetailId", 0);
             String refused = refuseRights(s, o, detailId);
@@ -154,10 +125,7 @@ public class OrderListApi implements Api {
                     "qty", Json.i(line, "qty"), "order_info__payment_type__payment_type", 1)));
         });
         s.on("/vshop/save-rights/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             int detailId = r.num("orderDetailId", 0);
             JsonObject o = ownOrder(s, u, detailId / 100);
             String refused = refuseRights(s, o, detailId);
@@ -190,10 +158,7 @@ public class OrderListApi implements Api {
 
     /** Moves the user's own order from one of the states `from` to `to` (0: deleted), stamping `stamp`. */
     private static JsonObject action(StubServer s, StubServer.Req r, int[] from, int to, String stamp, String done, String refused) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
+        JsonObject u = r.signedIn();
         JsonObject o = ownOrder(s, u, r.num("orderId", 0));
         if (o == null) {
             return obj("code", 0, "message", "订单不存在");
@@ -222,7 +187,7 @@ public class OrderListApi implements Api {
                     "goods__showcase_img_url", Json.s(g, "img"), "thumb_url", Json.s(g, "img"),
                     "goods_spec__spec_names", Json.s(g, "spec_name"), "qty", Json.i(g, "qty"),
                     "unit_price", Json.d(g, "price"), "bonus_price", Json.i(g, "bonus_price"),
-                    "is_self", self(s, o) ? 1 : 0, "shop_ch", Json.i(o, "shop_id"), "shop_ch_name", tag(s, o)));
+                    "is_self", HomeApi.selfShop(s, o) ? 1 : 0, "shop_ch", Json.i(o, "shop_id"), "shop_ch_name", tag(s, o)));
         }
         int state = Json.i(o, "state");
         return obj("id", Json.i(o, "id"), "biz_id", Json.i(o, "id"), "order_no", Json.s(o, "order_no"),
@@ -246,7 +211,7 @@ public class OrderListApi implements Api {
             goods.add(obj("biz_id", lineId(o, i), "goods__biz_id", Json.i(g, "goods_id"),
                     "goods__goods_name", Json.s(g, "name"), "goods_spec__spec_names", Json.s(g, "spec_name"),
                     "thumb_url", Json.s(g, "img"), "qty", Json.i(g, "qty"), "unit_price", Json.d(g, "price"),
-                    "bonus_price", Json.i(g, "bonus_price"), "is_self", self(s, o) ? 1 : 0,
+                    "bonus_price", Json.i(g, "bonus_price"), "is_self", HomeApi.selfShop(s, o) ? 1 : 0,
                     "rightsinfo_biz_id", open == null ? 0 : Json.i(open, "id"),
                     "shop_ch", Json.i(o, "shop_id"), "shop_ch_name", tag(s, o)));
         }
@@ -301,12 +266,12 @@ public class OrderListApi implements Api {
     }
 
     private static List<JsonObject> newestFirst(JsonArray list) {
-        return HomeApi.sorted(list, Comparator.comparing((JsonObject o) -> Json.s(o, "created"))
-                .thenComparing(o -> Json.i(o, "id")).reversed());
+        return Json.sorted(list, Json.newestFirst("created"));
     }
 
-    private static boolean deleted(JsonObject o) {
-        return o.has("deleted") && o.get("deleted").getAsBoolean();
+    /** Whether the user deleted the order from the lists (for the other areas too). */
+    static boolean deleted(JsonObject o) {
+        return Json.bool(o, "deleted");
     }
 
     /** The id of the user's cloud shop: users[].customer_shop, or the user's id. */
@@ -324,14 +289,10 @@ public class OrderListApi implements Api {
         return Json.i(o, "user_id") == Json.i(u, "id") || store ? o : null;
     }
 
-    private static JsonObject ownOrder(StubServer s, JsonObject u, int id) {
+    /** The user's own order of this id (not deleted), or null. */
+    static JsonObject ownOrder(StubServer s, JsonObject u, int id) {
         JsonObject o = Json.byId(s.store.list("orders"), id);
         return o == null || deleted(o) || Json.i(o, "user_id") != Json.i(u, "id") ? null : o;
-    }
-
-    private static JsonObject ownRights(StubServer s, JsonObject u, int id) {
-        JsonObject x = Json.byId(s.store.list("rights"), id);
-        return x == null || Json.i(x, "user_id") != Json.i(u, "id") ? null : x;
     }
 
     /** Paid cash orders (to ship, to receive, done) allow after-sale. */
@@ -383,21 +344,12 @@ public class OrderListApi implements Api {
         return Json.i(o, "is_integral") == 0 && Json.i(o, "state") == 4 ? 0 : -1;
     }
 
-    private static boolean self(StubServer s, JsonObject o) {
-        JsonObject shop = Json.byId(s.store.list("shops"), Json.i(o, "shop_id"));
-        return shop != null && Json.i(shop, "self") == 1;
-    }
-
     /** The tag before a goods name: self-operated goods are marked. */
     private static String tag(StubServer s, JsonObject o) {
-        return self(s, o) ? "自营" : "";
+        return HomeApi.selfShop(s, o) ? "自营" : "";
     }
 
     private static Object nullable(JsonObject o, String key) {
         return Json.s(o, key).isEmpty() ? null : Json.s(o, key);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

@@ -1,12 +1,11 @@
 package stubserver;
 
+import static stubserver.Json.now;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 /**
@@ -21,21 +20,13 @@ import java.util.UUID;
  */
 public class PayApi implements Api {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String UNPAID = "支付未完成：本环境不能收款，订单仍为待付款";
 
     @Override
     public void register(StubServer s) {
         s.on("/vshop-pop/gen-order-payment/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
-            String refused = refuse(o);
-            if (refused != null) {
-                return obj("code", 0, "message", refused);
-            }
+            JsonObject u = r.signedIn();
+            JsonObject o = unpaid(s, u, r.num("orderId", 0));
             JsonArray methods = new JsonArray();
             if (Json.i(o, "is_integral") == 0) {
                 for (JsonObject m : Json.objects(s.store.list("pay_methods"))) {
@@ -47,99 +38,63 @@ public class PayApi implements Api {
             return obj("code", 1, "message", "", "data", methods);
         });
         s.on("/vshop/order-wechat-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
-            Object amount = amount(o, r);
-            if (amount instanceof String) {
-                return obj("code", 0, "message", amount);
-            }
-            JsonObject p = request(s, u, "wechat", o, (Double) amount);
+            JsonObject u = r.signedIn();
+            JsonObject o = OrderListApi.ownOrder(s, u, r.num("orderId", 0));
+            double amount = amount(o, r);
+            JsonObject p = request(s, u, "wechat", o, amount);
             return obj("code", 1, "message", "", "parameters_dict", wechat(p));
         });
         s.on("/vshop/ali-pay-by-app/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
-            Object amount = amount(o, r);
-            if (amount instanceof String) {
-                return obj("code", 0, "message", amount);
-            }
-            JsonObject p = request(s, u, "alipay", o, (Double) amount);
+            JsonObject u = r.signedIn();
+            JsonObject o = OrderListApi.ownOrder(s, u, r.num("orderId", 0));
+            double amount = amount(o, r);
+            JsonObject p = request(s, u, "alipay", o, amount);
             // The order string the app hands to the wallet, unsigned.
             String params = "out_trade_no=" + Json.s(p, "token") + "&order_no=" + Json.s(o, "order_no")
-                    + "&total_amount=" + String.format("%.2f", (Double) amount) + "&subject=" + Json.s(o, "order_no");
+                    + "&total_amount=" + String.format("%.2f", amount) + "&subject=" + Json.s(o, "order_no");
             return obj("code", 1, "message", "", "data", obj("url_encode_params", params));
         });
         s.on("/home/abc-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录", "data", null);
-            }
+            JsonObject u = r.signedIn(() -> Json.notSignedIn("data", null));
             JsonObject o = Json.find(s.store.list("orders"), x -> Json.s(x, "order_no").equals(r.str("order_no", ""))
                     && Json.i(x, "user_id") == Json.i(u, "id"));
-            Object amount = amount(o, r);
-            if (amount instanceof String) {
-                return obj("code", 0, "message", amount, "data", null);
-            }
+            double amount = amount(o, r, "data", null);
             String method = "6".equals(r.str("abc_payment_type", "")) ? "unionpay" : "abc";
-            JsonObject p = request(s, u, method, o, (Double) amount);
+            JsonObject p = request(s, u, method, o, amount);
             return obj("code", 1, "message", "", "data", obj(
                     "payment_url", s.base() + "/home/abc-pay-online/?TOKEN=" + Json.s(p, "token"),
                     "qs_dict", obj("TOKEN", Json.s(p, "token"))));
         });
         abcOnlinePage(s);
         s.on("/vshop/get-pay-verify/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             if (!Json.s(u, "phone").equals(r.str("mobile_no", ""))) {
                 return obj("code", 0, "message", "手机号与当前账户不符");
             }
-            String code = String.valueOf(100000 + (Math.abs(UUID.randomUUID().hashCode()) % 900000));
-            s.store.codes.put(codeKey(u), code);
-            System.out.println("stand-in backend: payment code for " + Json.s(u, "phone") + " is " + code);
+            AccountApi.issueCode(s, codeKey(u), "payment code", Json.s(u, "phone"));
             return obj("code", 1, "message", "验证码已发送");
         });
         s.on("/vshop/biz-goods-balance-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("order_id", 0));
-            Object amount = amount(o, r);
-            if (amount instanceof String) {
-                return obj("code", 0, "message", amount);
-            }
-            if (!codeOk(s, u, r)) {
+            JsonObject u = r.signedIn();
+            JsonObject o = OrderListApi.ownOrder(s, u, r.num("order_id", 0));
+            double amount = amount(o, r);
+            if (!AccountApi.checkCode(s, codeKey(u), r.str("verify", ""))) {
                 return obj("code", 0, "message", "验证码错误");
             }
-            if (Json.d(u, "balance") < (Double) amount) {
+            if (Json.d(u, "balance") < amount) {
                 return obj("code", 0, "message", "账户余额不足");
             }
             s.store.codes.remove(codeKey(u));
-            request(s, u, "balance", o, (Double) amount);
+            request(s, u, "balance", o, amount);
             return obj("code", 0, "message", UNPAID);
         });
         s.on("/vshop/biz-goods-integral-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
-            String refused = refuse(o);
-            if (refused != null) {
-                return obj("code", 0, "message", refused);
-            }
+            JsonObject u = r.signedIn();
+            JsonObject o = unpaid(s, u, r.num("orderId", 0));
             if (Json.i(o, "is_integral") != 1) {
                 return obj("code", 0, "message", "该订单不是积分订单");
             }
-            if (!codeOk(s, u, r)) {
+            if (!AccountApi.checkCode(s, codeKey(u), r.str("verify", ""))) {
                 return obj("code", 0, "message", "验证码错误");
             }
             if (Json.i(u, "bonus") < Json.i(o, "integral_amount")) {
@@ -150,10 +105,7 @@ public class PayApi implements Api {
             return obj("code", 0, "message", UNPAID);
         });
         s.on("/vshop/tenbuspay-save/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             String name = r.str("merchant_name", "").trim();
             String number = r.str("business_license_number", "").trim();
             if (name.isEmpty() || number.isEmpty()) {
@@ -163,7 +115,7 @@ public class PayApi implements Api {
                 return obj("code", 0, "message", "请选择主体类型");
             }
             JsonArray applies = s.store.list("tenbus_applies");
-            JsonObject a = Json.find(applies, x -> Json.i(x, "user_id") == Json.i(u, "id"));
+            JsonObject a = applicationOf(s, u);
             if (a == null) {
                 a = obj("id", Json.nextId(applies), "user_id", Json.i(u, "id"));
                 applies.add(a);
@@ -177,25 +129,15 @@ public class PayApi implements Api {
                     obj("mp_username", "mp-business-pay", "mp_path", "pages/apply/index?apply_id=" + Json.i(a, "id"))));
         });
         s.on("/vshop/order-tenbus-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
-            String refused = refuse(o);
-            if (refused != null) {
-                return obj("code", 0, "message", refused);
-            }
-            JsonObject a = Json.find(s.store.list("tenbus_applies"), x -> Json.i(x, "user_id") == Json.i(u, "id"));
+            JsonObject u = r.signedIn();
+            JsonObject o = unpaid(s, u, r.num("orderId", 0));
+            JsonObject a = applicationOf(s, u);
             return obj("code", 0, "message", a == null ? "您尚未开通商企付，请先开通"
                     : "商企付开户尚未完成，请在小程序中完成开户后再付款");
         });
         s.on("/vshop/order-pay-change-time/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("orderId", 0));
+            JsonObject u = r.signedIn();
+            JsonObject o = OrderListApi.ownOrder(s, u, r.num("orderId", 0));
             if (o == null) {
                 return obj("code", 0, "message", "订单不存在");
             }
@@ -206,15 +148,8 @@ public class PayApi implements Api {
             return obj("code", 1, "message", "支付成功");
         });
         s.on("/vshop/recognition-upload-imgs/", r -> {
-            JsonObject u = r.user() != null ? r.user() : s.store.userOfSession(r.str("session_key", ""));
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            JsonObject o = order(s, u, r.num("id", 0));
-            String refused = refuse(o);
-            if (refused != null) {
-                return obj("code", 0, "message", refused);
-            }
+            JsonObject u = r.signedInBy("session_key");
+            JsonObject o = unpaid(s, u, r.num("id", 0));
             byte[] file = r.files.get("file");
             if (file == null || file.length == 0) {
                 return obj("code", 0, "message", "请选择转账凭证图片");
@@ -228,10 +163,7 @@ public class PayApi implements Api {
             return obj("code", 1, "message", "上传成功，等待财务确认收款", "data", obj("file_info", obj("url", url)));
         });
         s.on("/vshop/customer-recharge-wechat-pay/", r -> {
-            JsonObject u = r.user();
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
+            JsonObject u = r.signedIn();
             double amount;
             try {
                 amount = Double.parseDouble(r.str("recharge_amount", ""));
@@ -245,11 +177,8 @@ public class PayApi implements Api {
         });
         s.on("/vshop/customer-recharge-wechat-time/", r -> confirm(s, r, "recharge", "充值未完成"));
         s.on("/vshop/customer-upgrade-wechat-pay/", r -> {
-            JsonObject u = r.user() != null ? r.user() : s.store.userOfSession(r.str("openid", ""));
-            if (u == null) {
-                return obj("code", -1, "message", "请先登录");
-            }
-            if (u.has("is_plus") && u.get("is_plus").getAsBoolean()) {
+            JsonObject u = r.signedInBy("openid");
+            if (Json.bool(u, "is_plus")) {
                 return obj("code", 0, "message", "您已是PLUS会员");
             }
             if (Json.i(u, "apply_state") != 3) {
@@ -283,20 +212,23 @@ public class PayApi implements Api {
         return server.store.codes.get("pay:" + userId);
     }
 
+    /** The user's business-pay application (`tenbus_applies`), or null (for the user's centre too). */
+    static JsonObject applicationOf(StubServer s, JsonObject u) {
+        return Json.find(s.store.list("tenbus_applies"), x -> Json.i(x, "user_id") == Json.i(u, "id"));
+    }
+
     private static String codeKey(JsonObject u) {
         return "pay:" + Json.i(u, "id");
     }
 
-    private static boolean codeOk(StubServer s, JsonObject u, StubServer.Req r) {
-        String code = r.str("verify", "");
-        return !code.isEmpty() && code.equals(s.store.codes.get(codeKey(u)));
-    }
-
-    /** The user's own order of this id, or null. */
-    private static JsonObject order(StubServer s, JsonObject u, int id) {
-        JsonObject o = Json.byId(s.store.list("orders"), id);
-        boolean deleted = o != null && o.has("deleted") && o.get("deleted").getAsBoolean();
-        return o == null || deleted || Json.i(o, "user_id") != Json.i(u, "id") ? null : o;
+    /** The user's own order of this id awaiting payment; else the handler ends with why it can't be paid. */
+    private static JsonObject unpaid(StubServer s, JsonObject u, int id) {
+        JsonObject o = OrderListApi.ownOrder(s, u, id);
+        String refused = refuse(o);
+        if (refused != null) {
+            throw StubServer.Refusal.fail(refused);
+        }
+        return o;
     }
 
     /** Why this order can't be paid, or null if it awaits payment. */
@@ -308,23 +240,26 @@ public class PayApi implements Api {
         return state == 1 ? null : state == 5 ? "订单已取消" : "订单已支付";
     }
 
-    /** The amount a cash order is paid with (less the commission deducted), or why it can't be paid. */
-    private static Object amount(JsonObject o, StubServer.Req r) {
+    /**
+     * The amount a cash order is paid with (less the commission deducted); else the handler ends
+     * with why it can't be paid (`more` pairs follow the message).
+     */
+    private static double amount(JsonObject o, StubServer.Req r, Object... more) {
         String refused = refuse(o);
         if (refused != null) {
-            return refused;
+            throw StubServer.Refusal.fail(refused, more);
         }
         if (Json.i(o, "is_integral") == 1) {
-            return "积分订单请使用积分支付";
+            throw StubServer.Refusal.fail("积分订单请使用积分支付", more);
         }
         double bonus;
         try {
             bonus = Double.parseDouble(r.str("bonus_amount", "0"));
         } catch (NumberFormatException e) {
-            return "佣金抵扣金额有误";
+            throw StubServer.Refusal.fail("佣金抵扣金额有误", more);
         }
         if (bonus < 0 || bonus > Json.d(o, "bonus_amount")) {
-            return "佣金抵扣金额有误";
+            throw StubServer.Refusal.fail("佣金抵扣金额有误", more);
         }
         return Json.d(o, "total_price") - bonus;
     }
@@ -362,10 +297,7 @@ public class PayApi implements Api {
 
     /** The confirmation after WeChat reports a recharge or upgrade paid: the user's latest request of that kind. */
     private static JsonObject confirm(StubServer s, StubServer.Req r, String method, String unpaid) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return obj("code", -1, "message", "请先登录");
-        }
+        JsonObject u = r.signedIn();
         JsonObject last = null;
         for (JsonObject p : Json.objects(s.store.list("pay_requests"))) {
             if (Json.i(p, "user_id") == Json.i(u, "id") && Json.s(p, "method").equals(method)) {
@@ -392,9 +324,5 @@ public class PayApi implements Api {
             return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>农业银行在线支付</title></head><body>"
                     + body + "</body></html>";
         });
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

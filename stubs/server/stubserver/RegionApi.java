@@ -34,16 +34,36 @@ public class RegionApi implements Api {
 
     /** "Province City District Town" of the given ids, for addresses and shops. */
     static String text(StubServer s, int province, int city, int district, int town) {
-        JsonObject regions = s.store.root.getAsJsonObject("regions");
         StringBuilder sb = new StringBuilder();
         String[] lists = {"provinces", "cities", "districts", "towns"};
         int[] ids = {province, city, district, town};
         for (int i = 0; i < 4; i++) {
-            JsonObject r = Json.byId(regions.getAsJsonArray(lists[i]), ids[i]);
-            if (r != null) {
-                sb.append(Json.s(r, "name"));
-            }
+            sb.append(name(s, lists[i], ids[i]));
         }
         return sb.toString();
+    }
+
+    /** The text of an address's (or a receiver's) province_id, city_id, district_id and town_id. */
+    static String text(StubServer s, JsonObject address) {
+        return text(s, Json.i(address, "province_id"), Json.i(address, "city_id"), Json.i(address, "district_id"),
+                Json.i(address, "town_id"));
+    }
+
+    /** A region of one level ("provinces", "cities", "districts" or "towns"), or null. */
+    static JsonObject region(StubServer s, String list, int id) {
+        return Json.byId(s.store.root.getAsJsonObject("regions").getAsJsonArray(list), id);
+    }
+
+    /** A region's name, or "" for none. */
+    static String name(StubServer s, String list, int id) {
+        JsonObject r = region(s, list, id);
+        return r == null ? "" : Json.s(r, "name");
+    }
+
+    /** Whether the district lies in the city and the city in the province. */
+    static boolean valid(StubServer s, int province, int city, int district) {
+        JsonObject c = region(s, "cities", city);
+        JsonObject d = region(s, "districts", district);
+        return c != null && Json.i(c, "province_id") == province && d != null && Json.i(d, "city_id") == city;
     }
 }

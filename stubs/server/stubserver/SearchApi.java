@@ -71,14 +71,13 @@ public class SearchApi implements Api {
                     continue;
                 }
                 if (shopId == selfShopId) {
-                    JsonObject shop = Json.byId(s.store.list("shops"), Json.i(g, "shop_id"));
-                    if (shop == null || Json.i(shop, "self") != 1) {
+                    if (!HomeApi.selfShop(s, g)) {
                         continue;
                     }
                 } else if (shopId != -1 && Json.i(g, "shop_id") != shopId) {
                     continue;
                 }
-                if (couponId != 0 && (coupon == null || !couponFits(coupon, g))) {
+                if (couponId != 0 && (coupon == null || !MarketingApi.couponFits(coupon, g))) {
                     continue;
                 }
                 if (activeId != 0 && !activeGoods.containsKey(Json.i(g, "id"))) {
@@ -104,7 +103,6 @@ public class SearchApi implements Api {
 
             JsonArray rows = new JsonArray();
             for (JsonObject g : found) {
-                JsonObject shop = Json.byId(s.store.list("shops"), Json.i(g, "shop_id"));
                 JsonArray specs = g.getAsJsonArray("specs");
                 JsonObject ag = activeGoods.get(Json.i(g, "id"));
                 int miniQty = specs != null && specs.size() > 0 ? Json.i(specs.get(0).getAsJsonObject(), "min_qty") : 1;
@@ -114,8 +112,8 @@ public class SearchApi implements Api {
                         "goods_info__index_recomm_img_url", Json.s(g, "img"), "goods_info__sales", Json.i(g, "sales"),
                         "sale_price", money(ag == null ? g.get("price") : ag.get("price")), "market_price", money(g.get("market_price")),
                         "mini_qty", miniQty, "stock", Json.i(g, "stock"), "shop_ch", Json.i(g, "shop_id"),
-                        "shop_ch_name", shop == null ? "" : Json.s(shop, "name"),
-                        "is_self", shop == null ? 0 : Json.i(shop, "self"), "is_customer", false,
+                        "shop_ch_name", HomeApi.shopName(s, Json.i(g, "shop_id")),
+                        "is_self", HomeApi.selfShop(s, g) ? 1 : 0, "is_customer", false,
                         "has_fav", FavoriteApi.isFavorite(s, user, Json.i(g, "id"))));
             }
             JsonArray favorites = new JsonArray();
@@ -168,24 +166,6 @@ public class SearchApi implements Api {
     static int parentOf(StubServer s, int categoryId) {
         JsonObject c = Json.byId(s.store.list("categories"), categoryId);
         return c == null ? -1 : Json.i(c, "parent_id");
-    }
-
-    static boolean contains(JsonArray list, int id) {
-        for (JsonElement e : list) {
-            if (e.getAsInt() == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A coupon for listed goods fits those; one without a list fits its shop's goods, or all (no shop). */
-    static boolean couponFits(JsonObject coupon, JsonObject g) {
-        JsonArray goodsIds = coupon.has("goods_ids") ? coupon.getAsJsonArray("goods_ids") : new JsonArray();
-        if (goodsIds.size() > 0) {
-            return contains(goodsIds, Json.i(g, "id"));
-        }
-        return !coupon.has("shop_id") || coupon.get("shop_id").isJsonNull() || Json.i(coupon, "shop_id") == Json.i(g, "shop_id");
     }
 
     /** Whether the price lies in one of the ranges (from min up to below max; max 0: no limit). */

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,22 +26,13 @@ import com.hc360.nahuomall.ui.login.ServerRegResultActivity;
 import com.hc360.nahuomall.ui.login.UserServiceAgreementActivity;
 import com.hc360.nahuomall.ui.my.AboutActivity;
 import com.hc360.nahuomall.util.PreferenceUtils;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import stubserver.AccountApi;
 import stubserver.Json;
@@ -61,7 +49,7 @@ public class AccountTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> main.findViewById(R.id.frag_my_tv_login_or_register).isShown());
         click(main, R.id.frag_my_tv_login_or_register);
-        LoginActivity login = start(next(main, LoginActivity.class), LoginActivity.class);
+        LoginActivity login = startNext(main, LoginActivity.class);
 
         type(login, R.id.act_login_edt_phone, SEED_PHONE);
         click(login, R.id.act_login_tv_get_verification_code);
@@ -73,7 +61,7 @@ public class AccountTest extends AppTest {
         assertTrue(App.isLoggedIn);
         assertEquals(App.sessionKey, PreferenceUtils.getString("session_key", ""));
         assertEquals(SEED_PHONE, Json.s(server.store.userOfSession(App.sessionKey), "phone"));
-        MainActivity after = start(next(login, MainActivity.class), MainActivity.class);
+        MainActivity after = startNext(login, MainActivity.class);
         ((RadioButton) after.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> shows(after, "张三"));
         assertTrue(after.findViewById(R.id.frag_my_tv_logout).isShown());
@@ -104,7 +92,7 @@ public class AccountTest extends AppTest {
     public void registrationCreatesTheUserLogsInAndOpensTheCertificationForm() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.act_login_tv_toolbar_right_register_btn);
-        RegisterActivity register = start(next(login, RegisterActivity.class), RegisterActivity.class);
+        RegisterActivity register = startNext(login, RegisterActivity.class);
 
         type(register, R.id.act_register_edt_phone, NEW_PHONE);
         click(register, R.id.act_register_tv_get_verification_code);
@@ -120,7 +108,7 @@ public class AccountTest extends AppTest {
         assertEquals(NEW_PHONE, Json.s(user, "phone"));
         assertEquals(0, Json.i(user, "customer_type"));
         assertEquals("YQ2024", Json.s(user, "invite_code"));
-        FormAuthActivity form = start(next(register, FormAuthActivity.class), FormAuthActivity.class);
+        FormAuthActivity form = startNext(register, FormAuthActivity.class);
         waitFor(() -> text(form, R.id.act_form_auth_tv_audit_status).equals("审核状态：未认证"));
     }
 
@@ -149,13 +137,13 @@ public class AccountTest extends AppTest {
         UserServiceAgreementActivity agreement = start(intent, UserServiceAgreementActivity.class);
         assertEquals("用户服务协议", ((CompatToolbar) agreement.findViewById(
                 R.id.activity_user_service_agreement_toolbar)).getTitle().toString());
-        assertTrue(page(agreement, R.id.activity_user_service_agreement_web_view).contains("示例集市用户服务协议</br>1. "));
+        assertTrue(html(agreement.findViewById(R.id.activity_user_service_agreement_web_view)).contains("示例集市用户服务协议</br>1. "));
 
         spans[1].onClick(links);
-        PrivacyPolicyActivity privacy = start(next(login, PrivacyPolicyActivity.class), PrivacyPolicyActivity.class);
+        PrivacyPolicyActivity privacy = startNext(login, PrivacyPolicyActivity.class);
         assertEquals("隐私政策", ((CompatToolbar) privacy.findViewById(
                 R.id.activity_privacy_policy_toolbar)).getTitle().toString());
-        assertTrue(page(privacy, R.id.activity_privacy_policy_web_view).contains("示例集市隐私政策</br>1. "));
+        assertTrue(html(privacy.findViewById(R.id.activity_privacy_policy_web_view)).contains("示例集市隐私政策</br>1. "));
     }
 
     @Test
@@ -167,7 +155,7 @@ public class AccountTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> text(main, R.id.frag_my_tv_apply_state_name_btn).equals("马上提交"));
         click(main, R.id.frag_my_tv_apply_state_name_btn);
-        FormAuthActivity form = start(next(main, FormAuthActivity.class), FormAuthActivity.class);
+        FormAuthActivity form = startNext(main, FormAuthActivity.class);
         waitFor(() -> text(form, R.id.act_form_auth_tv_audit_status).equals("审核状态：未认证"));
 
         type(form, R.id.act_form_auth_edt_name, "李四");
@@ -179,7 +167,7 @@ public class AccountTest extends AppTest {
                 R.id.act_form_auth_iv_id_card_behind};
         for (int slot : slots) {
             int toasts = ShadowToast.shownToastCount();
-            pickPhoto(form, slot);
+            pickPhoto(form, form.findViewById(slot));
             waitFor(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         }
@@ -199,8 +187,7 @@ public class AccountTest extends AppTest {
         assertEquals(Arrays.asList(1, 5), chosen.getIntegerArrayListExtra("list"));
 
         shadowOf(form).receiveResult(labels, shadowOf(cat).getResultCode(), chosen);
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        ServerRegResultActivity result = start(next(form, ServerRegResultActivity.class), ServerRegResultActivity.class);
+        ServerRegResultActivity result = start(waitForStart(form, ServerRegResultActivity.class), ServerRegResultActivity.class);
         assertTrue(shows(result, "资料提交成功"));
         assertTrue(shows(result, "资料已提交，请等待审核"));
         assertFalse(result.findViewById(R.id.act_server_reg_result_tv_apply_again).isShown());
@@ -209,7 +196,7 @@ public class AccountTest extends AppTest {
         assertEquals(1, Json.i(user, "apply_state"));
         assertEquals("李四家电城", Json.s(user, "company_name"));
         click(result, R.id.act_server_reg_result_tv_back_to_home);
-        MainActivity home = start(next(result, MainActivity.class), MainActivity.class);
+        MainActivity home = startNext(result, MainActivity.class);
         ((RadioButton) home.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> text(home, R.id.frag_my_tv_apply_state_name).equals("您的认证审核中"));
     }
@@ -234,8 +221,7 @@ public class AccountTest extends AppTest {
         assertEquals(Arrays.asList(1, 3), shadowOf(cat).getResultIntent().getIntegerArrayListExtra("list"));
 
         shadowOf(form).receiveResult(labels, 1, shadowOf(cat).getResultIntent());
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        ServerRegResultActivity result = start(next(form, ServerRegResultActivity.class), ServerRegResultActivity.class);
+        ServerRegResultActivity result = start(waitForStart(form, ServerRegResultActivity.class), ServerRegResultActivity.class);
         assertTrue(shows(result, "资料提交成功"));
         assertEquals(1, Json.i(Json.byId(server.store.list("users"), 1), "apply_state"));
     }
@@ -246,11 +232,12 @@ public class AccountTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> shows(main, "张三") && main.findViewById(R.id.frag_my_tv_logout).isShown());
+        quiet();
         assertEquals(View.GONE, main.findViewById(R.id.cstl_main_login).getVisibility());
         click(main, R.id.frag_my_tv_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否退出登录？"));
-        clickText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+        clickText(confirm, RuntimeEnvironment.getApplication().getString(android.R.string.ok));
 
         assertFalse(App.isLoggedIn);
         assertEquals("", App.sessionKey);
@@ -280,7 +267,7 @@ public class AccountTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         idle();
         click(main, R.id.frag_my_tv_about_us);
-        AboutActivity about = start(next(main, AboutActivity.class), AboutActivity.class);
+        AboutActivity about = startNext(main, AboutActivity.class);
         assertTrue(shows(about, "示例集市"));
 
         click(about, R.id.act_about_layout_check_new_version);
@@ -299,18 +286,6 @@ public class AccountTest extends AppTest {
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Delivers a picked photo the way the album does: through the result action the screen gave it. */
-    private void pickPhoto(FormAuthActivity form, int slot) throws Exception {
-        click(form, slot);
-        assertEquals(AlbumActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        AlbumFile file = new AlbumFile();
-        file.setPath(photo.getAbsolutePath());
-        file.setMediaType(AlbumFile.TYPE_IMAGE);
-        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
-    }
-
     private static void tapRow(RecyclerView rows, int position) {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -318,46 +293,5 @@ public class AccountTest extends AppTest {
 
     private static int userUploads(int userId) {
         return Json.filter(server.store.list("cust_uploads"), u -> Json.i(u, "user_id") == userId).size();
-    }
-
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String customToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
-    }
-
-    private static String page(Activity a, int webViewId) throws Exception {
-        String data = shadowOf((android.webkit.WebView) a.findViewById(webViewId)).getLastLoadData().data;
-        return URLDecoder.decode(data, StandardCharsets.UTF_8.name());
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            root.performClick();
-            idle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.hc360.nahuomall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,9 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import stubserver.Json;
@@ -134,7 +128,7 @@ public class CartCheckoutTest extends AppTest {
         click(row(main, "美的空调C3"), R.id.item_trolley_checkbox_goods);
         main.findViewById(R.id.frag_trolley_tv_delete_btn).performClick();
         idle();
-        press(ShadowDialog.getLatestDialog(), "删除");
+        clickText(ShadowDialog.getLatestDialog(), "删除");
         waitFor(() -> !shows(main, "美的空调C3"));
         assertEquals(0, cartQty(5005));
 
@@ -155,8 +149,7 @@ public class CartCheckoutTest extends AppTest {
         assertTrue(shows(main, "登录后可查看购物车中的商品"));
         main.findViewById(R.id.btn_trolley_login).performClick();
         idle();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, LoginActivity.class);
     }
 
     @Test
@@ -177,8 +170,7 @@ public class CartCheckoutTest extends AppTest {
         RecyclerView shops = sheet.findViewById(R.id.bottom_sheet_dialog_opened_invoice_order_detail_recyclerview);
         shops.getChildAt(0).findViewById(R.id.item_opened_invoice_order_detail_tv_go_to_settlement).performClick();
         idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderConfirmActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(main, OrderConfirmActivity.class);
         assertEquals("5001,5005", intent.getStringExtra("goods_spec"));
         assertEquals("2,3", intent.getStringExtra("goods_quantity"));
     }
@@ -190,8 +182,8 @@ public class CartCheckoutTest extends AppTest {
         // the first order: the after-sale rules count down 5 s before they can be agreed to
         Dialog rules = waitForDialog("售后规则");
         assertNull(find(rules.getWindow().getDecorView(), "我已阅读并同意"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        press(rules, "我已阅读并同意");
+        idleFor(5000);
+        clickText(rules, "我已阅读并同意");
         assertTrue(((CheckBox) c.findViewById(R.id.act_order_confirm_cb_after_the_rules)).isChecked());
         List<String> shown = texts(c.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("李四", "13900000001", "收货地址：广东省广州市天河区中心街道体育西路1号",
@@ -225,8 +217,7 @@ public class CartCheckoutTest extends AppTest {
 
         c.findViewById(R.id.act_order_confirm_view_choose_shipping_address).performClick();
         idle();
-        Intent pick = shadowOf(c).getNextStartedActivity();
-        assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = next(c, AddressActivity.class);
         assertTrue(pick.getBooleanExtra("from", false));
         // there the user adds an address and picks it, which hands it back as the address list does
         JsonObject a = address("王五", "13900000002", "人民路8号", false);
@@ -343,7 +334,7 @@ public class CartCheckoutTest extends AppTest {
         OrderConfirmActivity c = confirm("5005", "60");
         Dialog why = waitForDialog("美的空调 C3库存不足");
         assertEquals(View.GONE, c.findViewById(R.id.act_order_confirm_tv_submit_order).getVisibility());
-        press(why, "我知道了");
+        clickText(why, "我知道了");
         assertTrue(c.isFinishing());
     }
 
@@ -357,7 +348,7 @@ public class CartCheckoutTest extends AppTest {
         AfterTheRulesActivity page = start(open, AfterTheRulesActivity.class);
         assertTrue(shows(page, "售后规则"));
         WebView web = page.findViewById(R.id.activity_after_the_rules_web_view);
-        assertTrue(URLDecoder.decode(shadowOf(web).getLastLoadData().data, StandardCharsets.UTF_8).startsWith("<html><body>"));
+        assertTrue(html(web).startsWith("<html><body>"));
     }
 
     // ---- helpers ----
@@ -407,13 +398,6 @@ public class CartCheckoutTest extends AppTest {
         return uc;
     }
 
-    private static Intent waitForStart(Activity a, Class<?> cls) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The cart tab of a signed-in user, once its rows show. */
     private MainActivity cart() {
         signIn("13800000000");
@@ -434,11 +418,6 @@ public class CartCheckoutTest extends AppTest {
         throw new AssertionError("no spec " + specId);
     }
 
-    private static int cartQty(int specId) {
-        JsonObject c = Json.find(server.store.list("cart"), x -> Json.i(x, "user_id") == 1 && Json.i(x, "spec_id") == specId);
-        return c == null ? 0 : Json.i(c, "qty");
-    }
-
     /** The cart row of the goods. */
     private static View row(Activity a, String goodsName) {
         RecyclerView rv = a.findViewById(R.id.frag_trolley_recyclerview);
@@ -454,44 +433,9 @@ public class CartCheckoutTest extends AppTest {
         return ((EditText) row.findViewById(R.id.edt_input)).getText().toString();
     }
 
-    private static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Dialog waitForDialog(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(text));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Clicks the button of a popup that shows this text. */
-    private static void press(Dialog dialog, String button) {
-        View b = find(dialog.getWindow().getDecorView(), button);
-        assertNotNull(button + " in " + texts(dialog.getWindow().getDecorView()), b);
-        b.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,9 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,9 +83,9 @@ public class CloudShopTest extends AppTest {
         waitFor(() -> texts(dialog.getWindow().getDecorView()).contains("天河区"));
         clickText(dialog, "广东省");
         ListView levels = find(dialog.getWindow().getDecorView(), ListView.class);
-        pick(levels, "浙江省");
-        pick(levels, "杭州市");
-        pick(levels, "西湖区");
+        pickItem(levels, "浙江省");
+        pickItem(levels, "杭州市");
+        pickItem(levels, "西湖区");
         assertEquals("浙江省杭州市西湖区", text(info, R.id.act_cloud_shop_info_edt_select_area));
         click(info, R.id.act_cloud_shop_info_tv_submit_btn);
         waitFor(info::isFinishing);
@@ -211,14 +208,13 @@ public class CloudShopTest extends AppTest {
         assertEquals(Arrays.asList("格力空调 B2", "格力", "¥2700.00", "3人付款"), rowTexts(list).get(0));
 
         type(home, R.id.et_shop_homepage, "手机");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleFor(600);
         waitFor(() -> count(list) == 1);
         assertEquals(Arrays.asList("美的手机 A25"), firstTexts(list));
 
         find(list, "美的手机 A25").performClick();
         idle();
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(PopDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(home, PopDetailsActivity.class);
         assertEquals(1, detail.getIntExtra("custoemr_shop", -1));
         assertEquals(1025, detail.getIntExtra("Goods_Id", -1));
 
@@ -398,7 +394,7 @@ public class CloudShopTest extends AppTest {
         CloudShopActivity shop = openCloudShop();
         waitFor(() -> text(shop, R.id.act_cloud_shop_tv_cloud_shop_name).equals("张三的电器小店"));
         click(shop, R.id.act_cloud_shop_layout_my_cloud_shop);
-        ShopCustomerMainActivity customer = next(shop, ShopCustomerMainActivity.class);
+        ShopCustomerMainActivity customer = startNext(shop, ShopCustomerMainActivity.class);
         RecyclerView cates = customer.findViewById(R.id.rv_home_cat);
         RecyclerView goods = customer.findViewById(R.id.rcv_goods);
         waitFor(() -> count(goods) == 6);
@@ -416,8 +412,7 @@ public class CloudShopTest extends AppTest {
         assertEquals(Arrays.asList("小米平板A34", "美的手机A25"), firstTexts(found).subList(0, 2));
         find(found, "美的手机A25").performClick();
         idle();
-        Intent detail = shadowOf(result).getNextStartedActivity();
-        assertEquals(PopDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(result, PopDetailsActivity.class);
         assertEquals(1, detail.getIntExtra("custoemr_shop", -1));
         assertEquals(9104, detail.getIntExtra("Goods_Id", -1));
 
@@ -455,9 +450,9 @@ public class CloudShopTest extends AppTest {
         RecyclerView found = result.findViewById(R.id.rv_category_search_result);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 11); // the header and 10 goods
         found.smoothScrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         waitFor(() -> found.getAdapter().getItemCount() == 14); // the header, 12 goods and the end footer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertEquals(14, found.getAdapter().getItemCount());
     }
 
@@ -468,9 +463,9 @@ public class CloudShopTest extends AppTest {
         signIn("13800000000");
         ShopManageMainActivity manage = start(ShopManageMainActivity.class);
         click(manage, R.id.rl_shop_manage_1);
-        assertEquals(CloudShopInfoActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+        next(manage, CloudShopInfoActivity.class);
         click(manage, R.id.rl_shop_manage_5);
-        ShopSlideActivity slides = next(manage, ShopSlideActivity.class);
+        ShopSlideActivity slides = startNext(manage, ShopSlideActivity.class);
         RecyclerView list = slides.findViewById(R.id.rv_shop_cat);
         waitFor(() -> count(list) == 2);
         assertEquals(Arrays.asList(Arrays.asList("春季家电节"), Arrays.asList("以旧换新")), rowsOf(list));
@@ -479,12 +474,7 @@ public class CloudShopTest extends AppTest {
     // ---- helpers ----
 
     private CloudShopActivity openCloudShop() {
-        signIn("13800000000");
-        MainActivity main = start(MainActivity.class);
-        ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
-        idle();
-        main.findViewById(R.id.frag_my_tv_my_cloud_shop).performClick();
-        return next(main, CloudShopActivity.class);
+        return openFromMyTab(R.id.frag_my_tv_my_cloud_shop, CloudShopActivity.class);
     }
 
     /** Taps a menu entry of the shop page once the menu is shown; the intent it starts. */
@@ -493,9 +483,7 @@ public class CloudShopTest extends AppTest {
         waitFor(() -> rowTexts(menu).size() == 7 && text(shop, R.id.act_cloud_shop_tv_cloud_shop_name).length() > 0);
         row(menu, name).performClick();
         idle();
-        Intent intent = shadowOf(shop).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        return next(shop, cls);
     }
 
     private <T extends Activity> T menu(CloudShopActivity shop, String name, Class<T> cls) {
@@ -512,7 +500,7 @@ public class CloudShopTest extends AppTest {
         assertEquals("请选择分类等级", shadowOf(choice).getTitle().toString());
         shadowOf(choice).clickOnItem(level);
         idle();
-        return next(shop, ShopCatActivity.class);
+        return startNext(shop, ShopCatActivity.class);
     }
 
     /** Types into the input dialog now shown and confirms it. */
@@ -523,12 +511,6 @@ public class CloudShopTest extends AppTest {
         idle();
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(intent, cls);
-    }
-
     private static List<JsonObject> shelf() {
         return Json.objects(server.store.list("cloud_shop_goods"));
     }
@@ -537,65 +519,6 @@ public class CloudShopTest extends AppTest {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());
         return p;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        for (TextView v : all(dialog.getWindow().getDecorView(), TextView.class)) {
-            if (v.getText().toString().equals(text)) {
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(dialog.getWindow().getDecorView()));
-    }
-
-    /** Waits for the region level showing an item of this name, then picks it. */
-    private static void pick(ListView levels, String name) {
-        waitFor(() -> position(levels, name) >= 0);
-        int i = position(levels, name);
-        levels.performItemClick(null, i, i);
-        idle();
-    }
-
-    private static int position(ListView levels, String name) {
-        for (int i = 0; i < levels.getAdapter().getCount(); i++) {
-            TextView v = (TextView) levels.getAdapter().getView(i, null, levels);
-            if (v.getText().toString().equals(name)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The texts of each shown row of a list, in order. */
-    private static List<List<String>> rowTexts(RecyclerView list) {
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> t = texts(list.getChildAt(i));
-            if (!t.isEmpty()) {
-                rows.add(t);
-            }
-        }
-        return rows;
     }
 
     /** The texts of every row of a list, each scrolled into view. */
@@ -619,14 +542,6 @@ public class CloudShopTest extends AppTest {
             }
         }
         return out;
-    }
-
-    /** Runs the main looper for half a second, for an answer that changes nothing in sight. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
     }
 
     private static int count(RecyclerView list) {
@@ -654,23 +569,5 @@ public class CloudShopTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        List<V> found = all(root, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <V extends View> List<V> all(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }

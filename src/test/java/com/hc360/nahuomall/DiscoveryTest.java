@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URI;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -124,7 +122,7 @@ public class DiscoveryTest extends AppTest {
         // signed out: to the login
         tap(web, sameHost);
         assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        next(detail, LoginActivity.class);
 
         signIn("13800000000");
         tap(web, sameHost);
@@ -156,7 +154,7 @@ public class DiscoveryTest extends AppTest {
         String sameHost = link.replace("id=4", "id=5");
         tap(web, sameHost);
         assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        next(page, LoginActivity.class);
         // another host's page opens without login and without the session
         tap(web, "https://www.example.com/a?b=1");
         assertEquals("https://www.example.com/a?b=1", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
@@ -173,8 +171,7 @@ public class DiscoveryTest extends AppTest {
                 .putExtra("type", "agreement").putExtra("id", 1);
         DiscoverDetailActivity page = start(intent, DiscoverDetailActivity.class);
         assertTrue(shows(page, "PLUS会员注册协议"));
-        String html = URLDecoder.decode(shadowOf((WebView) page.findViewById(R.id.wv_discover)).getLastLoadData().data,
-                StandardCharsets.UTF_8);
+        String html = html(page.findViewById(R.id.wv_discover));
         assertTrue(html, html.startsWith("<html><body>示例集市PLUS会员注册协议</br>1. PLUS会员"));
     }
 
@@ -226,9 +223,8 @@ public class DiscoveryTest extends AppTest {
     }
 
     private static void search(MainActivity main, String keyword) {
-        ((EditText) main.findViewById(R.id.act_search_edt_search_input_box)).setText(keyword);
-        main.findViewById(R.id.act_search_tv_search_btn).performClick();
-        idle();
+        type(main, R.id.act_search_edt_search_input_box, keyword);
+        click(main, R.id.act_search_tv_search_btn);
     }
 
     private static WebView webView(Activity a) {
@@ -250,9 +246,5 @@ public class DiscoveryTest extends AppTest {
             out.add(URI.create(page.baseUrl).resolve(m.group(1)).toString());
         }
         return out;
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 }

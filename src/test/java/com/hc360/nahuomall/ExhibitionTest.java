@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.login.LoginActivity;
@@ -44,8 +41,6 @@ import com.hc360.nahuomall.ui.zhaohuo.PhotoActivity;
 import com.hc360.nahuomall.ui.zhaohuo.QRActivity;
 import com.hc360.nahuomall.ui.zhaohuo.TransportActivity;
 import com.hc360.nahuomall.ui.zhaohuo.VistorJoinActivity;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,16 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubserver.ExhibitionApi;
 import stubserver.Json;
@@ -83,7 +73,7 @@ public class ExhibitionTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> shows(main, "展会"));
         click(row(main.findViewById(R.id.rv_home_cat), "展会"));
-        ExhListActivity list = start(next(main, ExhListActivity.class), ExhListActivity.class);
+        ExhListActivity list = startNext(main, ExhListActivity.class);
         RecyclerView rows = list.findViewById(R.id.act_exp_list_recyclerview);
         waitFor(() -> count(rows) == 4);
         assertEquals(Arrays.asList("2027.03.18-03.21", FURNITURE, "广州家具展 • 琶洲国际会展中心"), texts(itemAt(rows, 0)));
@@ -125,7 +115,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(item(details.findViewById(R.id.rv_home2), "我要参展"));
-        JoinActivity join = start(next(details, JoinActivity.class), JoinActivity.class);
+        JoinActivity join = startNext(details, JoinActivity.class);
         waitFor(() -> shows(join, FURNITURE));
 
         click(join.findViewById(R.id.tv_exp_join_submit));
@@ -153,11 +143,11 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhListActivity list = start(ExhListActivity.class);
         click(list.findViewById(R.id.act_exp_list_tv_i_want_to_watch_exhibition));
-        VistorJoinActivity form = start(next(list, VistorJoinActivity.class), VistorJoinActivity.class);
+        VistorJoinActivity form = startNext(list, VistorJoinActivity.class);
         idle();
         open(form.findViewById(R.id.tv1_exp_visitor_join), FURNITURE);
         assertFalse("an exhibition that is over takes no registrations", shows(dialog(), "2026中国"));
-        choose(FURNITURE);
+        clickText(dialog(), FURNITURE);
         RecyclerView questions = form.findViewById(R.id.rv_exp_visitor_join);
         waitFor(() -> count(questions) == 2);
         assertEquals(Arrays.asList("*您的身份", "经销商", "设计师", "采购商", "其他"), texts(itemAt(questions, 0)));
@@ -179,7 +169,7 @@ public class ExhibitionTest extends AppTest {
         type(form, R.id.et4_exp_visitor_join, "123");
         click(form.findViewById(R.id.tv_exp_join_submit));
         assertEquals("请回答：您的身份", ShadowToast.getTextOfLatestToast());
-        click(find(itemAt(questions, 0), "经销商"));
+        click(findContaining(itemAt(questions, 0), "经销商"));
         click(form.findViewById(R.id.tv_exp_join_submit));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.list("exh_visitors").size() == 0);
@@ -188,7 +178,7 @@ public class ExhibitionTest extends AppTest {
         click(form.findViewById(R.id.tv_exp_join_submit));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
-        QRActivity pass = start(next(form, QRActivity.class), QRActivity.class);
+        QRActivity pass = startNext(form, QRActivity.class);
         assertTrue(shows(pass, FURNITURE));
         assertTrue(shows(pass, "China International Furniture Fair 2027"));
         assertTrue(shows(pass, "展会时间：2027.03.18-03.21"));
@@ -208,7 +198,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(item(details.findViewById(R.id.rv_home2), "展馆平面图"));
-        ExhPicActivity plans = start(next(details, ExhPicActivity.class), ExhPicActivity.class);
+        ExhPicActivity plans = startNext(details, ExhPicActivity.class);
         RecyclerView grid = plans.findViewById(R.id.recycler_view);
         waitFor(() -> count(grid) == 3);
         assertTrue(shows(grid, "广州家具展总平面图") && shows(grid, "2号馆展位图"));
@@ -224,7 +214,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(2);
         click(item(details.findViewById(R.id.rv_home2), "活动日程"));
-        CalendarActivity calendar = start(next(details, CalendarActivity.class), CalendarActivity.class);
+        CalendarActivity calendar = startNext(details, CalendarActivity.class);
         WebView web = calendar.findViewById(R.id.wv);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
@@ -237,7 +227,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(item(details.findViewById(R.id.rv_home2), "酒店住宿"));
-        TransportActivity hotels = start(next(details, TransportActivity.class), TransportActivity.class);
+        TransportActivity hotels = startNext(details, TransportActivity.class);
         ViewPager pager = hotels.findViewById(R.id.vp_exh_transport);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
                 && count(pager.getChildAt(0).findViewById(R.id.recycler_view)) == 5);
@@ -245,12 +235,12 @@ public class ExhibitionTest extends AppTest {
         assertEquals(Arrays.asList("广交会威斯汀酒店", "020-89180001，020-89180002", "广州市海珠区阅江中路",
                 "标准间", "含双早", "340元/晚", "大床房", "不含早", "320元/晚"), texts(itemAt(rows, 0)));
         rows.smoothScrollToPosition(4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         waitFor(() -> count(rows) == 6);
         assertNotNull(item(rows, "琶洲全季酒店"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(find(itemAt(rows, 0), "020-89180001"));
+        click(findContaining(itemAt(rows, 0), "020-89180001"));
         Intent dial = shadowOf(hotels).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:020-89180001", dial.getDataString());
@@ -268,7 +258,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(item(details.findViewById(R.id.rv_home2), "展馆介绍"));
-        ExhInfoActivity venue = start(next(details, ExhInfoActivity.class), ExhInfoActivity.class);
+        ExhInfoActivity venue = startNext(details, ExhInfoActivity.class);
         waitFor(() -> shows(venue, "琶洲国际会展中心"));
         assertTrue(shows(venue, FURNITURE));
         assertTrue(shows(venue, "展出时间：2027.03.18-03.21 09:00-17:00"));
@@ -303,7 +293,7 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(details.findViewById(R.id.ft_home_2));
-        ExhGoodsActivity exhibits = start(next(details, ExhGoodsActivity.class), ExhGoodsActivity.class);
+        ExhGoodsActivity exhibits = startNext(details, ExhGoodsActivity.class);
         RecyclerView rows = exhibits.findViewById(R.id.recycler_view);
         waitFor(() -> count(rows) == 6);
         assertEquals(Arrays.asList("北欧实木三人沙发", "进口白蜡木，框架十年质保", "家具展展位号：1A01", "家具", "4680",
@@ -312,7 +302,7 @@ public class ExhibitionTest extends AppTest {
         click(exhibits.findViewById(R.id.stv_sales));
         assertEquals("请先在-我要找货-菜单下选择一个货物类别", ShadowToast.getTextOfLatestToast());
         pick(exhibits.findViewById(R.id.stv_price), "家具");
-        idle();
+        quiet();
         waitFor(() -> {
             click(exhibits.findViewById(R.id.stv_sales));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
@@ -329,14 +319,15 @@ public class ExhibitionTest extends AppTest {
         assertNotNull(item(rows, "真皮功能沙发"));
 
         click(item(rows, "真皮功能沙发"));
-        ExhInfoActivity2 company = start(next(exhibits, ExhInfoActivity2.class), ExhInfoActivity2.class);
-        waitFor(() -> shows(company, "广州欧雅沙发制造有限公司") && shows(company, "收藏"));
+        ExhInfoActivity2 company = startNext(exhibits, ExhInfoActivity2.class);
+        waitFor(() -> shows(company, "广州欧雅沙发制造有限公司"));
+        quiet(); // the favourite state too
         assertTrue(shows(company, "广州家具展") && shows(company, "1号馆") && shows(company, "1A02"));
         assertTrue(shows(company, "布艺沙发、功能沙发"));
         click(company.findViewById(R.id.tv6_exh_company_info));
         assertTrue(shows(dialog(), "0757-22881002"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(findExact(dialog().getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
+        clickText(dialog(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
         assertEquals("tel:0757-22881002", shadowOf(company).getNextStartedActivity().getDataString());
 
         click(company.findViewById(R.id.act_exh_company_info_ft_collection));
@@ -352,13 +343,13 @@ public class ExhibitionTest extends AppTest {
         signIn(USER);
         ExhibitionDetailsActivity details = exhibitionHome(1);
         click(item(details.findViewById(R.id.rv_home2), "参展商名录"));
-        JoinListActivity directory = start(next(details, JoinListActivity.class), JoinListActivity.class);
+        JoinListActivity directory = startNext(details, JoinListActivity.class);
         RecyclerView rows = directory.findViewById(R.id.recycler_view);
         waitFor(() -> count(rows) == 10);
         assertEquals(Arrays.asList("顺德华美家具有限公司", "展馆：1号馆  展位号：1A01", "主营：实木沙发、茶几", "家具"),
                 texts(itemAt(rows, 0)));
         rows.smoothScrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         waitFor(() -> count(rows) == 12);
         assertNotNull(item(rows, "清远雅居儿童家具有限公司"));
 
@@ -419,32 +410,6 @@ public class ExhibitionTest extends AppTest {
         return details;
     }
 
-    /** The rows a list holds (not its empty view), -1 before it has an adapter. */
-    private static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        if (adapter == null) {
-            return -1;
-        }
-        List<?> data = ((BaseQuickAdapter<?, ?>) adapter).getData();
-        return data == null ? 0 : data.size();
-    }
-
-    private static Intent next(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + to.getSimpleName(), intent);
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void search(JoinListActivity directory, String keyword) {
         EditText box = directory.findViewById(R.id.et_exp_join_list);
         box.setText(keyword);
@@ -456,124 +421,8 @@ public class ExhibitionTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static boolean shows(Dialog dialog, String text) {
-        for (String t : texts(dialog.getWindow().getDecorView())) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static boolean loading() {
         Dialog d = dialog();
         return d != null && d.isShowing() && shows(d, "数据加载中");
-    }
-
-    /** Taps the view until its list popup shows this entry (its choices may still be loading). */
-    private static void open(View trigger, String entry) {
-        waitFor(() -> {
-            click(trigger);
-            Dialog d = dialog();
-            return d != null && d.isShowing() && findExact(d.getWindow().getDecorView(), entry) != null;
-        });
-    }
-
-    /** Opens the view's list popup and picks this entry. */
-    private static void pick(View trigger, String entry) {
-        open(trigger, entry);
-        choose(entry);
-    }
-
-    /** Picks the entry with this text in the list popup shown last. */
-    private static void choose(String text) {
-        Dialog d = dialog();
-        assertNotNull("no popup", d);
-        TextView entry = findExact(d.getWindow().getDecorView(), text);
-        assertNotNull("no entry " + text + " in " + texts(d.getWindow().getDecorView()), entry);
-        click(entry);
-    }
-
-    private static TextView findExact(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown TextView whose text contains this. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    /** The direct child of a view group that shows this text (for lists laid out whole). */
-    private static View row(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (shows(group.getChildAt(i), text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
-    }
-
-    /** The item view of a list that shows this text, scrolled into view, or null. */
-    private static View item(RecyclerView list, String text) {
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            View v = itemAt(list, p);
-            if (v != null && shows(v, text)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    /** The item view at this adapter position, scrolled into view. */
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** Delivers a picked photo the way the album does: through the result action the screen gave it. */
-    private static void pickPhoto(Activity screen, View slot) throws Exception {
-        click(slot);
-        assertEquals(AlbumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        AlbumFile file = new AlbumFile();
-        file.setPath(photo.getAbsolutePath());
-        file.setMediaType(AlbumFile.TYPE_IMAGE);
-        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,7 +22,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.hc360.nahuomall.data.ZhaoHuoMapGoodsResp;
 import com.hc360.nahuomall.ui.home.ShopActivity;
@@ -48,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +69,7 @@ public class FindGoodsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> shows(main, "找货"));
         click(row(main.findViewById(R.id.rv_home_cat), "找货"));
-        ZhaoHuoActivity list = start(next(main, ZhaoHuoActivity.class), ZhaoHuoActivity.class);
+        ZhaoHuoActivity list = startNext(main, ZhaoHuoActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> count(rows) == 10);
         assertEquals(Arrays.asList("电动功能沙发", "USB充电零靠墙", "产地：广东省-佛山市", "单人位", "三人位", "6450.5"),
@@ -103,7 +97,7 @@ public class FindGoodsTest extends AppTest {
         assertEquals(Arrays.asList("电动功能沙发", "头层牛皮沙发"), names(rows));
 
         ((EditText) list.findViewById(R.id.et_zhaohuo)).setText("牛皮");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleFor(600);
         waitFor(() -> count(rows) == 1);
         click(itemAt(rows, 0));
         Intent details = next(list, ZhaoHuoProductDetailActivity.class);
@@ -121,11 +115,11 @@ public class FindGoodsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> shows(main, "找货"));
         click(main.findViewById(R.id.rl1_home_3));
-        ZhaoHuoActivity list = start(next(main, ZhaoHuoActivity.class), ZhaoHuoActivity.class);
+        ZhaoHuoActivity list = startNext(main, ZhaoHuoActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> count(rows) == 10);
         NestedScrollView scroll = list.findViewById(R.id.nsv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         scroll.scrollTo(0, 100000);
         waitFor(() -> count(rows) == 15);
         assertEquals("布艺休闲单椅", names(rows).get(14));
@@ -145,7 +139,7 @@ public class FindGoodsTest extends AppTest {
         click(row(main.findViewById(R.id.rv_home_cat), "找货"));
         next(main, LoginActivity.class);
         click(main.findViewById(R.id.rl1_home_3));
-        ZhaoHuoActivity list = start(next(main, ZhaoHuoActivity.class), ZhaoHuoActivity.class);
+        ZhaoHuoActivity list = startNext(main, ZhaoHuoActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> count(rows) == 10);
         click(itemAt(rows, 0));
@@ -168,7 +162,7 @@ public class FindGoodsTest extends AppTest {
         waitFor(() -> markers(map).size() == 4);
         map.onMarkerClick(marker(map, "佛山龙江金达沙发厂"));
         View popup = waitForPopup(p -> shows(p.getContentView(), "佛山龙江金达沙发厂")).getContentView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        quiet(); // the goods and the favourite state too
         assertEquals("0", ((TextView) popup.findViewById(R.id.tv2_map_info)).getText().toString());
         assertEquals("广东省佛山市", ((TextView) popup.findViewById(R.id.tv3_map_info)).getText().toString());
         RecyclerView goods = popup.findViewById(R.id.rv_map_info);
@@ -222,7 +216,7 @@ public class FindGoodsTest extends AppTest {
 
         click(map.findViewById(R.id.ft1_zhaohuo_map));
         View range = waitForPopup(p -> shows(p.getContentView(), "该范围内")).getContentView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         assertEquals("the keyword also finds a company by its name", "该范围内共3款产品",
                 ((TextView) range.findViewById(R.id.rl2_map_info)).getText().toString());
         assertEquals(Arrays.asList("推拉门衣柜", "E0级板材", "¥4200", "地区：广州市"), texts(item(range.findViewById(R.id.rv_map_info), "推拉门衣柜")));
@@ -253,6 +247,7 @@ public class FindGoodsTest extends AppTest {
         signIn(USER);
         ZhaoHuoProductDetailActivity details = detailsOf("头层牛皮沙发");
         waitFor(() -> shows(details, "佛山龙江金达沙发厂") && shows(details, "头层牛皮沙发") && shows(details, "收藏"));
+        quiet(); // the favourite state too
         assertEquals("8800", text(details, R.id.act_zhaohuo_product_detail_tv_market_guide_price));
         assertEquals("意式极简", text(details, R.id.act_zhaohuo_product_detail_tv_goods_feature));
         assertEquals("2件", text(details, R.id.tv9_zhaohuo_product_detail));
@@ -265,13 +260,14 @@ public class FindGoodsTest extends AppTest {
         waitFor(() -> "已收藏".equals(text(details, R.id.act_zhaohuo_product_detail_ft_collection)));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         ZhaoHuoProductDetailActivity again = detailsOf("头层牛皮沙发");
-        waitFor(() -> "已收藏".equals(text(again, R.id.act_zhaohuo_product_detail_ft_collection)));
+        // the phone and the shop link come with the company's info, a request of its own
+        waitFor(() -> "已收藏".equals(text(again, R.id.act_zhaohuo_product_detail_ft_collection))
+                && "2件".equals(text(again, R.id.tv9_zhaohuo_product_detail)));
 
         click(again.findViewById(R.id.act_zhaohuo_product_detail_tv_ask_floor_price));
         assertTrue(shows(ShadowDialog.getLatestDialog(), "0757-22881011"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(findExact(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
+        clickText(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
         assertEquals("tel:0757-22881011", shadowOf(again).getNextStartedActivity().getDataString());
 
         click(again.findViewById(R.id.tv7_zhaohuo_product_detail));
@@ -285,7 +281,7 @@ public class FindGoodsTest extends AppTest {
         signIn(USER);
         ZhaoHuoActivity list = list();
         click(list.findViewById(R.id.tv_zhaohuo));
-        ZhaoHuoSubmitActivity form = start(next(list, ZhaoHuoSubmitActivity.class), ZhaoHuoSubmitActivity.class);
+        ZhaoHuoSubmitActivity form = startNext(list, ZhaoHuoSubmitActivity.class);
         click(form.findViewById(R.id.tv3_exh_task));
         assertEquals("请填好必要信息", ShadowToast.getTextOfLatestToast());
 
@@ -347,7 +343,7 @@ public class FindGoodsTest extends AppTest {
     private ZhaoHuoMapActivity openMap() {
         ZhaoHuoActivity list = list();
         click(list.findViewById(R.id.ft_exp_find_goods));
-        return start(next(list, ZhaoHuoMapActivity.class), ZhaoHuoMapActivity.class);
+        return startNext(list, ZhaoHuoMapActivity.class);
     }
 
     /** The find-goods list, once its first page is shown. */
@@ -360,7 +356,7 @@ public class FindGoodsTest extends AppTest {
     private ZhaoHuoProductDetailActivity detailsOf(String name) {
         ZhaoHuoActivity list = list();
         click(item(list.findViewById(R.id.recycler_view), name));
-        return start(next(list, ZhaoHuoProductDetailActivity.class), ZhaoHuoProductDetailActivity.class);
+        return startNext(list, ZhaoHuoProductDetailActivity.class);
     }
 
     private static BDLocation fix(String adCode, String city, double lat, double lng) {
@@ -424,16 +420,6 @@ public class FindGoodsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Opens the view's list popup (its entries may still be loading) and picks this entry. */
-    private static void pick(View trigger, String entry) {
-        waitFor(() -> {
-            click(trigger);
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && findExact(d.getWindow().getDecorView(), entry) != null;
-        });
-        click(findExact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry));
-    }
-
     /** Opens the view's single-choice dialog (its entries may still be loading) and picks this entry. */
     private static void choose(View trigger, String entry) {
         waitFor(() -> {
@@ -451,20 +437,6 @@ public class FindGoodsTest extends AppTest {
         idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The rows a list holds (not its empty view), -1 before it has an adapter. */
-    private static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        if (adapter == null) {
-            return -1;
-        }
-        List<?> data = ((BaseQuickAdapter<?, ?>) adapter).getData();
-        return data == null ? 0 : data.size();
-    }
-
     /** The first text of every row. */
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
@@ -472,79 +444,5 @@ public class FindGoodsTest extends AppTest {
             out.add(texts(itemAt(list, p)).get(0));
         }
         return out;
-    }
-
-    private static Intent next(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + to.getSimpleName(), intent);
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static boolean shows(Dialog dialog, String text) {
-        return shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static TextView findExact(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The direct child of a view group that shows this text (for lists laid out whole). */
-    private static View row(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (shows(group.getChildAt(i), text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
-    }
-
-    /** The item view of a list that shows this text, scrolled into view, or null. */
-    private static View item(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = itemAt(rv, p);
-            if (v != null && shows(v, text)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    /** The item view at this adapter position, scrolled into view. */
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,44 +46,14 @@ public class GoodsDetailTest extends AppTest {
         return a;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** The content of the popup window that shows now, or null. */
     private static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
-    /** The shown view under root whose text is exactly this. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull(i);
-        return i;
     }
 
     /** The goods of the signed-in user's latest visit in the stand-in's browsing history. */
@@ -97,11 +65,6 @@ public class GoodsDetailTest extends AppTest {
             }
         }
         return last == null ? 0 : Json.i(last, "goods_id");
-    }
-
-    private static int cartQty(int specId) {
-        JsonObject c = Json.find(server.store.list("cart"), x -> Json.i(x, "user_id") == 1 && Json.i(x, "spec_id") == specId);
-        return c == null ? 0 : Json.i(c, "qty");
     }
 
     // ---- job 21: normal goods ----
@@ -117,8 +80,7 @@ public class GoodsDetailTest extends AppTest {
         assertTrue(shows(a, "包邮"));
         waitFor(() -> lastVisit() == 1001);
         click(find(a.getWindow().getDecorView(), "店铺"));
-        Intent shop = next(a);
-        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = next(a, ShopActivity.class);
         assertEquals(11, shop.getIntExtra("id", 0));
     }
 
@@ -147,8 +109,7 @@ public class GoodsDetailTest extends AppTest {
         assertTrue(shows(a, "自营"));
         click(a.findViewById(R.id.frag_pop_details_tv_buy_now));
         click(find(popup(), "立即购买"));
-        Intent i = next(a);
-        assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, OrderConfirmActivity.class);
         assertEquals("5007", i.getStringExtra("goods_spec"));
         assertEquals("1", i.getStringExtra("goods_quantity"));
         assertEquals(1004, i.getIntExtra("Goods_Id", 0));
@@ -227,7 +188,7 @@ public class GoodsDetailTest extends AppTest {
         assertTrue(shows(a, "美的空调A1"));
         click(a.findViewById(R.id.frag_pop_details_tv_buy_now));
         click(find(popup(), "立即购买"));
-        Intent i = next(a);
+        Intent i = next(a, OrderConfirmActivity.class);
         assertEquals(9001, i.getIntExtra("cust_id", 0));
         assertEquals(20528620, i.getIntExtra("shop_id", 0));
         assertEquals("5001", i.getStringExtra("goods_spec"));
@@ -240,8 +201,7 @@ public class GoodsDetailTest extends AppTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, "该商品已下架"));
         click(find(dialog, "查看相似商品"));
-        Intent i = next(a);
-        assertEquals(CategorySearchResultActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, CategorySearchResultActivity.class);
         assertEquals(20, i.getIntExtra("Category_Id", 0));
     }
 
@@ -266,8 +226,7 @@ public class GoodsDetailTest extends AppTest {
         View pop = popup();
         assertEquals("3299 * 1", text(pop, R.id.tv_pop_nahuo_count));
         click(find(pop, "立即购买"));
-        Intent i = next(a);
-        assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, OrderConfirmActivity.class);
         assertEquals(302, i.getIntExtra("skId", 0));
         assertEquals("5051", i.getStringExtra("goods_spec"));
         assertEquals("1", i.getStringExtra("goods_quantity"));
@@ -309,8 +268,7 @@ public class GoodsDetailTest extends AppTest {
         View pop = popup();
         assertEquals("2199 * 1", text(pop, R.id.tv_pop_nahuo_count));
         click(find(pop, "立即购买"));
-        Intent i = next(a);
-        assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, OrderConfirmActivity.class);
         assertEquals(401, i.getIntExtra("groupGoodsId", 0));
         assertEquals("5015", i.getStringExtra("goods_spec"));
     }
@@ -326,8 +284,7 @@ public class GoodsDetailTest extends AppTest {
         recommended.measure(0, 0);
         recommended.layout(0, 0, 1000, 1000);
         click(recommended.getChildAt(0));
-        Intent i = next(a);
-        assertEquals(PopDetailsActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, PopDetailsActivity.class);
         PopDetailsActivity p = start(i, PopDetailsActivity.class);
         waitFor(() -> shows(p, "海信微波炉A16"));
     }
@@ -350,8 +307,7 @@ public class GoodsDetailTest extends AppTest {
         assertTrue(shows(a, "200"));
         click(find(a.getWindow().getDecorView(), "立即兑换"));
         click(find(popup(), "确认兑换"));
-        Intent i = next(a);
-        assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, OrderConfirmActivity.class);
         assertEquals(1, i.getIntExtra("bonusGoodsId", 0));
         assertEquals("5057", i.getStringExtra("goods_spec"));
         assertEquals("1", i.getStringExtra("goods_quantity"));

@@ -131,22 +131,20 @@ public class HomeMarketingTest extends AppTest {
         ActivePageActivity page = start(new Intent(app(), ActivePageActivity.class)
                 .putExtra("id", 1).putExtra("activeTypeId", 1), ActivePageActivity.class);
         RecyclerView sections = page.findViewById(R.id.act_active_page_recyclerview);
-        waitFor(() -> loaded(sections));
-        assertTrue(shows(page, "家电焕新节"));
-        assertNotNull(item(sections, "海信冰箱A4"));
+        waitFor(() -> loaded(sections) && shows(page, "家电焕新节") && item(sections, "海信冰箱A4") != null);
         assertNull("a section that is not available shows nothing", item(sections, "美的洗衣机 B8"));
 
         View cards = itemAt(sections, 0);
         assertEquals(2, texts(cards).size());
-        click(find(cards, "立即领取"));
+        click(findContaining(cards, "立即领取"));
         waitFor(() -> popup() != null);
         assertTrue(texts(popup().getContentView()).contains("领取成功，家电满减券已放入您的账户"));
         assertEquals(1, claims(1).size());
         assertEquals(List.of("去使用", "立即领取"), texts(itemAt(sections, 0)));
-        click(find(popup().getContentView(), "立即使用"));
+        click(findContaining(popup().getContentView(), "立即使用"));
         assertEquals(1, next(page, CouponDetailActivity.class).getIntExtra("id", 0));
 
-        click(row(find(item(sections, "美的空调 A1"), "美的空调 A1")));
+        click(row(findContaining(item(sections, "美的空调 A1"), "美的空调 A1")));
         Intent goods = next(page, PopDetailsActivity.class);
         assertEquals(1001, goods.getIntExtra("Goods_Id", 0));
         assertEquals(101, goods.getIntExtra("activeGoodsId", 0));
@@ -160,7 +158,7 @@ public class HomeMarketingTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("活动不存在或已结束"));
-        click(find(dialog.getWindow().getDecorView(), app().getString(R.string.i_know)));
+        click(findContaining(dialog.getWindow().getDecorView(), app().getString(R.string.i_know)));
         assertTrue(page.isFinishing());
     }
 
@@ -336,20 +334,20 @@ public class HomeMarketingTest extends AppTest {
         signIn(USER);
         MainActivity main = home();
         click(row(main.findViewById(R.id.rv_home_cat), "领券中心"));
-        CouponCenterActivity centre = start(next(main, CouponCenterActivity.class), CouponCenterActivity.class);
+        CouponCenterActivity centre = startNext(main, CouponCenterActivity.class);
         RecyclerView list = centre.findViewById(R.id.act_coupon_center_recyclerview);
         waitFor(() -> loaded(list));
         assertTrue(texts(item(list, "店铺满减券")).contains("已领完"));
         assertNull("an expired coupon is not offered", item(list, "往期满减券"));
         View coupon = item(list, "家电满减券");
         assertTrue(texts(coupon).contains("50"));
-        click(find(coupon, "立即领取"));
+        click(findContaining(coupon, "立即领取"));
         waitFor(() -> popup() != null);
         assertTrue(texts(popup().getContentView()).contains("领取成功，家电满减券已放入您的账户"));
         assertTrue(texts(item(list, "家电满减券")).contains("去使用"));
         assertEquals(1, claims(1).size());
         assertEquals(11, Json.i(coupon(1), "received"));
-        click(find(popup().getContentView(), "立即使用"));
+        click(findContaining(popup().getContentView(), "立即使用"));
         assertEquals(1, next(centre, CouponDetailActivity.class).getIntExtra("id", 0));
 
         CouponCenterActivity again = start(CouponCenterActivity.class);
@@ -357,7 +355,7 @@ public class HomeMarketingTest extends AppTest {
         waitFor(() -> loaded(list2));
         View claimed = item(list2, "家电满减券");
         assertTrue(texts(claimed).contains("去使用"));
-        click(find(claimed, "去使用"));
+        click(findContaining(claimed, "去使用"));
         assertEquals(1, next(again, CouponDetailActivity.class).getIntExtra("id", 0));
 
         CouponListActivity mine = start(CouponListActivity.class);
@@ -371,7 +369,7 @@ public class HomeMarketingTest extends AppTest {
         RecyclerView list = centre.findViewById(R.id.act_coupon_center_recyclerview);
         waitFor(() -> loaded(list));
         coupon(2).addProperty("received", 50);
-        click(find(item(list, "空调专享券"), "立即领取"));
+        click(findContaining(item(list, "空调专享券"), "立即领取"));
         waitFor(() -> popup() != null);
         assertTrue(texts(popup().getContentView()).contains("优惠券已被领完"));
         assertTrue(texts(item(list, "空调专享券")).contains("立即领取"));
@@ -453,50 +451,6 @@ public class HomeMarketingTest extends AppTest {
         click((View) pager.getAdapter().instantiateItem(pager, position));
     }
 
-    private static Intent next(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + to.getSimpleName(), intent);
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** The direct child of a view group that shows this text (for lists laid out whole). */
-    private static View row(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (shows(group.getChildAt(i), text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
-    }
-
-    /** The item view of a list that shows this text, scrolled into view, or null. */
-    private static View item(RecyclerView list, String text) {
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            View v = itemAt(list, p);
-            if (v != null && shows(v, text)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    /** The item view at this adapter position, scrolled into view. */
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** The list of the coupon tab shown (the pager lays its pages side by side). */
     private static RecyclerView couponPage(Activity activity) {
         ViewPager pager = activity.findViewById(R.id.vp_orderview);
@@ -527,34 +481,6 @@ public class HomeMarketingTest extends AppTest {
         return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
-    /** The row of a list item that holds this view. */
-    private static View row(View inside) {
-        View v = inside;
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** The shown TextView whose text contains this. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The good-shop page of this category id (the page view reports the category as its id). */
     private static ViewGroup page(ViewGroup pager, int category) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -563,15 +489,6 @@ public class HomeMarketingTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static PopupWindow popup() {

@@ -248,22 +248,22 @@ public class InvoiceTest extends AppTest {
         InvoicingActivity invoicing = startInvoicing();
         invoicing.findViewById(R.id.fragment_electronic_invoice_tv_form).performClick();
         idle();
-        submit(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
+        click(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
         assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
         invoicing.findViewById(R.id.fragment_electronic_invoice_tv_personal).performClick();
         idle();
         type(invoicing, R.id.fragment_electronic_invoice_edt_email, "");
-        submit(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
+        click(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
         assertEquals("请填写收票人邮箱", ShadowToast.getTextOfLatestToast());
         type(invoicing, R.id.fragment_electronic_invoice_edt_email, "piao@example");
-        submit(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
+        click(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
 
         tab(invoicing, 1);
         waitFor(() -> text(invoicing, R.id.fragment_paper_invoice_edt_contact_phone).equals("13800000000")
                 && text(invoicing, R.id.fragment_paper_invoice_tv_invoice_title).equals("张三"));
         type(invoicing, R.id.fragment_paper_invoice_edt_contact_phone, "1380000");
-        submit(invoicing, R.id.fragment_paper_invoice_tv_submit_btn);
+        click(invoicing, R.id.fragment_paper_invoice_tv_submit_btn);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.list("invoices").size());
     }
@@ -274,17 +274,17 @@ public class InvoiceTest extends AppTest {
         add.findViewById(R.id.activity_add_invoice_title_tv_personal).performClick();
         idle();
         type(add, R.id.activity_add_invoice_title_edt_invoice_title, "广州南方电器有限公司");
-        submit(add, R.id.activity_add_invoice_title_tv_submit_btn);
+        click(add, R.id.activity_add_invoice_title_tv_submit_btn);
         assertEquals(add.getString(R.string.switch_to_form), ShadowToast.getTextOfLatestToast());
         assertTrue(add.findViewById(R.id.activity_add_invoice_title_layout_taxpayer_registration_number).isShown());
         type(add, R.id.activity_add_invoice_title_edt_taxpayer_registration_number, "9144");
-        submit(add, R.id.activity_add_invoice_title_tv_submit_btn);
+        click(add, R.id.activity_add_invoice_title_tv_submit_btn);
         assertEquals("请填写正确的纳税人识别号", ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.activity_add_invoice_title_tv_personal).performClick();
         idle();
         type(add, R.id.activity_add_invoice_title_edt_invoice_title, "张三");
-        submit(add, R.id.activity_add_invoice_title_tv_submit_btn);
+        click(add, R.id.activity_add_invoice_title_tv_submit_btn);
         waitFor(() -> "该发票抬头已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(2, server.store.list("invoice_titles").size());
@@ -305,10 +305,10 @@ public class InvoiceTest extends AppTest {
         // Two screens open for the same order: the second application is refused.
         InvoicingActivity first = startInvoicing();
         InvoicingActivity second = startInvoicing();
-        submit(first, R.id.fragment_electronic_invoice_tv_submit_btn);
+        click(first, R.id.fragment_electronic_invoice_tv_submit_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.invoicing_popup_tv_affirm_submit).performClick();
         waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
-        submit(second, R.id.fragment_electronic_invoice_tv_submit_btn);
+        click(second, R.id.fragment_electronic_invoice_tv_submit_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.invoicing_popup_tv_affirm_submit).performClick();
         waitFor(() -> "订单INV0002不可开票".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.store.list("invoices").size());
@@ -339,19 +339,6 @@ public class InvoiceTest extends AppTest {
     private static JsonObject last(String list) {
         JsonArray a = server.store.list(list);
         return a.get(a.size() - 1).getAsJsonObject();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void submit(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     /** Opens a title row's swipe menu and taps its delete item. */
@@ -420,10 +407,6 @@ public class InvoiceTest extends AppTest {
             }
             return false;
         });
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        return find(root, type, null);
     }
 
     private static <T extends View> T find(View root, Class<T> type, String text) {

@@ -2,18 +2,14 @@ package com.hc360.nahuomall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -49,12 +44,7 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void depositRecordsFromMyTabByIncomeAndSpending() {
-        signIn("13800000000");
-        MainActivity main = start(MainActivity.class);
-        ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
-        idle();
-        main.findViewById(R.id.frag_my_layout_balance).performClick();
-        PreMoneyActivity a = next(main, PreMoneyActivity.class);
+        PreMoneyActivity a = openFromMyTab(R.id.frag_my_layout_balance, PreMoneyActivity.class);
         ViewPager pager = a.findViewById(R.id.vp_orderview);
         waitFor(() -> rows(page(pager, 0)).size() == 10);
         assertEquals("1000", text(a, R.id.act_in_advance_deposit_manage_tv_deposit_amount));
@@ -80,7 +70,7 @@ public class MoneyTest extends AppTest {
         RecyclerView list = page(a.findViewById(R.id.vp_orderview), 0).findViewById(R.id.rcv_orders);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.smoothScrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         waitFor(() -> list.getAdapter().getItemCount() == 13); // 12 records and the end footer
         // page 2 is the two oldest records, not page 1 again
         List<String> sources = new ArrayList<>();
@@ -112,7 +102,7 @@ public class MoneyTest extends AppTest {
         ((TabLayout) a.findViewById(R.id.tab_order)).getTabAt(0).select();
         idle();
         ((RecyclerView) page(pager, 0).findViewById(R.id.rcv_orders)).getChildAt(1).performClick();
-        EmployDetailActivity d = next(a, EmployDetailActivity.class);
+        EmployDetailActivity d = startNext(a, EmployDetailActivity.class);
         waitFor(() -> !text(d, R.id.tv_employ_detail_sn).isEmpty());
         assertTrue(texts(d.getWindow().getDecorView()).containsAll(
                 List.of("已驳回", "50.0", "2026-03-01 11:00:00", "TX202603010002", "佣金提现", "二月佣金提现")));
@@ -254,19 +244,12 @@ public class MoneyTest extends AppTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(intent, cls);
-    }
-
     private ServerDetailActivity openApplicant(Activity a, View page, String name) {
         RecyclerView list = page.findViewById(R.id.rcv_orders);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(name)) {
                 list.getChildAt(i).performClick();
-                ServerDetailActivity d = next(a, ServerDetailActivity.class);
+                ServerDetailActivity d = startNext(a, ServerDetailActivity.class);
                 waitFor(() -> text(d, R.id.tv_server_detail_name).equals(name));
                 assertEquals(View.VISIBLE, d.findViewById(R.id.ll_server_detail_bottom).getVisibility());
                 return d;
@@ -299,31 +282,6 @@ public class MoneyTest extends AppTest {
 
     /** The texts of each shown row of a page's list, in order. */
     private static List<List<String>> rows(View page) {
-        List<List<String>> out = new ArrayList<>();
-        if (page == null) {
-            return out;
-        }
-        RecyclerView list = page.findViewById(R.id.rcv_orders);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> t = texts(list.getChildAt(i));
-            if (!t.isEmpty()) {
-                out.add(t);
-            }
-        }
-        return out;
-    }
-
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return page == null ? new ArrayList<>() : rowTexts(page.findViewById(R.id.rcv_orders));
     }
 }

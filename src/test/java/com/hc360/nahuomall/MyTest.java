@@ -16,18 +16,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.my.AddAddressActivity;
 import com.hc360.nahuomall.ui.my.AddressActivity;
 import com.hc360.nahuomall.ui.my.EditAddressActivity;
@@ -74,7 +71,7 @@ public class MyTest extends AppTest {
 
         row(list, "张三").findViewById(R.id.tv_address_item_delete).performClick();
         idle();
-        click(ShadowDialog.getLatestDialog(), "删除");
+        clickText(ShadowDialog.getLatestDialog(), "删除");
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rowTexts(list).size());
         assertEquals(1, server.store.list("addresses").size());
@@ -86,15 +83,15 @@ public class MyTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.activity_address_recyclerview);
         waitFor(() -> rowTexts(list).size() == 2);
         a.findViewById(R.id.activity_address_tv_add_address).performClick();
-        AddAddressActivity add = next(a, AddAddressActivity.class);
+        AddAddressActivity add = startNext(a, AddAddressActivity.class);
 
         add.findViewById(R.id.act_add_address_tv_select_region).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView levels = find(dialog.getWindow().getDecorView(), ListView.class);
-        pick(levels, "北京市");
-        pick(levels, "北京市");
-        pick(levels, "海淀区");
-        pick(levels, "新城街道");
+        pickItem(levels, "北京市");
+        pickItem(levels, "北京市");
+        pickItem(levels, "海淀区");
+        pickItem(levels, "新城街道");
         assertEquals("北京市北京市海淀区新城街道",
                 ((TextView) add.findViewById(R.id.act_add_address_tv_select_region)).getText().toString());
         type(add, R.id.act_add_address_edt_contacts, "王五");
@@ -115,7 +112,7 @@ public class MyTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.activity_address_recyclerview);
         waitFor(() -> rowTexts(list).size() == 2);
         row(list, "李四").findViewById(R.id.item_address_iv_edit_address).performClick();
-        EditAddressActivity edit = next(a, EditAddressActivity.class);
+        EditAddressActivity edit = startNext(a, EditAddressActivity.class);
         assertEquals("文三路88号", ((EditText) edit.findViewById(R.id.act_edit_address_edt_detail_address)).getText().toString());
 
         // the picker reopens at the stored region; another district is picked from its tab
@@ -125,10 +122,10 @@ public class MyTest extends AppTest {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> texts(dialog.getWindow().getDecorView()).containsAll(List.of("浙江省", "杭州市", "西湖区", "新城街道")));
-        click(dialog, "西湖区");
+        clickText(dialog, "西湖区");
         ListView levels = find(dialog.getWindow().getDecorView(), ListView.class);
-        pick(levels, "滨江区");
-        pick(levels, "中心街道");
+        pickItem(levels, "滨江区");
+        pickItem(levels, "中心街道");
         type(edit, R.id.act_edit_address_edt_contacts, "李小四");
         edit.findViewById(R.id.act_edit_address_tv_save).performClick();
         waitFor(edit::isFinishing);
@@ -248,7 +245,7 @@ public class MyTest extends AppTest {
         waitFor(() -> rowTexts(cats).size() == 3);
         assertEquals("[账户与登录]", rowTexts(cats).get(0).toString());
         row(cats, "订单与支付").performClick();
-        FAQDetailActivity detail = next(faq, FAQDetailActivity.class);
+        FAQDetailActivity detail = startNext(faq, FAQDetailActivity.class);
         assertTrue(shows(detail, "订单与支付"));
         RecyclerView articles = detail.findViewById(R.id.rv_faq);
         waitFor(() -> rowTexts(articles).size() == 2);
@@ -281,8 +278,7 @@ public class MyTest extends AppTest {
         assertEquals(505, Json.i(user(), "bonus"));
 
         p.findViewById(R.id.act_point_main_tv_point_exchange_record).performClick();
-        Intent orders = shadowOf(p).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        Intent orders = next(p, OrderActivity.class);
         assertTrue(orders.getBooleanExtra("isPoint", false));
     }
 
@@ -293,7 +289,7 @@ public class MyTest extends AppTest {
         signIn("13800000000");
         PointMainActivity p = start(PointMainActivity.class);
         p.findViewById(R.id.act_point_main_tv_my_point).performClick();
-        PointRecordActivity r = next(p, PointRecordActivity.class);
+        PointRecordActivity r = startNext(p, PointRecordActivity.class);
         ViewPager pager = r.findViewById(R.id.vp_orderview);
         waitFor(() -> shows(r, "积分兑换商品"));
         assertEquals("500", ((TextView) r.findViewById(R.id.tv_premoney_balance)).getText().toString());
@@ -348,38 +344,6 @@ public class MyTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Signs the seed user in, opens the My tab and taps one of its rows. */
-    private <T extends Activity> T openFromMyTab(int rowId, Class<T> cls) {
-        signIn("13800000000");
-        MainActivity main = start(MainActivity.class);
-        ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
-        idle();
-        main.findViewById(rowId).performClick();
-        return next(main, cls);
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(intent, cls);
-    }
-
-    private static JsonObject user() {
-        return Json.byId(server.store.list("users"), 1);
-    }
-
-    /** The texts of each shown row of a list, in order. */
-    private static List<List<String>> rowTexts(RecyclerView list) {
-        List<List<String>> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> t = texts(list.getChildAt(i));
-            if (!t.isEmpty()) {
-                rows.add(t);
-            }
-        }
-        return rows;
-    }
-
     /** The row of a list that shows a text containing the given one, or null. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -390,57 +354,6 @@ public class MyTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Dialog dialog, String text) {
-        for (TextView v : all(dialog.getWindow().getDecorView(), TextView.class)) {
-            if (v.getText().toString().equals(text)) {
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(dialog.getWindow().getDecorView()));
-    }
-
-    /** Waits for the region level showing an item of this name, then picks it. */
-    private static void pick(ListView levels, String name) {
-        waitFor(() -> position(levels, name) >= 0);
-        int i = position(levels, name);
-        levels.performItemClick(null, i, i);
-        idle();
-    }
-
-    private static int position(ListView levels, String name) {
-        for (int i = 0; i < levels.getAdapter().getCount(); i++) {
-            TextView v = (TextView) levels.getAdapter().getView(i, null, levels);
-            if (v.getText().toString().equals(name)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        List<V> found = all(root, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <V extends View> List<V> all(View root, Class<V> type) {
-        List<V> out = new java.util.ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** The device's contacts: one contact, 赵六, with one number. */

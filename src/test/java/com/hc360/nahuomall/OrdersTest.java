@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -40,10 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import stubserver.Json;
@@ -67,9 +60,8 @@ public class OrdersTest extends AppTest {
         assertTrue(shown.contains("小米授权店"));
         assertFalse(shown.contains("美的洗衣机 B8"));
 
-        click(row(a, "格力洗衣机 C9"), "去支付");
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        clickText(row(a, "格力洗衣机 C9"), "去支付");
+        Intent pay = next(a, OrderPayActivity.class);
         assertEquals("NH20240311000011", pay.getStringExtra("order_number"));
         assertEquals(319, pay.getIntExtra("order_price", 0));
 
@@ -84,7 +76,7 @@ public class OrdersTest extends AppTest {
         signIn(PHONE);
         OrderActivity a = start(orders().putExtra("order_type", 1), OrderActivity.class);
         waitFor(() -> rows(a) == 3);
-        click(row(a, "美的空调 A1"), "取消订单");
+        clickText(row(a, "美的空调 A1"), "取消订单");
         confirmPopup();
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && rows(a) == 2);
         assertEquals(5, Json.i(order(10), "state"));
@@ -92,7 +84,7 @@ public class OrdersTest extends AppTest {
         ((TabLayout) a.findViewById(R.id.tab_order)).getTabAt(0).select();
         waitFor(() -> row(a, "美的空调 A1") != null);
         assertTrue(texts(row(a, "美的空调 A1")).contains("已取消"));
-        click(row(a, "美的空调 A1"), "删除订单");
+        clickText(row(a, "美的空调 A1"), "删除订单");
         confirmPopup();
         waitFor(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()) && row(a, "美的空调 A1") == null);
         assertTrue(order(10).get("deleted").getAsBoolean());
@@ -105,7 +97,7 @@ public class OrdersTest extends AppTest {
         RecyclerView list = page(a).findViewById(R.id.rcv_orders);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.smoothScrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         waitFor(() -> list.getAdapter().getItemCount() == 12); // 11 orders and the end footer
         list.scrollToPosition(10);
         idle();
@@ -159,8 +151,7 @@ public class OrdersTest extends AppTest {
         assertTrue(fetch(url).contains("已签收"));
 
         d.findViewById(R.id.act_order_detail_btn_apply_invoice).performClick();
-        Intent invoicing = shadowOf(d).getNextStartedActivity();
-        assertEquals(InvoicingActivity.class.getName(), invoicing.getComponent().getClassName());
+        Intent invoicing = next(d, InvoicingActivity.class);
         assertEquals("4", invoicing.getStringExtra("orderIds"));
     }
 
@@ -248,7 +239,7 @@ public class OrdersTest extends AppTest {
 
     /** The order page the pager shows (its page scroll runs to the end, as drawing frames would). */
     private static View page(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         ViewPager pager = a.findViewById(R.id.vp_orderview);
         pager.computeScroll();
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -283,51 +274,12 @@ public class OrdersTest extends AppTest {
         return null;
     }
 
-    /** Clicks the shown view with exactly this text under root. */
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the confirm button of the latest popup. */
     private static void confirmPopup() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
-    }
-
-    private static JsonObject order(int id) {
-        return Json.byId(server.store.list("orders"), id);
+        clickText(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
     }
 
     private static JsonObject rights(int id) {
         return Json.byId(server.store.list("rights"), id);
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,25 +31,12 @@ import com.hc360.nahuomall.ui.order.OrderPayOnlineActivity;
 import com.hc360.nahuomall.ui.order.OrderView;
 import com.hc360.nahuomall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import stubserver.Json;
 import stubserver.PayApi;
@@ -195,15 +179,7 @@ public class PayTest extends AppTest {
         pay(pay);
         assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("拨打客服电话"));
 
-        pay.findViewById(R.id.act_order_pay_iv_transfer_accounts_screenshot).performClick();
-        idle();
-        assertEquals(AlbumActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        File photo = File.createTempFile("receipt", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        AlbumFile file = new AlbumFile();
-        file.setPath(photo.getAbsolutePath());
-        file.setMediaType(AlbumFile.TYPE_IMAGE);
-        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
+        pickPhoto(pay, pay.findViewById(R.id.act_order_pay_iv_transfer_accounts_screenshot));
         waitFor(() -> "上传成功，等待财务确认收款".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/media/recognition/9/1.png", order(9).getAsJsonArray("recognition").get(0).getAsString());
         assertEquals(1, Json.i(order(9), "state"));
@@ -218,8 +194,7 @@ public class PayTest extends AppTest {
         weChatAnswers(0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(pay, OrderActivity.class);
         assertEquals(2, next.getIntExtra("order_type", -1));
         waitFor(() -> !Json.s(order(9), "pay_confirmed_at").isEmpty());
         OrderActivity list = start(next, OrderActivity.class);
@@ -263,8 +238,7 @@ public class PayTest extends AppTest {
         PreMoneyActivity deposit = start(PreMoneyActivity.class);
         deposit.findViewById(R.id.act_in_advance_deposit_manage_tv_recharge).performClick();
         idle();
-        Intent intent = shadowOf(deposit).getNextStartedActivity();
-        assertEquals(ReChargeActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(deposit, ReChargeActivity.class);
         ReChargeActivity recharge = start(intent, ReChargeActivity.class);
         EditText amount = recharge.findViewById(R.id.act_recharge_edt_recharge_amount);
         assertEquals("1000", amount.getText().toString());
@@ -295,8 +269,7 @@ public class PayTest extends AppTest {
         ((EditText) form.findViewById(R.id.act_form_auth_edt_form_name)).setText("示例电器商行");
         form.findViewById(R.id.act_form_auth_iv_next).performClick();
         idle();
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(PlusPayConfirmActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(form, PlusPayConfirmActivity.class);
 
         PlusPayConfirmActivity plus = start(next, PlusPayConfirmActivity.class);
         plus.findViewById(R.id.tv_pluspay_now).performClick();
@@ -316,10 +289,9 @@ public class PayTest extends AppTest {
         OrderActivity list = start(intent, OrderActivity.class);
         waitFor(() -> row(list, rowText) != null);
         clickText(row(list, rowText), "去支付");
-        Intent pay = shadowOf(list).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        OrderPayActivity a = start(pay, OrderPayActivity.class);
+        OrderPayActivity a = startNext(list, OrderPayActivity.class);
         waitFor(() -> payButton(a).isShown() && !payButton(a).getText().toString().equals(""));
+        quiet(); // the user's wallet, which the balance and points rows and the contact sheet need
         return a;
     }
 
@@ -335,7 +307,7 @@ public class PayTest extends AppTest {
     /** Taps the pay button once the previous tap has settled (the button blocks repeated taps). */
     private static void pay(Activity pay) {
         waitFor(() -> payButton(pay).isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         payButton(pay).performClick();
         idle();
     }
@@ -362,15 +334,9 @@ public class PayTest extends AppTest {
         return dialog.getWindow().getDecorView();
     }
 
-    /** The text of the latest toast with its own view (ToastUtils.showCustomToast). */
-    private static String customToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
-    }
-
     /** The shown order row holding this text, or null. */
     private static View row(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleFor(300);
         ViewPager pager = a.findViewById(R.id.vp_orderview);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
@@ -384,46 +350,5 @@ public class PayTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject order(int id) {
-        return Json.byId(server.store.list("orders"), id);
-    }
-
-    private static JsonObject user() {
-        return Json.byId(server.store.list("users"), 1);
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +47,9 @@ public class SearchTest extends AppTest {
         main.findViewById(R.id.rdb_category).performClick();
         waitFor(() -> shows(main, "空调") && shows(main, "手机数码"));
         settle(); // the tab asks for "全部" twice (once more as its button is checked)
-        click(find(main.getWindow().getDecorView(), "手机数码"));
+        click(findEnding(main.getWindow().getDecorView(), "手机数码"));
         waitFor(() -> shows(main, "耳机") && !shows(main, "空调"));
-        clickRow(find(main.getWindow().getDecorView(), "耳机"));
+        click(row(findEnding(main.getWindow().getDecorView(), "耳机")));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(13, intent.getIntExtra("Category_Id", 0));
         CategorySearchResultActivity results = start(intent, CategorySearchResultActivity.class);
@@ -88,7 +85,7 @@ public class SearchTest extends AppTest {
         SearchActivity again = start(SearchActivity.class);
         waitFor(() -> texts(again.findViewById(R.id.act_search_flow_recent_records)).size() == 3);
         assertEquals(List.of("洗衣机", "空调", "冰箱"), texts(again.findViewById(R.id.act_search_flow_recent_records)));
-        click(find(again.findViewById(R.id.act_search_flow_recent_records), "冰箱"));
+        click(findEnding(again.findViewById(R.id.act_search_flow_recent_records), "冰箱"));
         assertEquals("冰箱", shadowOf(again).getNextStartedActivity().getStringExtra("search_key"));
         assertEquals(List.of("冰箱", "洗衣机", "空调"), texts(again.findViewById(R.id.act_search_flow_recent_records)));
     }
@@ -106,7 +103,7 @@ public class SearchTest extends AppTest {
         search(search, "手机");
         search.findViewById(R.id.act_search_iv_delete_records).performClick();
         idle();
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), search.getString(android.R.string.ok)));
+        click(findEnding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), search.getString(android.R.string.ok)));
         assertTrue(shows(search, "暂无搜索记录"));
         SearchActivity again = start(SearchActivity.class);
         waitFor(() -> shows(again, "暂无搜索记录"));
@@ -149,7 +146,7 @@ public class SearchTest extends AppTest {
         results.findViewById(R.id.conditions_filter_stv_price).performClick();
         waitFor(() -> "59".equals(prices(results).get(0)));
         View panel = openFilter(results);
-        pick(panel, "美的");
+        pickFilter(panel, "美的");
         panel.findViewById(R.id.btn_filter_ensure).performClick();
         waitFor(() -> names(results).size() == 10 && names(results).stream().allMatch(n -> n.startsWith("美的")));
         assertEquals("美的空调 C3", names(results).get(0));
@@ -169,17 +166,17 @@ public class SearchTest extends AppTest {
         CategorySearchResultActivity results = startResults(new Intent().putExtra("search_key", "空调"));
         waitFor(() -> names(results).size() == 3);
         View panel = openFilter(results);
-        pick(panel, "100元以下");
+        pickFilter(panel, "100元以下");
         panel.findViewById(R.id.btn_filter_ensure).performClick();
         waitFor(() -> names(results).size() == 1);
         assertEquals(List.of("美的空调 C3"), names(results));
 
         panel = openFilter(results);
-        pick(panel, "100元以下");
-        pick(panel, "空调");
+        pickFilter(panel, "100元以下");
+        pickFilter(panel, "空调");
         RecyclerView groups = panel.findViewById(R.id.rcv_filter_brand);
         waitFor(() -> groups.getAdapter().getItemCount() == 4);
-        pick(panel, "2匹");
+        pickFilter(panel, "2匹");
         assertTrue(texts(panel).containsAll(List.of("匹数", "1匹", "1.5匹", "2匹")));
         panel.findViewById(R.id.btn_filter_ensure).performClick();
         waitFor(() -> names(results).size() == 1 && names(results).get(0).equals("格力空调 B2"));
@@ -222,9 +219,8 @@ public class SearchTest extends AppTest {
         assertFalse(favourite(goodsId));
 
         // A tapped row opens the goods page.
-        clickRow(find(results.findViewById(R.id.rv_category_search_result), names(results).get(1).replace(" ", "")));
-        Intent detail = shadowOf(results).getNextStartedActivity();
-        assertEquals(PopDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        click(row(findEnding(results.findViewById(R.id.rv_category_search_result), names(results).get(1).replace(" ", ""))));
+        Intent detail = next(results, PopDetailsActivity.class);
         assertEquals(products(results).get(1).getProductId(), detail.getIntExtra("Goods_Id", 0));
     }
 
@@ -252,12 +248,9 @@ public class SearchTest extends AppTest {
 
     /** Types a keyword and searches: the started results screen's intent. */
     private static Intent search(SearchActivity search, String keyword) {
-        ((EditText) search.findViewById(R.id.act_search_edt_search_input_box)).setText(keyword);
-        search.findViewById(R.id.act_search_tv_search_btn).performClick();
-        idle();
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(CategorySearchResultActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        type(search, R.id.act_search_edt_search_input_box, keyword);
+        click(search, R.id.act_search_tv_search_btn);
+        return next(search, CategorySearchResultActivity.class);
     }
 
     private static List<CategoryProduct> products(CategorySearchResultActivity a) {
@@ -305,10 +298,10 @@ public class SearchTest extends AppTest {
     /** Scrolls the list to its end, as a finger would, so the list asks for its next page. */
     private static void scrollToEnd(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rv_category_search_result);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idleFor(200);
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
         }
     }
 
@@ -322,54 +315,17 @@ public class SearchTest extends AppTest {
     }
 
     /** Taps an entry of the filter panel, scrolling the panel to its group first. */
-    private static void pick(View panel, String name) {
+    private static void pickFilter(View panel, String name) {
         RecyclerView groups = panel.findViewById(R.id.rcv_filter_brand);
-        for (int i = 0; find(panel, name) == null && i < groups.getAdapter().getItemCount(); i++) {
+        for (int i = 0; findEnding(panel, name) == null && i < groups.getAdapter().getItemCount(); i++) {
             groups.scrollToPosition(i);
             idle();
         }
-        clickRow(find(panel, name));
-    }
-
-    /** Runs the main looper for half a second, for an answer that changes nothing in sight. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** Clicks the list row that holds the view. */
-    private static void clickRow(View v) {
-        View row = v;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(findEnding(panel, name)));
     }
 
     /** The shown TextView under root whose text is, or (a name after its shop tag) ends with, the text. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && (((TextView) root).getText().toString().equals(text)
-                || ((TextView) root).getText().toString().endsWith(text))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static TextView findEnding(View root, String text) {
+        return findText(root, t -> t.equals(text) || t.endsWith(text));
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.TextView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -268,8 +268,8 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                 R.layout.pop_classify, mCstlParent, false);
 
         RecyclerView rcvFilterBrand = (RecyclerView) filterPopupView.findViewById(R.id.rcv_filter_brand);
-        TextView btnReset = (TextView) filterPopupView.findViewById(R.id.btn_reset);
-        TextView btnEnsure = (TextView) filterPopupView.findViewById(R.id.btn_filter_ensure);
+        Button btnReset = (Button) filterPopupView.findViewById(R.id.btn_reset);
+        Button btnEnsure = (Button) filterPopupView.findViewById(R.id.btn_filter_ensure);
 
         // Price and sales sorting exclude each other, so choosing one resets the other to ORIGIN.
         // Page one is then reloaded with the code matching the status read here.
