@@ -99,7 +99,7 @@ public abstract class AppTest {
     protected <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
-        idle();
+        quiet(); // what the screen loads as it opens has come in
         return c.get();
     }
 
@@ -136,7 +136,7 @@ public abstract class AppTest {
                 fail("requests still running");
             }
             idle();
-            calm = calls.runningCallsCount() == 0 ? calm + 1 : 0;
+            calm = calls.runningCallsCount() == 0 && !requestThreadBusy() ? calm + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -144,6 +144,17 @@ public abstract class AppTest {
             }
         }
         idle();
+    }
+
+    /** True while a thread of Rx's io pool, where the app's requests run, has work. */
+    private static boolean requestThreadBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler-")
+                    && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void idle() {

@@ -43,6 +43,7 @@ public class GoodsDetailTest extends AppTest {
     private PopDetailsActivity openGoods(int goodsId, String name) {
         PopDetailsActivity a = start(intent(PopDetailsActivity.class).putExtra("Goods_Id", goodsId), PopDetailsActivity.class);
         waitFor(() -> shows(a, name));
+        quiet(); // the shop, the prices of the goods and the visit too
         return a;
     }
 
@@ -91,6 +92,7 @@ public class GoodsDetailTest extends AppTest {
         click(a.findViewById(R.id.frag_pop_details_tv_add_shopping_cart));
         View pop = popup();
         click(find(pop, "豪华版"));
+        quiet();
         for (int i = 2; i <= 5; i++) {
             click(pop.findViewById(R.id.tv_adder));
             String count = (i < 5 ? "1559 * " : "1499 * ") + i;
