@@ -320,8 +320,7 @@ public class ExhibitionTest extends AppTest {
 
         click(item(rows, "真皮功能沙发"));
         ExhInfoActivity2 company = startNext(exhibits, ExhInfoActivity2.class);
-        waitFor(() -> shows(company, "广州欧雅沙发制造有限公司"));
-        quiet(); // the favourite state too
+        waitFor(() -> shows(company, "广州欧雅沙发制造有限公司") && shows(company, "收藏"));
         assertTrue(shows(company, "广州家具展") && shows(company, "1号馆") && shows(company, "1A02"));
         assertTrue(shows(company, "布艺沙发、功能沙发"));
         click(company.findViewById(R.id.tv6_exh_company_info));

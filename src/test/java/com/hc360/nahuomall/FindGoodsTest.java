@@ -247,7 +247,6 @@ public class FindGoodsTest extends AppTest {
         signIn(USER);
         ZhaoHuoProductDetailActivity details = detailsOf("头层牛皮沙发");
         waitFor(() -> shows(details, "佛山龙江金达沙发厂") && shows(details, "头层牛皮沙发") && shows(details, "收藏"));
-        quiet(); // the favourite state too
         assertEquals("8800", text(details, R.id.act_zhaohuo_product_detail_tv_market_guide_price));
         assertEquals("意式极简", text(details, R.id.act_zhaohuo_product_detail_tv_goods_feature));
         assertEquals("2件", text(details, R.id.tv9_zhaohuo_product_detail));

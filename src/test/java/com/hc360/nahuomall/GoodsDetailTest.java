@@ -43,7 +43,6 @@ public class GoodsDetailTest extends AppTest {
     private PopDetailsActivity openGoods(int goodsId, String name) {
         PopDetailsActivity a = start(intent(PopDetailsActivity.class).putExtra("Goods_Id", goodsId), PopDetailsActivity.class);
         waitFor(() -> shows(a, name));
-        quiet(); // the shop, the prices of the goods and the visit too
         return a;
     }
 

@@ -291,7 +291,6 @@ public class PayTest extends AppTest {
         clickText(row(list, rowText), "去支付");
         OrderPayActivity a = startNext(list, OrderPayActivity.class);
         waitFor(() -> payButton(a).isShown() && !payButton(a).getText().toString().equals(""));
-        quiet(); // the user's wallet, which the balance and points rows and the contact sheet need
         return a;
     }
 
