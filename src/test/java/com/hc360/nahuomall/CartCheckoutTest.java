@@ -87,17 +87,19 @@ public class CartCheckoutTest extends AppTest {
         MainActivity main = cart();
         click(row(main, "美的空调C3"), R.id.item_trolley_checkbox_goods);
         assertEquals("177", text(main, R.id.frag_trolley_tv_total_amount));
-        spec(5005).addProperty("price", 55);
+        spec(5005).addProperty("price", 55.35);
 
         click(row(main, "美的空调C3"), R.id.tv_adder);
-        waitFor(() -> text(main, R.id.frag_trolley_tv_total_amount).equals("220"));
-        assertTrue(texts(row(main, "美的空调C3")).contains("55"));
+        waitFor(() -> text(main, R.id.frag_trolley_tv_total_amount).equals("221.40"));
+        assertTrue(texts(row(main, "美的空调C3")).contains("55.35"));
         assertEquals(4, cartQty(5005));
     }
 
     @Test
     public void typedQuantityIsCheckedAgainstTheStockThenSet() {
         MainActivity main = cart();
+        click(row(main, "美的空调C3"), R.id.item_trolley_checkbox_goods);
+        spec(5005).addProperty("price", 71.88);
         click(row(main, "美的空调C3"), R.id.edt_input);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.edt_input);
@@ -113,6 +115,7 @@ public class CartCheckoutTest extends AppTest {
         idle();
         assertFalse(dialog.isShowing());
         waitFor(() -> cartQty(5005) == 12);
+        waitFor(() -> text(main, R.id.frag_trolley_tv_total_amount).equals("862.56"));
     }
 
     @Test
@@ -161,7 +164,7 @@ public class CartCheckoutTest extends AppTest {
 
         main.findViewById(R.id.frag_trolley_checkbox_all).performClick();
         idle();
-        assertEquals("2874", text(main, R.id.frag_trolley_tv_total_amount));
+        assertEquals("2874.50", text(main, R.id.frag_trolley_tv_total_amount));
         main.findViewById(R.id.frag_trolley_tv_settlement).performClick();
         Dialog sheet = waitForDialog("以下商品需分开结算");
         List<String> shown = texts(sheet.getWindow().getDecorView());

@@ -111,7 +111,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
         // 注册总金额变化回调
         adapter.setTotalAmountListener(new TrolleyAdapter.TotalAmountListener() {
             @Override
-            public void onTotalAmountChanged(int totalAmount) {
+            public void onTotalAmountChanged(double totalAmount) {
                 tvTotalAmount.setText(AppUtils.trimZeroDecimal(NumberUtils.toDecimal(String.valueOf(totalAmount))));
 
                 // 同步全选按钮状态时暂时移除监听,避免触发全选逻辑

@@ -152,10 +152,10 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
    *
    * @return 总价
    */
-  final int getTotalCheckedAmount() {
+  final double getTotalCheckedAmount() {
     // Only items that are both on sale and checked are counted. An off-sale item checked through
     // select-all or a shop checkbox adds nothing.
-    int total = 0;
+    double total = 0;
     for (CartItem bean : mData) {
       if (bean.isOnSale() && bean.isChecked()) {
         total += Double.parseDouble(bean.getUnitPrice().toString()) * bean.getQuantity();
@@ -180,7 +180,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
    * 总价变动回调接口
    */
   public interface TotalAmountListener {
-    void onTotalAmountChanged(int i);
+    void onTotalAmountChanged(double i);
   }
 
   @SuppressLint("ResourceType")
@@ -278,7 +278,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                   // adjusted locally, so the row shows what the cart actually
                                   // holds.
                                   item.setQuantity(setCartResp.getData().getQty());
-                                  int price = (int) setCartResp.getData().getNahuo_price();
+                                  double price = setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%s",
@@ -325,7 +325,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                               public void accept(SetCartResp setCartResp) throws Exception {
                                 if (setCartResp != null && setCartResp.getCode() == 1) {
                                   item.setQuantity(setCartResp.getData().getQty());
-                                  int price = (int) setCartResp.getData().getNahuo_price();
+                                  double price = setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%s",
@@ -374,7 +374,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                               public void accept(SetCartResp setCartResp) throws Exception {
                                 if (setCartResp != null && setCartResp.getCode() == 1) {
                                   item.setQuantity(setCartResp.getData().getQty());
-                                  int price = (int) setCartResp.getData().getNahuo_price();
+                                  double price = setCartResp.getData().getNahuo_price();
                                   if (price != Float.valueOf(item.getUnitPrice().toString())) {
                                     holder.setText(R.id.item_trolley_tv_goods_unit_price,
                                             String.format(Locale.getDefault(), "%s%s",
