@@ -163,7 +163,16 @@ public class AccountApi implements Api {
         });
         s.on("/vshop-pop/user-center/", r -> {
             JsonObject u = r.signedIn();
-            int orders = s.store.list("orders").size();
+            // the badges count what the order lists they open show: the user's cash orders by state
+            int[] orders = new int[OrderListApi.NAME.length];
+            for (JsonObject o : Json.mine(s.store.list("orders"), u)) {
+                if (!OrderListApi.deleted(o) && Json.i(o, "is_integral") == 0) {
+                    orders[Json.i(o, "state")]++;
+                }
+            }
+            // open after-sale requests: waiting for the shop, agreed, waiting for the goods back
+            int rights = Json.filter(s.store.list("rights"), x -> Json.i(x, "user_id") == Json.i(u, "id")
+                    && (Json.i(x, "state") == 1 || Json.i(x, "state") == 2 || Json.i(x, "state") == 7)).size();
             return obj("code", 1, "message", "", "data", obj(
                     "customer_info", obj("customer_state", 1, "mobile_no", Json.s(u, "phone"),
                             "head_img_url", Json.s(u, "avatar"), "customer_type", Json.i(u, "customer_type"),
@@ -174,14 +183,16 @@ public class AccountApi implements Api {
                             "customer_type_name", customerTypeName(u),
                             "bonus", Json.i(u, "bonus"), "card_qty", 0, "behavior_qty", 0),
                     "my_wallet", obj("bonus", Json.i(u, "bonus"), "card_qty", 0, "expo_pass", 0, "balance", Json.d(u, "balance")),
-                    "order_info", obj("order_submited_qty", 0, "order_receive_qty", 0, "order_deliver_qty", 0, "rights_qty", 0),
+                    "order_info", obj("order_submited_qty", orders[1], "order_receive_qty", orders[3], "order_deliver_qty", orders[2],
+                            "rights_qty", rights),
                     "uc_floors_list", Json.arr()));
         });
         s.on("/vshop/tenbuspay-index/", r -> {
             JsonObject u = r.signedIn();
             // 1: not opened yet (the app offers the application); 2: applied, opened in the mini program
             JsonObject a = PayApi.applicationOf(s, u);
-            return obj("code", 1, "message", "", "data", obj("ent_type", a == null ? 1 : 2, "org_type", Json.arr(
+            return obj("code", 1, "message", a == null ? "您尚未开通商企付，请先开通" : "您已提交商企付开户申请，请在小程序中完成开户",
+                    "data", obj("ent_type", a == null ? 1 : 2, "org_type", Json.arr(
                     obj("name", "企业", "value", 1), obj("name", "个体工商户", "value", 2)),
                     "ent_info", a == null ? null : obj("business_license_number", Json.s(a, "business_license_number"),
                             "merchant_name", Json.s(a, "merchant_name"), "organization_type", Json.i(a, "organization_type")),

@@ -65,11 +65,7 @@ public class GoodsApi implements Api {
                     "spec_price", specs));
         });
         s.on("/emall/customer-shop/gen-goods-detail/", r -> {
-            JsonObject sg = Json.byId(details(s, "shop_goods"), r.num("id", 0));
-            if (sg == null) {
-                // goods a cloud shop has put on its shelf
-                sg = Json.byId(s.store.list("cloud_shop_goods"), r.num("id", 0));
-            }
+            JsonObject sg = shopGoods(s, r.num("id", 0));
             if (sg == null) {
                 return obj("code", 0, "message", "商品不存在");
             }
@@ -212,8 +208,14 @@ public class GoodsApi implements Api {
         return e.has(key) ? Json.i(e, key) : def;
     }
 
+    /** A cloud shop's goods of this id: of the shops' goods, else one a cloud shop has put on its shelf. */
+    static JsonObject shopGoods(StubServer s, int id) {
+        JsonObject sg = Json.byId(details(s, "shop_goods"), id);
+        return sg != null ? sg : Json.byId(s.store.list("cloud_shop_goods"), id);
+    }
+
     /** The goods of every flash sale of `seckills`. */
-    private static JsonArray killGoods(StubServer s) {
+    static JsonArray killGoods(StubServer s) {
         JsonArray all = new JsonArray();
         for (JsonElement e : s.store.list("seckills")) {
             all.addAll(e.getAsJsonObject().getAsJsonArray("goods"));
@@ -221,7 +223,7 @@ public class GoodsApi implements Api {
         return all;
     }
 
-    private static boolean running(JsonObject kill) {
+    static boolean running(JsonObject kill) {
         long now = System.currentTimeMillis() / 1000;
         return now >= seconds(Json.s(kill, "start")) && now < seconds(Json.s(kill, "end"));
     }

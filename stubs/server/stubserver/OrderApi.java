@@ -19,7 +19,9 @@ import java.util.Set;
  * Confirming and submitting an order: the goods of a request (goods_spec and qty, comma lists)
  * priced by shop, with the freight of checkout_freight and the user's best usable coupon of each
  * shop; submitting turns each shop into an unpaid order (state 1) and takes the goods out of the
- * cart.
+ * cart. A goods is priced by the entry the request names: a flash sale (killGoodsId), a group
+ * (groupGoodsId), a cloud shop's goods (cust_goods_id) or a points goods (bonus_goods_id, which
+ * makes a points order: paid in points, with no freight), else by its spec.
  */
 public class OrderApi implements Api {
 
@@ -36,6 +38,7 @@ public class OrderApi implements Api {
         double total = 0;
         double goodsTotal = 0;
         int freight = 0;
+        int points = 0;
         List<String> cardIds = new ArrayList<>();
         for (Shop shop : shops) {
             JsonArray lines = new JsonArray();
@@ -44,7 +47,7 @@ public class OrderApi implements Api {
                         "user_card_id", Json.i(shop.userCoupon, "id"), "reduce_cost", l.reduce,
                         "card_type_name", Json.s(shop.coupon, "name")) : null;
                 lines.add(obj("goods_id", Json.i(l.goods, "id"), "goods_name", Json.s(l.goods, "name"),
-                        "spec_names", Json.s(l.spec, "name"), "sale_price", Json.d(l.spec, "price"),
+                        "spec_names", Json.s(l.spec, "name"), "sale_price", l.price,
                         "goods_qty", l.qty, "goods_amount", l.amount, "showcase_img_url", Json.s(l.goods, "img"),
                         "shop_ch", shop.id, "shop_ch_name", "", "ship_cost_type", shop.freightType,
                         "ship_cost_fee", shop.freight, "card_user_info", card,
@@ -53,9 +56,10 @@ public class OrderApi implements Api {
             shopList.add(obj("shop_id", shop.id, "shop_name", HomeApi.shopName(s, shop.id),
                     "goods_amount", shop.total(), "order_goods_list", lines, "ship_cost_amount", shop.freight,
                     "ship_cost_type", shop.freightType, "ship_cost_type_name", shop.freightType == 1 ? "包邮" : "不包邮",
-                    "integral_amount", 0));
+                    "integral_amount", shop.points()));
             total += shop.total();
             goodsTotal += shop.goodsAmount();
+            points += shop.points();
             freight += shop.freight;
             if (shop.userCoupon != null) {
                 cardIds.add(String.valueOf(Json.i(shop.userCoupon, "id")));
@@ -70,7 +74,7 @@ public class OrderApi implements Api {
                 "da_address__sn_address__county_name", RegionApi.name(s, "districts", Json.i(address, "district_id")),
                 "da_address__sn_address__town_name", RegionApi.name(s, "towns", Json.i(address, "town_id")));
         return obj("code", 1, "message", "", "data", obj("total_amount", round(total),
-                "total_goods_amount", round(goodsTotal), "total_integral_amount", 0, "total_ship_cost", freight,
+                "total_goods_amount", round(goodsTotal), "total_integral_amount", points, "total_ship_cost", freight,
                 "customer_address", customerAddress, "customer_invoice_list", invoices(s, u),
                 "shop_order_goods", shopList, "user_card_ids", String.join(",", cardIds)));
     }
@@ -100,7 +104,7 @@ public class OrderApi implements Api {
             for (Line l : shop.lines) {
                 goods.add(obj("goods_id", Json.i(l.goods, "id"), "spec_id", Json.i(l.spec, "id"),
                         "name", Json.s(l.goods, "name"), "spec_name", Json.s(l.spec, "name"), "img", Json.s(l.goods, "img"),
-                        "qty", l.qty, "price", Json.d(l.spec, "price"), "bonus_price", 0));
+                        "qty", l.qty, "price", l.price, "bonus_price", l.points));
                 for (JsonObject c : Json.objects(cart)) {
                     if (Json.i(c, "user_id") == Json.i(u, "id") && Json.i(c, "spec_id") == Json.i(l.spec, "id")) {
                         cart.remove(c);
@@ -109,11 +113,11 @@ public class OrderApi implements Api {
             }
             JsonObject order = obj("id", id, "user_id", Json.i(u, "id"),
                     "order_no", "NH" + now.replaceAll("\\D", "") + String.format("%04d", id), "shop_id", shop.id,
-                    "state", 1, "is_integral", 0, "is_store", cloudShop ? 1 : 0,
+                    "state", 1, "is_integral", shop.points() > 0 ? 1 : 0, "is_store", cloudShop ? 1 : 0,
                     "customer_shop", cloudShop ? r.num("customer_shop", 0) : 0, "cust_goods_id", r.num("cust_goods_id", 0),
                     "address", obj("name", Json.s(address, "name"), "phone", Json.s(address, "phone"),
                             "text", RegionApi.text(s, address) + Json.s(address, "detail")),
-                    "goods", goods, "total_price", shop.total(), "integral_amount", 0, "freight", shop.freight,
+                    "goods", goods, "total_price", shop.total(), "integral_amount", shop.points(), "freight", shop.freight,
                     "coupon_id", shop.coupon == null ? 0 : Json.i(shop.coupon, "id"), "coupon_amount", round(shop.reduce),
                     "payment_type", r.num("payment_type", 3), "remark", r.str("remark", ""), "invoice", null,
                     "created", now, "paid_at", null);
@@ -130,11 +134,16 @@ public class OrderApi implements Api {
                 "payment_no", "", "payment_type", r.num("payment_type", 3), "is_pay_offline", false, "wx_app_id", "");
     }
 
-    /** One goods line of an order: its goods, spec, quantity, amount and its share of the coupon. */
+    /**
+     * One goods line of an order: its goods, spec, quantity, unit price in cash and in points,
+     * amount and its share of the coupon.
+     */
     static class Line {
         JsonObject goods;
         JsonObject spec;
         int qty;
+        double price;
+        int points;
         double amount;
         double reduce;
     }
@@ -159,6 +168,14 @@ public class OrderApi implements Api {
 
         double total() {
             return round(goodsAmount() - reduce + freight);
+        }
+
+        int points() {
+            int sum = 0;
+            for (Line l : lines) {
+                sum += l.points * l.qty;
+            }
+            return sum;
         }
     }
 
@@ -201,7 +218,8 @@ public class OrderApi implements Api {
             l.goods = gs[0];
             l.spec = gs[1];
             l.qty = qty;
-            l.amount = round(qty * Json.d(gs[1], "price"));
+            price(s, r, l);
+            l.amount = round(qty * l.price);
             Shop shop = byShop.computeIfAbsent(Json.i(gs[0], "shop_id"), k -> new Shop());
             shop.id = Json.i(gs[0], "shop_id");
             shop.lines.add(l);
@@ -211,10 +229,69 @@ public class OrderApi implements Api {
         for (Shop shop : byShop.values()) {
             useBestCoupon(s, u, shop, cards, taken);
             boolean free = shop.goodsAmount() - shop.reduce >= Json.d(rules, "free_from");
-            shop.freightType = free ? 1 : 2;
-            shop.freight = free ? 0 : Json.i(rules, "fee");
+            shop.freightType = free || shop.points() > 0 ? 1 : 2;
+            shop.freight = shop.freightType == 1 ? 0 : Json.i(rules, "fee");
         }
         return new ArrayList<>(byShop.values());
+    }
+
+    /**
+     * Prices the line by the entry the request names, as the goods page of that entry shows it;
+     * else the handler ends with why the goods can't be had from it.
+     */
+    private static void price(StubServer s, StubServer.Req r, Line l) {
+        String name = Json.s(l.goods, "name");
+        int specId = Json.i(l.spec, "id");
+        l.price = Json.d(l.spec, "price");
+        if (r.num("killGoodsId", 0) > 0) {
+            JsonObject kill = Json.byId(GoodsApi.killGoods(s), r.num("killGoodsId", 0));
+            if (kill == null || Json.i(kill, "spec_id") != specId) {
+                throw StubServer.Refusal.fail("秒杀商品不存在");
+            }
+            if (!GoodsApi.running(kill)) {
+                throw StubServer.Refusal.fail(name + "不在秒杀时间内");
+            }
+            if (l.qty > Json.i(kill, "left")) {
+                throw StubServer.Refusal.fail(name + "秒杀库存不足");
+            }
+            if (Json.i(kill, "limit") > 0 && l.qty > Json.i(kill, "limit")) {
+                throw StubServer.Refusal.fail(name + "每人限购" + Json.i(kill, "limit") + "件");
+            }
+            l.price = Json.d(kill, "price");
+        } else if (r.num("groupGoodsId", 0) > 0) {
+            JsonObject group = Json.byId(s.store.list("group_actives"), r.num("groupGoodsId", 0));
+            if (group == null || Json.i(group, "spec_id") != specId) {
+                throw StubServer.Refusal.fail("拼团活动不存在");
+            }
+            long now = System.currentTimeMillis() / 1000;
+            int left = Json.i(group, "stock") - Json.i(group, "sold");
+            if (now < Json.seconds(Json.s(group, "start")) || now >= Json.seconds(Json.s(group, "end")) || left <= 0) {
+                throw StubServer.Refusal.fail("拼团已结束");
+            }
+            if (l.qty > left) {
+                throw StubServer.Refusal.fail(name + "拼团库存不足");
+            }
+            if (Json.i(group, "limit") > 0 && l.qty > Json.i(group, "limit")) {
+                throw StubServer.Refusal.fail(name + "每人限购" + Json.i(group, "limit") + "件");
+            }
+            l.price = Json.d(group, "price");
+        } else if (r.num("bonus_goods_id", 0) > 0) {
+            JsonObject bonus = Json.byId(s.store.list("bonus_goods"), r.num("bonus_goods_id", 0));
+            if (bonus == null || Json.i(bonus, "spec_id") != specId) {
+                throw StubServer.Refusal.fail("积分商品不存在");
+            }
+            if (l.qty > Json.i(bonus, "stock")) {
+                throw StubServer.Refusal.fail(name + "库存不足");
+            }
+            l.price = 0;
+            l.points = Json.i(bonus, "bonus_price");
+        } else if (r.num("cust_goods_id", 0) > 0) {
+            JsonObject sg = GoodsApi.shopGoods(s, r.num("cust_goods_id", 0));
+            if (sg == null || Json.i(sg, "spec_id") != specId) {
+                throw StubServer.Refusal.fail("商品不存在");
+            }
+            l.price = Json.d(sg, "price");
+        }
     }
 
     /**

@@ -315,21 +315,23 @@ public class CartCheckoutTest extends AppTest {
         address("李四", "13900000001", "体育西路1号", true);
         // as the goods page of a cloud shop's goods builds it
         Bundle b = new Bundle();
-        b.putInt("Goods_Id", 1003);
+        b.putInt("Goods_Id", 9102);
         b.putInt("activeGoodsId", 0);
-        b.putString("goods_spec", "5005");
+        b.putString("goods_spec", "5007");
         b.putString("goods_quantity", "2");
-        b.putInt("cust_id", 77);
-        b.putInt("shop_id", 3);
+        b.putInt("cust_id", 9102);
+        b.putInt("shop_id", 1);
         OrderConfirmActivity c = start(new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class).putExtras(b),
                 OrderConfirmActivity.class);
-        waitFor(() -> shows(c, "美的空调 C3"));
+        waitFor(() -> shows(c, "海信冰箱 A4"));
         c.findViewById(R.id.act_order_confirm_tv_submit_order).performClick();
         Intent pay = waitForStart(c, OrderPayActivity.class);
         JsonObject order = Json.byId(server.store.list("orders"), pay.getIntExtra("biz_id", 0));
         assertEquals(1, Json.i(order, "is_store"));
-        assertEquals(3, Json.i(order, "customer_shop"));
+        assertEquals(1, Json.i(order, "customer_shop"));
         assertEquals(2, Json.i(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "qty"));
+        // at the cloud shop's price (108), not the mall's (99.5)
+        assertEquals(216.0, Json.d(order, "total_price"), 0.001);
     }
 
     @Test

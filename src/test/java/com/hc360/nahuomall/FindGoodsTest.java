@@ -273,6 +273,8 @@ public class FindGoodsTest extends AppTest {
         Intent shop = next(again, ShopActivity.class);
         assertEquals(1011, shop.getIntExtra("id", 0));
         assertEquals("佛山龙江金达沙发厂", shop.getStringExtra("name"));
+        ShopActivity page = start(shop, ShopActivity.class);
+        waitFor(() -> shows(page, "皮艺沙发"));
     }
 
     @Test

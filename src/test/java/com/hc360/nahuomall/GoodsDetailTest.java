@@ -18,10 +18,12 @@ import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.category.CategorySearchResultActivity;
 import com.hc360.nahuomall.ui.home.ShopActivity;
 import com.hc360.nahuomall.ui.order.OrderConfirmActivity;
+import com.hc360.nahuomall.ui.order.OrderPayActivity;
 import com.hc360.nahuomall.ui.product.BonusProductDetailsActivity;
 import com.hc360.nahuomall.ui.product.GroupProductDetailsActivity;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductDetailsActivity;
+import com.hc360.nahuomall.util.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,13 @@ public class GoodsDetailTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The order confirmation that the goods page asked for, once it has loaded. */
+    private OrderConfirmActivity confirm(Intent i) {
+        OrderConfirmActivity c = start(i, OrderConfirmActivity.class);
+        waitFor(() -> c.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return c;
     }
 
     /** The goods of the signed-in user's latest visit in the stand-in's browsing history. */
@@ -193,6 +202,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(9001, i.getIntExtra("cust_id", 0));
         assertEquals(20528620, i.getIntExtra("shop_id", 0));
         assertEquals("5001", i.getStringExtra("goods_spec"));
+        assertEquals("1399", text(confirm(i), R.id.tv_order_confirm_total_price));
     }
 
     @Test
@@ -231,6 +241,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(302, i.getIntExtra("skId", 0));
         assertEquals("5051", i.getStringExtra("goods_spec"));
         assertEquals("1", i.getStringExtra("goods_quantity"));
+        assertEquals("3299", text(confirm(i), R.id.tv_order_confirm_total_price));
     }
 
     @Test
@@ -272,6 +283,7 @@ public class GoodsDetailTest extends AppTest {
         Intent i = next(a, OrderConfirmActivity.class);
         assertEquals(401, i.getIntExtra("groupGoodsId", 0));
         assertEquals("5015", i.getStringExtra("goods_spec"));
+        assertEquals("2199", text(confirm(i), R.id.tv_order_confirm_total_price));
     }
 
     @Test
@@ -312,6 +324,17 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(1, i.getIntExtra("bonusGoodsId", 0));
         assertEquals("5057", i.getStringExtra("goods_spec"));
         assertEquals("1", i.getStringExtra("goods_quantity"));
+
+        PreferenceUtils.putBoolean("isFirstSubmitOrder", false);
+        OrderConfirmActivity c = confirm(i);
+        assertEquals("200积分", text(c, R.id.tv_order_confirm_total_price));
+        c.findViewById(R.id.act_order_confirm_tv_submit_order).performClick();
+        Intent pay = waitForStart(c, OrderPayActivity.class);
+        assertTrue(pay.getBooleanExtra("isPoint", false));
+        JsonObject order = Json.find(server.store.list("orders"), o -> Json.s(o, "order_no").equals(pay.getStringExtra("order_number")));
+        assertEquals(1, Json.i(order, "is_integral"));
+        assertEquals(200, Json.i(order, "integral_amount"));
+        assertEquals(1, Json.i(order, "state"));
     }
 
     @Test

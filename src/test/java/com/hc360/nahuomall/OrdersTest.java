@@ -50,7 +50,13 @@ public class OrdersTest extends AppTest {
     @Test
     public void orderListFromMyBadgesShowsOrdersByTabAndPayOpensThePayScreen() {
         signIn(PHONE);
-        Intent intent = fromMy(R.id.frag_my_tv_wait_payment);
+        MainActivity main = myTab();
+        // the badges: orders to pay, to ship, to receive, and open after-sale requests
+        List<String> badges = List.of(text(main, R.id.tv_my_order_count_1), text(main, R.id.tv_my_order_count_2),
+                text(main, R.id.tv_my_order_count_3), text(main, R.id.tv_my_order_count_4));
+        assertEquals(List.of("3", "2", "2", "2"), badges);
+        main.findViewById(R.id.frag_my_tv_wait_payment).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("order_type", -1));
         OrderActivity a = start(intent, OrderActivity.class);
         waitFor(() -> rows(a) == 3);
@@ -230,11 +236,16 @@ public class OrdersTest extends AppTest {
 
     /** Opens My in the main screen, taps one of its entries and gives the intent it starts. */
     private Intent fromMy(int entry) {
+        MainActivity main = myTab();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private MainActivity myTab() {
         MainActivity main = start(MainActivity.class);
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         idle();
-        main.findViewById(entry).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return main;
     }
 
     /** The order page the pager shows (its page scroll runs to the end, as drawing frames would). */
