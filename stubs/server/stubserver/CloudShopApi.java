@@ -21,7 +21,7 @@ import java.util.function.Predicate;
  * and the goods on its shelf (`cloud_shop_goods`: a catalog goods with one spec, the shop's price
  * and one of its categories), its own two-level categories beside the mall's shared ones
  * (`cloud_shop_categories`, shop_id null), its statistics from the orders placed in it, its
- * share posters, its slides, and what a customer sees of it.
+ * share posters and goods share pictures, its slides, and what a customer sees of it.
  */
 public class CloudShopApi implements Api {
 
@@ -394,6 +394,16 @@ public class CloudShopApi implements Api {
             }
             return obj("code", 1, "message", "", "shop_ad", obj("ad_url", adUrl(shop, t),
                     "tpl_id", Json.s(t, "tpl_id"), "tpl_name", Json.s(t, "tpl_name")));
+        });
+        s.on("/vshop/mobile-shop-detail-share/", r -> {
+            // goods_id is the id the goods page was opened with, a spec's as nh-goods-detail takes it
+            JsonObject shop = shopById(s, r.num("shop_id", 0));
+            JsonObject[] gs = CartApi.specOf(s, r.num("goods_id", 0));
+            if (gs == null) {
+                return obj("code", 0, "message", "商品不存在");
+            }
+            return obj("code", 1, "message", "", "data",
+                    "/media/cloudshop/goods_share/" + Json.i(shop, "id") + "_" + Json.i(gs[1], "id") + ".png");
         });
         s.on("/emall/customer-shop/get-slide/", r -> {
             JsonObject shop = ownShop(s, r);

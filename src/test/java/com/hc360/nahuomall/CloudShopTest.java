@@ -163,15 +163,7 @@ public class CloudShopTest extends AppTest {
         ShopOneKeyActivity oneKey = menu(shop, "一键铺货", ShopOneKeyActivity.class);
         RecyclerView list = oneKey.findViewById(R.id.rv_shop_onekey);
         waitFor(() -> count(list) == 10);
-        // a row opens once the shop's categories are in
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            row(list, "美的空调 C3").performClick();
-            started[0] = shadowOf(oneKey).getNextStartedActivity();
-            return started[0] != null;
-        });
-        Intent open = started[0];
-        assertEquals(ShopGoodsActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = goodsPage(oneKey, "美的空调 C3");
         ShopGoodsActivity goods = start(open, ShopGoodsActivity.class);
         TextView oper = goods.findViewById(R.id.tv_shop_goods_oper);
         waitFor(() -> oper.getText().toString().equals("上架"));
@@ -193,6 +185,17 @@ public class CloudShopTest extends AppTest {
         shadowOf(oneKey).receiveResult(open, 666, null);
         waitFor(() -> firstTexts(list).get(0).equals("小米冰箱 B5"));
         assertFalse(firstTexts(list).contains("美的空调 C3"));
+    }
+
+    @Test
+    public void goodsShareIconOpensTheSharePopupOnceTheDetailIsIn() {
+        CloudShopActivity shop = openCloudShop();
+        ShopOneKeyActivity oneKey = menu(shop, "一键铺货", ShopOneKeyActivity.class);
+        ShopGoodsActivity goods = start(goodsPage(oneKey, "小米冰箱 B5"), ShopGoodsActivity.class);
+        assertEquals("小米冰箱 B5", text(goods, R.id.tv_shop_goods_name));
+
+        click(goods, R.id.iv_toolbar_share);
+        assertTrue(popup().getContentView().findViewById(R.id.fl_share_wx) != null);
     }
 
     // ---- job 52: goods homepage ----
@@ -501,6 +504,22 @@ public class CloudShopTest extends AppTest {
         shadowOf(choice).clickOnItem(level);
         idle();
         return startNext(shop, ShopCatActivity.class);
+    }
+
+    /** Taps a goods of the one-key list once the shop's categories are in; the goods page it starts. */
+    private static Intent goodsPage(ShopOneKeyActivity oneKey, String name) {
+        RecyclerView list = oneKey.findViewById(R.id.rv_shop_onekey);
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            View row = row(list, name);
+            if (row != null) {
+                row.performClick();
+            }
+            started[0] = shadowOf(oneKey).getNextStartedActivity();
+            return started[0] != null;
+        });
+        assertEquals(ShopGoodsActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     /** Types into the input dialog now shown and confirms it. */

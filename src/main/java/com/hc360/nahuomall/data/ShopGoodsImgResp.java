@@ -1,5 +1,24 @@
 package com.hc360.nahuomall.data;
 
-// Return type of a NaHuoApiService call whose reply no caller reads.
+/**
+ * The reply of apiGetStoreGoodsImg and apiGetStoreGoodsShareImg: data is the path of the share
+ * picture made for the goods.
+ */
 public class ShopGoodsImgResp {
+
+    private int code;
+    private String message;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
 }

@@ -169,6 +169,7 @@ public class ShopGoodsActivity extends BaseActivity {
                             // returned, e.g. "¥" + "12.50".
                             mTvPrice.setText(getResources().getString(R.string.rmb) + detailResp.getData().getGoods_info().getMarket_price());
                             mTvName.setText(detailResp.getData().getGoods_info().getGoods_name());
+                            loadShareImg();
                             // setMixedContentMode exists only from API 21, so older devices skip
                             // it.
                             if (Build.VERSION.SDK_INT >= 21) {
@@ -237,6 +238,23 @@ public class ShopGoodsActivity extends BaseActivity {
                                     }
                                 });
                             }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 商品分享图: the reply is kept only when its code is 1; doShare does nothing until it is.
+     */
+    private void loadShareImg() {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreGoodsImg(getIntent().getIntExtra("Goods_Id", -1), getIntent().getIntExtra("shopId", -1),
+                detailResp.getData().getGoods_info().getMarket_price(), detailResp.getData().getGoods_info().getGoods_name(), detailResp.getData().getGoods_img_list().get(0))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopGoodsImgResp>() {
+                    @Override
+                    public void accept(ShopGoodsImgResp shopGoodsImgResp) throws Exception {
+                        if (shopGoodsImgResp != null && shopGoodsImgResp.getCode() == 1) {
+                            imgResp = shopGoodsImgResp;
                         }
                     }
                 });

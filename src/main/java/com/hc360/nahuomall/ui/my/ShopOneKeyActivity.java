@@ -323,6 +323,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                                             if (goodsCateList != null) {
                                                 Intent intent = new Intent(ShopOneKeyActivity.this, ShopGoodsActivity.class);
                                                 intent.putExtra("Goods_Id", goodsList.get(position).getId());
+                                                intent.putExtra("shopId", getIntent().getIntExtra("shopId", -1));
                                                 intent.putExtra("list", goodsCateList);
                                                 startActivityForResult(intent, 233);
                                             }
