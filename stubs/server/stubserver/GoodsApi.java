@@ -139,7 +139,6 @@ public class GoodsApi implements Api {
             }
             int total = Json.i(ga, "stock");
             int sold = Json.i(ga, "sold");
-            long now = System.currentTimeMillis() / 1000;
             long start = seconds(Json.s(ga, "start"));
             // The app reads the times as ints: a later end is sent as the last one an int holds.
             long end = Math.min(seconds(Json.s(ga, "end")), Integer.MAX_VALUE);
@@ -160,7 +159,7 @@ public class GoodsApi implements Api {
                     "active_goods_info", obj("group_active__biz_id", Json.i(ga, "id"), "group_active_price", Json.d(ga, "price"),
                             "buyer_num", total, "now_buyer_num", sold, "stock", total, "now_stock", total - sold,
                             "limit_num", Json.i(ga, "limit"), "percent", total == 0 ? 0 : 100f * sold / total,
-                            "start_time", start, "end_time", end, "can_submit_order", now >= start && now < end && sold < total),
+                            "start_time", start, "end_time", end, "can_submit_order", groupOpen(ga)),
                     "g_sp_info_list", obj("id", Json.i(spec, "id"), "goods_spec__spec_names", Json.s(spec, "name"),
                             "sale_price", Json.d(spec, "price"), "market_price", Json.d(g, "market_price"),
                             "mini_qty", Json.i(spec, "min_qty"), "multiple_qty", Json.i(spec, "multiple"),
@@ -226,6 +225,13 @@ public class GoodsApi implements Api {
     static boolean running(JsonObject kill) {
         long now = System.currentTimeMillis() / 1000;
         return now >= seconds(Json.s(kill, "start")) && now < seconds(Json.s(kill, "end"));
+    }
+
+    /** Whether the group buy takes orders: it has started, not ended, and is not full. */
+    static boolean groupOpen(JsonObject group) {
+        long now = System.currentTimeMillis() / 1000;
+        return now >= seconds(Json.s(group, "start")) && now < seconds(Json.s(group, "end"))
+                && Json.i(group, "sold") < Json.i(group, "stock");
     }
 
     private static JsonObject killInfo(StubServer s, JsonObject kill) {

@@ -251,29 +251,17 @@ public class OrderApi implements Api {
             if (!GoodsApi.running(kill)) {
                 throw StubServer.Refusal.fail(name + "不在秒杀时间内");
             }
-            if (l.qty > Json.i(kill, "left")) {
-                throw StubServer.Refusal.fail(name + "秒杀库存不足");
-            }
-            if (Json.i(kill, "limit") > 0 && l.qty > Json.i(kill, "limit")) {
-                throw StubServer.Refusal.fail(name + "每人限购" + Json.i(kill, "limit") + "件");
-            }
+            within(l, name + "秒杀库存不足", Json.i(kill, "left"), Json.i(kill, "limit"));
             l.price = Json.d(kill, "price");
         } else if (r.num("groupGoodsId", 0) > 0) {
             JsonObject group = Json.byId(s.store.list("group_actives"), r.num("groupGoodsId", 0));
             if (group == null || Json.i(group, "spec_id") != specId) {
                 throw StubServer.Refusal.fail("拼团活动不存在");
             }
-            long now = System.currentTimeMillis() / 1000;
-            int left = Json.i(group, "stock") - Json.i(group, "sold");
-            if (now < Json.seconds(Json.s(group, "start")) || now >= Json.seconds(Json.s(group, "end")) || left <= 0) {
+            if (!GoodsApi.groupOpen(group)) {
                 throw StubServer.Refusal.fail("拼团已结束");
             }
-            if (l.qty > left) {
-                throw StubServer.Refusal.fail(name + "拼团库存不足");
-            }
-            if (Json.i(group, "limit") > 0 && l.qty > Json.i(group, "limit")) {
-                throw StubServer.Refusal.fail(name + "每人限购" + Json.i(group, "limit") + "件");
-            }
+            within(l, name + "拼团库存不足", Json.i(group, "stock") - Json.i(group, "sold"), Json.i(group, "limit"));
             l.price = Json.d(group, "price");
         } else if (r.num("bonus_goods_id", 0) > 0) {
             JsonObject bonus = Json.byId(s.store.list("bonus_goods"), r.num("bonus_goods_id", 0));
@@ -291,6 +279,19 @@ public class OrderApi implements Api {
                 throw StubServer.Refusal.fail("商品不存在");
             }
             l.price = Json.d(sg, "price");
+        }
+    }
+
+    /**
+     * Refuses the line's quantity when it is over what the entry has left (refused with `shortOf`) or over
+     * its limit per buyer (a limit of 0: none).
+     */
+    private static void within(Line l, String shortOf, int left, int limit) {
+        if (l.qty > left) {
+            throw StubServer.Refusal.fail(shortOf);
+        }
+        if (limit > 0 && l.qty > limit) {
+            throw StubServer.Refusal.fail(Json.s(l.goods, "name") + "每人限购" + limit + "件");
         }
     }
 
