@@ -38,16 +38,16 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        HomeFragment homeFragment = HomeFragment.newInstance();
+        HomeFragment homeFragment = restoredTab(0) != null ? (HomeFragment) restoredTab(0) : HomeFragment.newInstance();
         // The presenter hands itself to the fragment before the fragment's initData runs.
         homePresenter = new HomePresenterImpl(homeFragment, SchedulerProvider.getInstance());
-        CategoryFragment categoryFragment = CategoryFragment.newInstance();
+        CategoryFragment categoryFragment = restoredTab(1) != null ? (CategoryFragment) restoredTab(1) : CategoryFragment.newInstance();
         new CategoryPresenterImpl(categoryFragment);
         tabs[0] = homeFragment;
         tabs[1] = categoryFragment;
-        tabs[2] = DiscoveryFragment.newInstance();
-        tabs[3] = TrolleyFragment.newInstance();
-        tabs[4] = MyFragment.newInstance();
+        tabs[2] = restoredTab(2) != null ? restoredTab(2) : DiscoveryFragment.newInstance();
+        tabs[3] = restoredTab(3) != null ? restoredTab(3) : TrolleyFragment.newInstance();
+        tabs[4] = restoredTab(4) != null ? restoredTab(4) : MyFragment.newInstance();
         RadioGroup bar = findViewById(R.id.rg_main_tabs);
         bar.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < TAB_BUTTONS.length; i++) {
@@ -69,9 +69,13 @@ public class MainActivity extends BaseActivity {
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
         } else {
-            transaction.add(R.id.contentFrame, tabs[index]);
+            transaction.add(R.id.contentFrame, tabs[index], "tab" + index);
         }
         transaction.commit();
+    }
+
+    private Fragment restoredTab(int index) {
+        return getSupportFragmentManager().findFragmentByTag("tab" + index);
     }
 
     @Override
