@@ -223,7 +223,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                 // branch sends a sort code and restarts at page 1.
                 switch (priceSortView.getStatus()) {
                     case ORIGIN:
-                        sortType = 3;
+                        sortType = 0;
                         setLoading(true);
                         Disposable disposable0 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, 1, couponId
@@ -241,7 +241,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(false));
                         disposables.add(disposable0);
                         break;
                     case DESCEND:
@@ -263,7 +263,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(false));
                         disposables.add(disposable);
                         break;
                     case ASCEND:
@@ -285,7 +285,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(false));
                         disposables.add(disposable2);
                         break;
                     default:
@@ -323,11 +323,11 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable);
                         break;
                     case ASCEND:
-                        sortType = 1;
+                        sortType = 2;
                         setLoading(true);
                         Disposable disposable2 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 2, keyword, brandIds, priceIds, propIds, 1, couponId
@@ -338,7 +338,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable2);
                         break;
                     case ORIGIN:
@@ -353,7 +353,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable3);
                 }
             }
@@ -386,7 +386,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable);
                         break;
                     case ASCEND:
@@ -401,11 +401,11 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable2);
                         break;
                     case ORIGIN:
-                        sortType = 8;
+                        sortType = 0;
                         setLoading(true);
                         Disposable disposable3 = ApiManager.getInstance().getService(NaHuoApiService.class)
                                 .apiCategorySearch(categoryId, 0, keyword, brandIds, priceIds, propIds, 1, couponId
@@ -416,7 +416,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                                         showSearchResults(categorySearchResp);
                                     }
-                                });
+                                }, onRequestError(true));
                         disposables.add(disposable3);
                         break;
                     default:
@@ -475,7 +475,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                 brandIds = "";
                 priceIds = "";
                 propIds = "";
-                for (CategorySearchResp.Goods_filter goodsFilter : goodsFilters) {
+                if (goodsFilters != null) for (CategorySearchResp.Goods_filter goodsFilter : goodsFilters) {
                     for (CategorySearchResp.Filter filter : goodsFilter.getFilter()) {
                         filter.setChecked(false);
                     }
@@ -485,9 +485,9 @@ public class CategorySearchResultActivity extends BaseActivity {
                         filter.setChecked(false);
                     }
                 }
-                filterAdapter.notifyDataSetChanged();
+                if (filterAdapter != null) filterAdapter.notifyDataSetChanged();
                 if (specAdapter != null) specAdapter.notifyDataSetChanged();
-                filterAdapter.removeAllFooterView();
+                if (filterAdapter != null) filterAdapter.removeAllFooterView();
                 if (filterPopup != null) filterPopup.dismiss();
 
                 setLoading(true);
@@ -501,7 +501,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                 setLoading(false);
                                 showFilteredResults(categorySearchResp);
                             }
-                        });
+                        }, onRequestError(true));
                 disposables.add(disposable);
             }
         });
@@ -519,7 +519,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                 StringBuilder bSb = new StringBuilder();
                 StringBuilder pSb = new StringBuilder();
                 StringBuilder sSb = new StringBuilder();
-                for (CategorySearchResp.Goods_filter goodsFilter : goodsFilters) {
+                if (goodsFilters != null) for (CategorySearchResp.Goods_filter goodsFilter : goodsFilters) {
                     for (CategorySearchResp.Filter filter : goodsFilter.getFilter()) {
                         if (filter.isChecked()) {
                             // Only groups whose value is category_id, brand_id or price_id feed
@@ -576,7 +576,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                 setLoading(false);
                                 showFilteredResults(categorySearchResp);
                             }
-                        });
+                        }, onRequestError(true));
                 disposables.add(disposable);
             }
         });
@@ -616,11 +616,11 @@ public class CategorySearchResultActivity extends BaseActivity {
         buildFilterPanel(categorySearchResp);
 
         // 加商品详情
-        goodsList = new ArrayList<>();
         List<CategorySearchResp.G_t_p_rel> g_t_p_rels = categorySearchResp.getData().getG_t_p_rel();
-        // goodsList has already been replaced with an empty list when this returns, while the
-        // adapter still holds the earlier list.
+        // goodsList is replaced only after a product list arrived, so when this returns goodsList
+        // and the adapter still hold the same earlier list.
         if (g_t_p_rels == null) return;
+        goodsList = new ArrayList<>();
         totalCount = categorySearchResp.getData().getGoods_qty();
         // A fresh search always restarts paging, so the next scroll load asks for page 2.
         pageNumber = 1;
@@ -661,6 +661,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         }
         // 构建分类内容区
         mRvResults.setLayoutManager(new LinearLayoutManager(this));
+        mRvResults.clearOnScrollListeners();
         mRvResults.addOnScrollListener(new ScrollDirectionListener() {
             @Override
             public void onShow() {}
@@ -725,6 +726,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         List<CategorySearchResp.G_t_p_rel> g_t_p_rels = categorySearchResp.getData().getG_t_p_rel();
                         for (CategorySearchResp.G_t_p_rel gtp : g_t_p_rels) {
                             CategoryProduct cp = new CategoryProduct();
+                            cp.setShopType(gtp.getAct_goods_id());
                             cp.setProductId(gtp.getGoods_info__biz_id());
                             cp.setDescription(gtp.getGoods_info__goods_name());
                             cp.setTagText(gtp.getShop_ch_name());
@@ -764,7 +766,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                             searchResultAdapter.addFooterView(endView);
                         }
                     }
-                });
+                }, onRequestError(true));
         disposables.add(disposable);
     }
 
@@ -822,7 +824,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                             searchResultAdapter.addFooterView(endView);
                         }
                     }
-                });
+                }, onRequestError(true));
         disposables.add(disposable);
     }
 
@@ -839,17 +841,22 @@ public class CategorySearchResultActivity extends BaseActivity {
             return;
         }
         // A filtered result restarts its own page counter at 1 and replaces the list.
+        List<CategorySearchResp.G_t_p_rel> g_t_p_rels = categorySearchResp.getData().getG_t_p_rel();
+        if (g_t_p_rels == null) return;
         sortPageNumber = 1;
         goodsList = new ArrayList<>();
         totalCount = categorySearchResp.getData().getGoods_qty();
-        List<CategorySearchResp.G_t_p_rel> g_t_p_rels = categorySearchResp.getData().getG_t_p_rel();
         for (CategorySearchResp.G_t_p_rel gtp : g_t_p_rels) {
             CategoryProduct cp = new CategoryProduct();
             cp.setProductId(gtp.getGoods_info__biz_id());
             cp.setDescription(gtp.getGoods_info__goods_name());
             cp.setTagText(gtp.getShop_ch_name());
             cp.setImageUrl(gtp.getGoods_info__showcase_img_url());
-            cp.setPrice(String.valueOf(gtp.getSale_price()));
+            if (gtp.getSale_price().toString().contains("*")) {
+                cp.setPrice("-1");
+            } else {
+                cp.setPrice(String.valueOf(gtp.getSale_price()));
+            }
             cp.setFavored(gtp.getHas_fav());
             cp.setMinOrderQty(gtp.getMini_qty());
             cp.setOnSale(gtp.getShop_ch() == 0);
@@ -861,15 +868,20 @@ public class CategorySearchResultActivity extends BaseActivity {
                 for (CategorySearchResp.Area_price_list area_price_list : area_price_lists) {
                     ProductKeyHolder h = new ProductKeyHolder();
                     h.onKeyChanged(area_price_list.getArea_price_name());
-                    h.setKey(area_price_list.getNahuo_price());
+                    if (area_price_list.getNahuo_price().contains("*")) {
+                        h.setKey("-1");
+                    } else {
+                        h.setKey(area_price_list.getNahuo_price());
+                    }
                     holders.add(h);
                 }
-                cp.setTags(holders);
             }
+            cp.setTags(holders);
             goodsList.add(cp);
         }
         // 构建分类内容区
         mRvResults.setLayoutManager(new LinearLayoutManager(this));
+        mRvResults.clearOnScrollListeners();
         mRvResults.addOnScrollListener(new ScrollDirectionListener() {
             @Override
             public void onShow() {
@@ -900,6 +912,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         searchResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                clickedPosition = position;
                 // Rows opened from here start the detail screen with the goods id only.
                 IntentNavigator.startActivityWithInt(CategorySearchResultActivity.this, PopDetailsActivity.class,
                         "Goods_Id", goodsList.get(position).getProductId());
@@ -933,7 +946,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                         public void accept(CategorySearchResp categorySearchResp) throws Exception {
                             showSearchResults(categorySearchResp);
                         }
-                    });
+                    }, onRequestError(true));
             disposables.add(disposable);
             // The soft keyboard is hidden once the request is sent.
             ScreenUtils.hideSoftInput(this);
@@ -993,7 +1006,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                     ((FilterAdapter) baseQuickAdapter).setCheckedAt(position, true);
                                     fa.notifyDataSetChanged();
 
-                                    ApiManager.getInstance().getService(NaHuoApiService.class)
+                                    disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                                             .apiGetCatProp(Integer.valueOf(filterTemp.get(position).getValue()))
                                             .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new Consumer<CatPropResp>() {
@@ -1035,7 +1048,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                                                     filterAdapter.setFooterView(header);
                                                     popupRecyclerView.smoothScrollToPosition(popupRecyclerView.getAdapter().getItemCount() - 1);
                                                 }
-                                            });
+                                            }, onRequestError(true)));
 
                                 } else {
                                     filterTemp.get(position).setChecked(false);
@@ -1110,7 +1123,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                         showSearchResults(categorySearchResp);
                     }
-                });
+                }, onRequestError(false));
         disposables.add(disposable);
         // Only a non-empty keyword from the intent is shown in the box, with the cursor placed
         // after its last character.
@@ -1169,5 +1182,17 @@ public class CategorySearchResultActivity extends BaseActivity {
             mProgressBar.setImageResource(0);
             mProgressBar.setVisibility(View.GONE);
         }
+    }
+
+    private Consumer<Throwable> onRequestError(final boolean notify) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                setLoading(false);
+                if (notify) {
+                    NetworkErrorHandler.showError(hostContext, throwable);
+                }
+            }
+        };
     }
 }
