@@ -176,6 +176,10 @@ public class SearchActivity extends BaseActivity {
         final SearchHistoryRecord record = new SearchHistoryRecord(keyword);
         recordsRepository.saveRecord(record);
         mTvNoRecords.setVisibility(View.GONE);
+        if (records == null) {
+            edtSearchInputBox.setText("");
+            return;
+        }
         // remove an existing entry with the same keyword so the new one goes to the front.
         Iterator<SearchHistoryRecord> iterator = records.iterator();
         while (iterator.hasNext()) {
