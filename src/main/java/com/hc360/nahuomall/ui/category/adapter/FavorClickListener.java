@@ -28,6 +28,6 @@ class FavorClickListener implements View.OnClickListener {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSetFavor(item.getProductId())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new FavorResultCallback(this));
+                .subscribe(new FavorResultCallback(this), throwable -> { });
     }
 }
