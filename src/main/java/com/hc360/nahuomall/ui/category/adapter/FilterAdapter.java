@@ -13,7 +13,7 @@ import java.util.List;
 
 public class FilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CategorySearchResp.Filter, BaseViewHolder> {
     /**
-     * Buttons are appended on every bind, so index i is the i-th bind, not adapter position i.
+     * Index i holds the button currently bound at adapter position i, or null when none is.
      */
     private List<CheckButton> checkButtons = new ArrayList<>();
 
@@ -24,7 +24,15 @@ public class FilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
     @Override
     protected void convert(BaseViewHolder helper, CategorySearchResp.Filter item) {
         CheckButton checkButton = (CheckButton) helper.getView(R.id.check_btn_brand);
-        checkButtons.add(checkButton);
+        int position = helper.getAdapterPosition();
+        int oldIndex = checkButtons.indexOf(checkButton);
+        if (oldIndex >= 0) {
+            checkButtons.set(oldIndex, null);
+        }
+        while (checkButtons.size() <= position) {
+            checkButtons.add(null);
+        }
+        checkButtons.set(position, checkButton);
         checkButton.setText(item.getName());
         checkButton.setChecked(item.isChecked());
 
@@ -41,6 +49,8 @@ public class FilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
      * bound again.
      */
     public void setCheckedAt(int position, boolean isChecked) {
-        checkButtons.get(position).setChecked(isChecked);
+        if (position >= 0 && position < checkButtons.size() && checkButtons.get(position) != null) {
+            checkButtons.get(position).setChecked(isChecked);
+        }
     }
 }
