@@ -48,7 +48,7 @@ public class GroupingAdapter extends RecyclerView.Adapter<GroupingAdapter.Groupi
     public int getItemCount() {
         // A near-unbounded count lets the list keep scrolling. onBindViewHolder cycles through the
         // real entries.
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class GroupingViewHolder extends RecyclerView.ViewHolder {
