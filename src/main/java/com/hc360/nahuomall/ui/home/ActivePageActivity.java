@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -197,11 +198,13 @@ public class ActivePageActivity extends BaseActivity {
                             if (item.getActive_title_info().isAvailable()) {
                                 final RecyclerView goodsRecyclerView = holder.getView(R.id.item_active_page_recyclerview);
                                 if (activeType == 2) {
+                                    Glide.with(ActivePageActivity.this).clear(goodsRecyclerView);
+                                    goodsRecyclerView.setBackground(null);
                                     if (!TextUtils.isEmpty(item.getActive_title_info().getBg_url())) {
                                         // Only type 2 pages get a per-row background image. It
                                         // loads asynchronously and is applied to the goods grid
                                         // once the bitmap arrives.
-                                        Glide.with(ActivePageActivity.this).asBitmap().load(ApiManager.combineUrl(item.getActive_title_info().getBg_url())).into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(ActivePageActivity.this).asBitmap().load(ApiManager.combineUrl(item.getActive_title_info().getBg_url())).into(new ViewTarget<RecyclerView, Bitmap>(goodsRecyclerView) {
                                             @Override
                                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                 Drawable drawable = new BitmapDrawable(resource);
@@ -392,6 +395,11 @@ public class ActivePageActivity extends BaseActivity {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                showLoading(false);
+            }
         });
     }
 
@@ -420,10 +428,6 @@ public class ActivePageActivity extends BaseActivity {
                         resultImageView.setImageResource(R.mipmap.cardresult_fail);
                     } else {//成功
                         resultImageView.setImageResource(R.mipmap.cardresult_success);
-                        if (recyclerView.getChildCount() > 0) {
-                            recyclerView.removeAllViews();
-                        }
-
                         item.setCard_state(1);
                         item.setCard_state_name(getString(R.string.go_to_use));
                         // adapterPosition was read at click time, so it points at the row that was
@@ -480,6 +484,11 @@ public class ActivePageActivity extends BaseActivity {
                     cardResultPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // Already reported in doOnError.
+            }
         });
     }
 
@@ -525,6 +534,11 @@ public class ActivePageActivity extends BaseActivity {
                 } else if (activePageBean != null && activePageBean.getCode() != 1) {
                     ToastUtils.showShortToastReplacing(ActivePageActivity.this, activePageBean.getMessage());
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // Already reported in doOnError.
             }
         });
     }
