@@ -22,6 +22,7 @@ import com.hc360.nahuomall.data.BuyerDetailResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.Information;
@@ -166,6 +167,11 @@ public class BuyerDetailActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(BuyerDetailActivity.this, throwable);
+                    }
                 });
     }
 
@@ -238,8 +244,15 @@ public class BuyerDetailActivity extends BaseActivity {
                                 // The count is set on every positive response, whether the badge
                                 // was just made or reused.
                                 likeBadge.setBadgeNumber(response.getData().getLike_count());
+                            } else if (likeBadge != null) {
+                                likeBadge.setBadgeNumber(0);
                             }
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(BuyerDetailActivity.this, throwable);
                     }
                 });
     }
