@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -60,6 +61,8 @@ public class BuyerListActivity extends BaseActivity {
 
   private BuyerListAdapter adapter;
 
+  private final CompositeDisposable disposables = new CompositeDisposable();
+
   @BindView(R.id.act_buyer_list_toolbar)
   Toolbar mToolbar;
 
@@ -78,6 +81,12 @@ public class BuyerListActivity extends BaseActivity {
     setContentView(R.layout.act_buyer_list);
 
     context = this;
+  }
+
+  @Override
+  protected void onDestroy() {
+    disposables.clear();
+    super.onDestroy();
   }
 
   @Override
@@ -169,13 +178,16 @@ public class BuyerListActivity extends BaseActivity {
             .dismissOnTouchOutside(false)
             .asLoading(getString(R.string.data_loading));
     popup.show();
-    ApiManager.getInstance()
+    disposables.add(ApiManager.getInstance()
         .getService(NaHuoApiService.class)
         .apiGetBuyerList(page)
         .compose(RxSchedulers.applySchedulers())
         .doOnError(new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
             popup.dismiss();
+            if (refresh) {
+              --page;
+            }
             if (null != smartRefreshLayout) {
               if (refresh) {
                 // Closes the indicator that started this request: finishLoadMore() after load-more,
@@ -228,7 +240,11 @@ public class BuyerListActivity extends BaseActivity {
             adapter.setEmptyView(R.layout.empty_content_view,
                 (ViewGroup) recyclerView.getParent());
           }
-        });
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            // Errors are already handled in doOnError.
+          }
+        }));
   }
 
   /**
