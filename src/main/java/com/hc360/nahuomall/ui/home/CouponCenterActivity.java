@@ -51,6 +51,7 @@ public class CouponCenterActivity extends BaseActivity {
      * request.
      */
     private int page = 1;
+    private boolean isLoadingMore;
 
     @BindView(R.id.act_coupon_center_toolbar)
     Toolbar mToolbar;
@@ -115,6 +116,7 @@ public class CouponCenterActivity extends BaseActivity {
 
 
     private void loadCoupons() {
+        page = 1;
         // This popup is dismissed in both the error and success callbacks.
         final BasePopupView loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
@@ -181,6 +183,7 @@ public class CouponCenterActivity extends BaseActivity {
                                         if (status == 0) {
                                             textView.setTextColor(getResources().getColor(R.color.colorGrey61));
                                             textView.setBackgroundResource(R.drawable.coupon_center_bg_2);
+                                            textView.setOnClickListener(null);
                                         } else {
                                             textView.setTextColor(Color.WHITE);
                                             textView.setBackgroundResource(R.drawable.coupon_center_bg_1);
@@ -214,11 +217,12 @@ public class CouponCenterActivity extends BaseActivity {
                                 }
 
                                 //设置onscrolllistener实现滚动分页
+                                recyclerView.clearOnScrollListeners();
                                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                         // 满足条件进行分页
-                                        if (!recyclerView.canScrollVertically(1)
+                                        if (!isLoadingMore && !recyclerView.canScrollVertically(1)
                                                 && cardList.size() < cardQty) {
                                             loadMoreCoupons();
                                         }
@@ -234,24 +238,37 @@ public class CouponCenterActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        // Shown in doOnError above.
+                    }
                 });
     }
 
     private void loadMoreCoupons() {
         // Incremented before the request, so the first call here asks for page 2.
         page++;
+        isLoadingMore = true;
 
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardList(page, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        isLoadingMore = false;
+                        page--;
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
                 .subscribe(new io.reactivex.functions.Consumer<CardListResp>() {
                     @Override
                     public void accept(CardListResp cardListResp) throws Exception {
+                        isLoadingMore = false;
+                        if (cardListResp == null || cardListResp.getData() == null) {
+                            page--;
+                            return;
+                        }
 
                         // Cards are added to the list the adapter already holds, and then every
                         // row is redrawn.
@@ -264,6 +281,11 @@ public class CouponCenterActivity extends BaseActivity {
                             View footerView = LayoutInflater.from(CouponCenterActivity.this).inflate(R.layout.item_footer_view, recyclerView, false);
                             adapter.addFooterView(footerView);
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
                     }
                 });
     }
@@ -287,7 +309,13 @@ public class CouponCenterActivity extends BaseActivity {
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
-                .subscribe(new CardReceiveCallback(this, loadingPopup, card, position, id));
+                .subscribe(new CardReceiveCallback(this, loadingPopup, card, position, id),
+                        new io.reactivex.functions.Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable t) throws Exception {
+                                // Shown in doOnError above.
+                            }
+                        });
     }
 
 
