@@ -50,6 +50,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.xiaozhiguang.views.TagTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import lib.common.log.util.Logger;
@@ -92,6 +93,7 @@ public class CouponDetailActivity extends BaseActivity {
     private boolean used = false;
     private int couponId = 0;
     private int userCardId = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Stores the last loaded used flag under result code 16. This method does not finish the
@@ -114,7 +116,7 @@ public class CouponDetailActivity extends BaseActivity {
         builder.dismissOnTouchOutside(false);
         final BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
         loadingPopup.show();
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiCardInfo(couponId,userCardId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CardInfoResp>() {
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class).apiCardInfo(couponId,userCardId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CardInfoResp>() {
             @Override
             public void accept(CardInfoResp resp) throws Exception {
                 Gson gson = new Gson();
@@ -206,7 +208,13 @@ public class CouponDetailActivity extends BaseActivity {
                 super.finalize();
                 loadingPopup.dismiss();
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                loadingPopup.dismiss();
+                Logger.log("CouponDetailActivity", "优惠券详情接口-->error=" + throwable.getMessage());
+            }
+        }));
     }
 
     /**
@@ -227,8 +235,6 @@ public class CouponDetailActivity extends BaseActivity {
                     if (result.getCode() != 1) {
                         resultImage.setImageResource(R.mipmap.cardresult_fail);
                     } else {
-                        // Drops the old goods rows before the reload builds a new adapter.
-                        recyclerView.removeAllViews();
                         Logger.log("CouponDetailActivity","receiveCoupon-->领取优惠券成功后刷新界面");
                         // The reload uses the ids read in onResume, not cardId.
                         loadCouponDetail(couponId, userCardId);
@@ -271,6 +277,11 @@ public class CouponDetailActivity extends BaseActivity {
                     // already be attached.
                     resultPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.log("CouponDetailActivity", "receiveCoupon-->error=" + throwable.getMessage());
             }
         });
     }
@@ -331,6 +342,12 @@ public class CouponDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_coupon_detail);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
