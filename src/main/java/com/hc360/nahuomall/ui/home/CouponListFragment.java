@@ -54,6 +54,7 @@ public class CouponListFragment extends BaseFragment {
 
     private List<CouponListView> pages;
     private int currentTab;
+    private boolean[] tabLoading = new boolean[tabTitles.length];
 
 
     @Override
@@ -113,7 +114,8 @@ public class CouponListFragment extends BaseFragment {
      */
     private void loadOrdersByTab(int selectedTab) {
         final CouponListView orderView = pages.get(selectedTab);
-        if (!orderView.isLoaded()) {
+        if (!orderView.isLoaded() && !tabLoading[selectedTab]) {
+            tabLoading[selectedTab] = true;
             orderView.setState(selectedTab);
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiCardUserList(selectedTab, 1, 10)
@@ -121,6 +123,7 @@ public class CouponListFragment extends BaseFragment {
                     .subscribe(new Consumer<CardUserListResp>() {
                         @Override
                         public void accept(CardUserListResp resp) throws Exception {
+                            tabLoading[selectedTab] = false;
                             Gson gson = new Gson();
                             String data = gson.toJson(resp);
                             Logger.log("CouponListFragment", "loadOrderView" + "-->apiCardUserList-->data=" + data);
@@ -132,6 +135,13 @@ public class CouponListFragment extends BaseFragment {
                                 pages.get(selectedTab).bindCards(resp);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            tabLoading[selectedTab] = false;
+                            mProgress.setImageResource(0);
+                            mProgress.setVisibility(View.GONE);
+                        }
                     });
         }
     }
@@ -140,12 +150,14 @@ public class CouponListFragment extends BaseFragment {
      * Loads tab 0 directly, without checking isLoaded.
      */
     private void loadAllOrders() {
+        tabLoading[0] = true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCardUserList(0, 1, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CardUserListResp>() {
                     @Override
                     public void accept(CardUserListResp resp) throws Exception {
+                        tabLoading[0] = false;
                         Gson gson = new Gson();
                         String data = gson.toJson(resp);
                         Logger.log("CouponListFragment", "loadOrders" + "-->apiCardUserList-->data=" + data);
@@ -154,6 +166,13 @@ public class CouponListFragment extends BaseFragment {
                         if (resp != null && resp.getCode() == 1) {
                             pages.get(0).bindCards(resp);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        tabLoading[0] = false;
+                        mProgress.setImageResource(0);
+                        mProgress.setVisibility(View.GONE);
                     }
                 });
     }
