@@ -57,6 +57,7 @@ public class CouponListView extends FrameLayout {
      * attempted.
      */
     private boolean loaded;
+    private boolean loading;
     private RecyclerView recyclerView;
     com.chad.library.adapter.base.BaseQuickAdapter<ListItemInfo, com.chad.library.adapter.base.BaseViewHolder> adapter;
 
@@ -140,13 +141,15 @@ public class CouponListView extends FrameLayout {
 
 
                     // Type "CASH" gets the full-reduction label and any other non-empty type the
-                    // discount label. An empty type leaves the label untouched.
+                    // discount label. An empty type clears the label.
                     if (!TextUtils.isEmpty(item.getPortraitUrl())) {
                         if (item.getPortraitUrl().equals("CASH") ) {
                             helper.setText(R.id.item_coupon_list_tv_type, "-满减券-");  //优惠券类型
                         } else{
                             helper.setText(R.id.item_coupon_list_tv_type,"-折扣券-");
                         }
+                    } else {
+                        helper.setText(R.id.item_coupon_list_tv_type, "");
                     }
 
 
@@ -157,8 +160,8 @@ public class CouponListView extends FrameLayout {
                     boolean isOnline = item.isOnline();
                     boolean isVerified = item.isVerified();
                     boolean isFeatured = item.isFeatured();
-                    // Styling is set only for received coupons. Used takes precedence over
-                    // expired, and a coupon that is neither gets the normal background.
+                    // For received coupons used takes precedence over expired; any other coupon
+                    // gets the normal background.
                     if (isOnline) {
                         if (isVerified) {
                             helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
@@ -173,6 +176,10 @@ public class CouponListView extends FrameLayout {
                             helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
                             helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
                         }
+                    } else {
+                        helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.coupon_core_back);
+                        helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
+                        helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
                     }
                 }
 
@@ -220,9 +227,9 @@ public class CouponListView extends FrameLayout {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // Runs on any scroll-state change while the list cannot scroll further down,
-                    // as long as fewer coupons are held than the server total.
+                    // as long as fewer coupons are held than the server total and no page is loading.
                     if (!recyclerView.canScrollVertically(1)
-                            && coupons.size() < cardQty) {
+                            && coupons.size() < cardQty && !loading) {
                         // The loading animation is a GIF from the app assets, shown in the
                         // progress image until the next page arrives.
                         GlideHelper.with(getContext())
@@ -246,6 +253,7 @@ public class CouponListView extends FrameLayout {
     public void loadMore() {
         //进行page累加
         page++;
+        loading=true;
         // Asks for ten items of the current state. The page number was already advanced, so the
         // first call after bindCards fetches page 2.
         ApiManager.getInstance().getService(NaHuoApiService.class)
@@ -257,6 +265,11 @@ public class CouponListView extends FrameLayout {
                 // Clears the loading animation from the image before hiding it.
                 progress.setImageResource(0);
                 progress.setVisibility(GONE);
+                loading=false;
+                if (cardUserListResp == null || cardUserListResp.getCode() != 1 || cardUserListResp.getData() == null) {
+                    page--;
+                    return;
+                }
 
                 List<CardUserListResp.Card_list> card_list = cardUserListResp.getData().getCard_list(); //优惠券列表
                 for (CardUserListResp.Card_list card_list1 : card_list) {
@@ -287,6 +300,14 @@ public class CouponListView extends FrameLayout {
                     adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, CouponListView.this, false));
                 }
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                progress.setImageResource(0);
+                progress.setVisibility(GONE);
+                page--;
+                loading=false;
             }
         });
     }
