@@ -25,8 +25,10 @@ public class DailyGoodShopActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.act_daily_good_shop);
 
-    DailyGoodShopFragment shopFragment = DailyGoodShopFragment.newInstance();
-    IntentNavigator.addFragment(getSupportFragmentManager(), shopFragment, R.id.act_daily_good_shop_content_frame);
+    if (savedInstanceState == null) {
+      DailyGoodShopFragment shopFragment = DailyGoodShopFragment.newInstance();
+      IntentNavigator.addFragment(getSupportFragmentManager(), shopFragment, R.id.act_daily_good_shop_content_frame);
+    }
   }
 
   @Override
