@@ -124,6 +124,11 @@ public class DailyGoodShopFragment extends BaseFragment {
 
         }
       }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        // A failed request leaves the pager empty.
+      }
     });
   }
 
@@ -140,6 +145,11 @@ public class DailyGoodShopFragment extends BaseFragment {
         if (getShopListResp != null && getShopListResp.getCode() == 1){
           pages.get(position).bindShops(getShopListResp);
         }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        // A failed request leaves the page as it was.
       }
     });
   }
