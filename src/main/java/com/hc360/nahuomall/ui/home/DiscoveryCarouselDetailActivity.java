@@ -58,7 +58,7 @@ public class DiscoveryCarouselDetailActivity extends AppCompatActivity {
                 webView.getSettings().setGeolocationEnabled(true);
                 webView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
                 webView.getSettings().setMixedContentMode(
-                        WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setSupportZoom(false);
@@ -102,7 +102,7 @@ public class DiscoveryCarouselDetailActivity extends AppCompatActivity {
             if (!App.csKey.isEmpty()) {
                 Intent intent = new Intent(DiscoveryCarouselDetailActivity.this, DiscoverDetailActivity.class);
                 intent.putExtra("type", "discover");
-                intent.putExtra("url", url + "&user-token=" + App.csKey);
+                intent.putExtra("url", Uri.parse(url).buildUpon().appendQueryParameter("user-token", App.csKey).build().toString());
                 startActivity(intent);
             } else {
                 ToastUtils.showShortToastReplacing(DiscoveryCarouselDetailActivity.this, "您还未登录，请登录");
