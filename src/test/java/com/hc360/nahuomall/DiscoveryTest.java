@@ -188,7 +188,8 @@ public class DiscoveryTest extends AppTest {
 
     /** The news page of tab `index`, as the pager adapter adds it to the activity's fragments. */
     private static Fragment fragment(MainActivity main, int index) {
-        return main.getSupportFragmentManager()
+        Fragment discovery = main.getSupportFragmentManager().findFragmentByTag("tab2");
+        return discovery == null ? null : discovery.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.fragment_discovery_viewpager + ":" + index);
     }
 

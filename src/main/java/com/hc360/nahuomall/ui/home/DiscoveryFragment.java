@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,6 +42,7 @@ import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -77,9 +79,10 @@ public class DiscoveryFragment extends BaseFragment {
     private int lastTabPosition = 0;//上次点击的tab下标
     List<DiscoveryCarouselBean.DataBean.RotaryBean> rotaryList = new ArrayList<>();
     private String searchKeyword = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void loadCarousel(){
-        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(DiscoveryApiManager.getInstance().getService(NaHuoApiService.class)
                 .getNewsCarouselImgList("V4.0")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DiscoveryCarouselBean>() {
@@ -120,21 +123,28 @@ public class DiscoveryFragment extends BaseFragment {
                             });
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }));
     }
 
     private void loadNewsTabs() {
-        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsTabNameList().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NewsTabNameBean>() {
+        disposables.add(DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsTabNameList().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NewsTabNameBean>() {
             @Override
             public void accept(NewsTabNameBean newsTabNameBeans) throws Exception {
                 if (newsTabNameBeans != null && newsTabNameBeans.getCode() == 1) {
                     List<String> tabNames = new ArrayList<>();
                     for (NewsTabNameBean.DataBean newsTabNameBean : newsTabNameBeans.getData()) {
-                        DiscoveryViewFragment discoveryViewFragment = new DiscoveryViewFragment();
+                        // A page restored with this fragment is the one the pager shows, so it is reused.
+                        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + tabFragments.size());
+                        DiscoveryViewFragment discoveryViewFragment = restored instanceof DiscoveryViewFragment ? (DiscoveryViewFragment) restored : new DiscoveryViewFragment();
                         tabFragments.add(discoveryViewFragment);
                         tabNames.add(newsTabNameBean.getName());
                     }
-                    NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(getFragmentManager(), tabFragments, tabNames);
+                    NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), tabFragments, tabNames);
                     viewpager.setAdapter(newsPagerAdapter);
                     tabLayout.setupWithViewPager(viewpager);
                     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -159,7 +169,12 @@ public class DiscoveryFragment extends BaseFragment {
                     loadNews(1, 0, "");
                 }
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        }));
     }
 
     private void search() {
@@ -174,7 +189,7 @@ public class DiscoveryFragment extends BaseFragment {
 
     //参数1：页码，2：类型（tab），3：关键字
     private void loadNews(int page, int type, String keyword) {
-        DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsList(page, type, keyword).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DiscoveryNewsBean>() {
+        disposables.add(DiscoveryApiManager.getInstance().getService(NaHuoApiService.class).getNewsList(page, type, keyword).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DiscoveryNewsBean>() {
             @Override
             public void accept(DiscoveryNewsBean discoveryNewsBeans) throws Exception {
                 if (discoveryNewsBeans != null && discoveryNewsBeans.getCode() == 1) {
@@ -183,7 +198,12 @@ public class DiscoveryFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        }));
     }
 
     public static DiscoveryFragment newInstance() {
@@ -234,6 +254,12 @@ public class DiscoveryFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_discovery;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.fragment_discovery_iv_app_logo, R.id.act_search_tv_search_btn, R.id.search_layout_iv_clean_search_input_box})
