@@ -65,6 +65,11 @@ public class DiscoveryNewsDetailActivity extends AppCompatActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("text", throwable + "");
+                    }
                 });
     }
 
@@ -87,7 +92,7 @@ public class DiscoveryNewsDetailActivity extends AppCompatActivity {
             } else {
                 Intent intent = new Intent(DiscoveryNewsDetailActivity.this, DiscoverDetailActivity.class);
                 intent.putExtra("type", "discover");
-                intent.putExtra("url", isApiHost(s) ? s + "&user-token=" + App.csKey : s);
+                intent.putExtra("url", isApiHost(s) ? s + (Uri.parse(s).getQuery() == null ? "?" : "&") + "user-token=" + App.csKey : s);
                 startActivity(intent);
             }
 
@@ -132,7 +137,7 @@ public class DiscoveryNewsDetailActivity extends AppCompatActivity {
         //设置定位数据库的路径
         webView.getSettings().setGeolocationDatabasePath(this.getFilesDir().getPath());
         //设置混合加载部分https和http 内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //优先使用缓存
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         //启用JavaScript
