@@ -104,6 +104,18 @@ public class DiscoveryViewFragment extends Fragment {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("DiscoveryFragmentView", "requestNews failed: " + throwable);
+                        if (refreshLayout != null){
+                            if(isLoadmore){
+                                refreshLayout.finishLoadMore();
+                            }else{
+                                refreshLayout.finishRefresh();
+                            }
+                        }
+                    }
                 });
     }
 
