@@ -200,6 +200,11 @@ public class GroupListActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 错误已在 doOnError 中处理
+                    }
                 });
     }
 
@@ -223,8 +228,8 @@ public class GroupListActivity extends BaseActivity {
                     @Override
                     public void accept(GroupActiveResp resp) throws Exception {
                         showLoading(false);
+                        loadingMore = false;
                         if (resp != null && resp.getCode() == 1) {
-                            loadingMore = false;
                             totalCount = resp.getData().getGroup_active_goods_qty();
                             List<GroupActiveResp.Data.Group_active_goods_list> goodsList = resp.getData().getGroup_active_goods_list();
                             for (GroupActiveResp.Data.Group_active_goods_list goods : goodsList) {
@@ -247,6 +252,11 @@ public class GroupListActivity extends BaseActivity {
                                 adapter.addFooterView(LayoutInflater.from(GroupListActivity.this).inflate(R.layout.item_footer_view, mRv, false));
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 错误已在 doOnError 中处理
                     }
                 });
     }
