@@ -325,6 +325,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                     statusInfo.setStatus(goods.getShop_ch_name());
                                     statusInfo.setNickname(goods.getShowcase_img_url());
                                     statusInfo.setTag(goods.getSales_price());
+                                    statusInfo.setCount(goods.getSales());
+                                    statusInfo.setLevel(goods.getStock());
                                     // A shop_ch of 0 marks the goods as self-operated; any other
                                     // value does not.
                                     statusInfo.setChecked(goods.getShop_ch() == 0);
@@ -348,14 +350,30 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             case 99:
                                 break;
                             case -100:
-                                // Only code 1 changes the list and clears loadingMore. Codes 99
-                                // and -100, and any other code, leave the loaded goods, progress
-                                // image and flag as they are.
+                                // Only code 1 changes the list. Codes 99 and -100, and any other
+                                // code, leave the loaded goods as they are and end the page load
+                                // below.
                                 break;
+                        }
+                        if (bean.getCode() != 1) {
+                            finishFailedLoadMore();
                         }
                     }
                 }
+            }, new io.reactivex.functions.Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    finishFailedLoadMore();
+                }
             });
+    }
+
+    private void finishFailedLoadMore() {
+        // Steps back to the page that was not loaded so the next scroll asks for it again.
+        pageIndex--;
+        mProgress.setImageResource(0);
+        mProgress.setVisibility(View.GONE);
+        loadingMore = false;
     }
 
     public static HomeFragment newInstance() {
@@ -417,10 +435,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                     int id =  0;
                                     if(mpLink.contains("=")){
                                       String subString = mpLink.substring(mpLink.indexOf("=") + 1);
-                                        // The id is everything after the first '=', so
-                                        // "activity/brand/brand?id=12" gives 12. Text there that
-                                        // is not a plain integer makes Integer.parseInt throw. A
-                                        // link without '=' keeps id 0.
+                                        if (subString.contains("&")) {
+                                            subString = subString.substring(0, subString.indexOf("&"));
+                                        }
+                                        // The id runs from the first '=' to the next '&' or the
+                                        // end, so "activity/brand/brand?id=12" gives 12. Text
+                                        // there that is not a plain integer makes
+                                        // Integer.parseInt throw. A link without '=' keeps id 0.
                                         id = Integer.parseInt(subString);
                                     }
                                     int activeTypeId =  0;
@@ -522,18 +543,18 @@ public class HomeFragment extends BaseFragment implements HomeView {
         startActivity(intent1);
     }
 
-    @OnClick
+    @OnClick(R.id.rl2_home_3)
     public void clickShop() {
         IntentNavigator.startActivity(getContext(), DailyGoodShopActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.rl1_home_3)
     public void clickZhao() {
         IntentNavigator.startActivity(getContext(), ZhaoHuoActivity.class);
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_home_group_more)
     public void goGroupMore() {
         if (App.isLoggedIn) {
             IntentNavigator.startActivity(context, GroupListActivity.class);
@@ -680,12 +701,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
         slideInAnimation.setDuration(600);
     }
 
-    @OnClick
+    @OnClick(R.id.frag_home_3_iv_customer_service)
     public void ivCustomerService() {
         openCustomerService();
     }
 
-    @OnClick
+    @OnClick(R.id.frag_home_iv_na_huo_mall_logo)
     public void ivNaHuoMallLogo() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
     }
@@ -862,10 +883,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     }
 
                     // At the very top the background fades back out. Anywhere else it fades in,
-                    // unless it is already fully opaque.
+                    // unless it is already fully opaque or already animating.
                     if (scrollY == 0) {
                         searchBackgroundAnimator.reverse();
-                    } else if (mIvSearchBackground.getAlpha() < 1) {
+                    } else if (mIvSearchBackground.getAlpha() < 1 && !searchBackgroundAnimator.isRunning()) {
                         searchBackgroundAnimator.start();
                     }
                     // 滑动到底部
@@ -921,7 +942,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_main_login)
     public void onLoginClick() {
         IntentNavigator.startActivity(getContext(), LoginActivity.class);
     }
@@ -939,7 +960,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_home_search)
     public void showSearchAct() {
         startActivity(new Intent(getActivity(), SearchActivity.class));
     }
