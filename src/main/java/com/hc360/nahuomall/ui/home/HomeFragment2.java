@@ -229,8 +229,8 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
     private int page = 1;
 
     /**
-     * Assigned only from a load-more response. More pages are requested only while goodsList is
-     * shorter than this.
+     * Assigned only from a load-more response. More pages are requested while this is still 0 or
+     * while goodsList is shorter than this.
      */
     private int totalCount;
 
@@ -333,18 +333,18 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
                     scrollingDown = true;
                 }
                 // At the very top the background fades out. Anywhere else it fades in unless it is
-                // already fully opaque.
+                // already fully opaque or already animating.
                 if (scrollY == 0) {
                     alphaAnimator.reverse();
                 } else {
-                    if (mIvSearchBackground.getAlpha() < 1.0f) {
+                    if (mIvSearchBackground.getAlpha() < 1.0f && !alphaAnimator.isRunning()) {
                         alphaAnimator.start();
                     }
                 }
                 // 判断滚动到底部
                 if (scrollY == ((NestedScrollView) v).getChildAt(0).getMeasuredHeight()
                         - v.getMeasuredHeight()) {
-                    if (goodsList.size() < totalCount) {
+                    if (totalCount == 0 || goodsList.size() < totalCount) {
                         if (!loadingMore) {
                             GlideHelper.with(this).load(Uri.parse("file:///android_asset/loading.gif")).into(mProgress);
                             mProgress.setVisibility(View.VISIBLE);
@@ -413,9 +413,13 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
                 ).compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<HomeRecommendedForYouGoodsBean>() {
             @Override
             public void accept(HomeRecommendedForYouGoodsBean recommendedForYouGoodsBean) throws Exception {
-                // A null response or a code other than 1 returns here. The spinner stays visible
-                // and loadingMore stays true.
+                // A null response or a code other than 1 returns here. The spinner is hidden and
+                // the same page can be requested again.
                 if (recommendedForYouGoodsBean == null || recommendedForYouGoodsBean.getCode() != 1) {
+                    mProgress.setImageResource(0);
+                    mProgress.setVisibility(View.GONE);
+                    page--;
+                    loadingMore = false;
                     return;
                 }
                 totalCount = recommendedForYouGoodsBean.getData().getTotal_qty();
@@ -441,6 +445,11 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
                 mProgress.setVisibility(View.GONE);
                 loadingMore = false;
             }
+        }, throwable -> {
+            mProgress.setImageResource(0);
+            mProgress.setVisibility(View.GONE);
+            page--;
+            loadingMore = false;
         });
     }
 
