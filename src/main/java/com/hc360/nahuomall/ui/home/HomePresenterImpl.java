@@ -97,10 +97,18 @@ public class HomePresenterImpl implements HomePresenter {
                                     public void accept(HomeRecommendedForYouGoodsBean resp) throws Exception {
                                         view.showRecommendedGoods(resp);
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                    }
                                 });
 
                         subscriptions.add(forYouDisposable);
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
