@@ -42,6 +42,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.xiaozhiguang.views.TagTextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class SecondKillActivity extends BaseActivity {
      * Consumer.
      */
     private Context context;
+    private Disposable secKillDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,9 @@ public class SecondKillActivity extends BaseActivity {
         // activity is gone. Relies on initView having created the list.
         for (CountDownTimer timer : timers) {
             timer.cancel();
+        }
+        if (secKillDisposable != null) {
+            secKillDisposable.dispose();
         }
     }
 
@@ -136,7 +141,7 @@ public class SecondKillActivity extends BaseActivity {
      */
     private void loadSecKillData() {
         showLoading(true);
-        ApiManager.getInstance()
+        secKillDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSecondKill(0)
                 .compose(RxSchedulers.applySchedulers())
@@ -164,6 +169,11 @@ public class SecondKillActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already shown by doOnError above.
+                    }
                 });
     }
 
@@ -190,6 +200,10 @@ public class SecondKillActivity extends BaseActivity {
             Glide.with(this).load(ApiManager.combineUrl(resp.getData().getS_k_active_info().getTitle_img())).into(mIvSecKill);
             // show items
             mRvSecKillGoods.setLayoutManager(new LinearLayoutManager(this));
+            for (CountDownTimer timer : timers) {
+                timer.cancel();
+            }
+            timers.clear();
             // Each row shows one of three states by comparing now with its start and end times,
             // both in seconds. Upcoming is green and counts down to the start. Active is orange
             // and counts down to the end. Ended is grey, has no countdown and hides the buy
@@ -215,6 +229,14 @@ public class SecondKillActivity extends BaseActivity {
                     LinearLayout llTime = helper.getView(R.id.ll_item_sec_kill_time);
                     TextView tips = helper.getView(R.id.tv_item_sk_tips);
                     ProgressBar progressBar = helper.getView(R.id.pb_item_sec_kill);
+                    Object oldTimer = llTime.getTag();
+                    if (oldTimer instanceof CountDownTimer) {
+                        ((CountDownTimer) oldTimer).cancel();
+                        timers.remove(oldTimer);
+                    }
+                    llTime.setVisibility(View.VISIBLE);
+                    end.setVisibility(View.GONE);
+                    helper.getView(R.id.btn_item_sk_buy_now).setVisibility(View.VISIBLE);
 
                     // In seconds, to match the unit of the kill start and end times. The timers
                     // multiply the differences back to milliseconds.
@@ -288,6 +310,7 @@ public class SecondKillActivity extends BaseActivity {
                             }
                         };
                         countDownTimer.start();
+                        llTime.setTag(countDownTimer);
                         // Registered so that onDestroy can cancel it if the activity closes first.
                         timers.add(countDownTimer);
                     } else if (item.getKill_end_time() > now && now >= item.getKill_start_time()) {
@@ -303,6 +326,8 @@ public class SecondKillActivity extends BaseActivity {
                         helper.setTextColor(R.id.textView44, getResources().getColor(R.color.colorOrangeDark));
                         helper.setTextColor(R.id.textView46, getResources().getColor(R.color.colorOrangeDark));
                         helper.getView(R.id.rl_item_sec_kill_time).setBackgroundResource(R.drawable.servercat_bg_2);
+                        tvRMB.setTextColor(getResources().getColor(R.color.colorOrangeDark));
+                        tvKillPrice.setTextColor(getResources().getColor(R.color.colorOrangeDark));
                         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_bg_3));
 
                         //倒计时
@@ -350,6 +375,7 @@ public class SecondKillActivity extends BaseActivity {
                             }
                         };
                         countDownTimer.start();
+                        llTime.setTag(countDownTimer);
                         timers.add(countDownTimer);
 
                         tvKillEndTime.setVisibility(View.GONE);
