@@ -18,8 +18,12 @@ public class ShopFragmentGoodsView extends FrameLayout {
 
     private RecyclerView recyclerView;
 
+    public ShopFragmentGoodsView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ShopFragmentGoodsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initViews(context);
     }
 
