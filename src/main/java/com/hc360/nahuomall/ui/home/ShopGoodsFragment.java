@@ -105,6 +105,11 @@ public class ShopGoodsFragment extends BaseFragment {
                             showGoods(resp);
                         }
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showLoading(false);
+                    }
                 });
     }
 
@@ -124,9 +129,18 @@ public class ShopGoodsFragment extends BaseFragment {
                             goodsList = resp.getData().getShop_goods_list();
                             orderByList = resp.getData().getOrder_by_com();
                             totalQty = resp.getData().getTotal_qty();
+                            if (adapter == null) {
+                                showGoods(resp);
+                                return;
+                            }
                             adapter.setNewData(goodsList);
                             adapter.notifyDataSetChanged();
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showLoading(false);
                     }
                 });
     }
