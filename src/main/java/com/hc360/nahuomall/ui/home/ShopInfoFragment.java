@@ -24,6 +24,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.Information;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class ShopInfoFragment extends BaseFragment {
@@ -51,6 +52,8 @@ public class ShopInfoFragment extends BaseFragment {
      */
     private int shopId = 0;//店铺id
 
+    private Disposable shopInfoDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_shop_info;
@@ -67,6 +70,15 @@ public class ShopInfoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The shop id comes from the host activity's intent, not from this fragment's arguments.
         shopId = getActivity().getIntent().getIntExtra("id", -1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shopInfoDisposable != null) {
+            shopInfoDisposable.dispose();
+            shopInfoDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.fragment_shop_info_tv_contact_customer_service})
@@ -102,7 +114,7 @@ public class ShopInfoFragment extends BaseFragment {
 
     //加载店铺信息
     private void loadShopInfo() {
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        shopInfoDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreDetail(shopId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetShopDetailResp>() {
@@ -118,6 +130,11 @@ public class ShopInfoFragment extends BaseFragment {
                                 bindShopInfo(shopInfo);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
