@@ -37,8 +37,11 @@ public class HrCompanyAdapter extends com.chad.library.adapter.base.BaseQuickAda
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HrCompanyBean.DataBean.ShopInfoListBean item) {
-        // A null shopInfo skips the logo, name and tags entirely. Only the goods strip is still
-        // bound.
+        // The logo, name and tags are cleared first, so a null shopInfo leaves them empty. Only
+        // the goods strip is still bound.
+        Glide.with(activity).clear((ImageView) helper.getView(R.id.item_hr_company_iv_company_logo));
+        helper.setText(R.id.item_hr_company_tv_company_name, "");
+        ((TagFlowLayout) helper.getView(R.id.item_hr_company_tagFlowLayout)).removeAllViews();
         if (item.getShopInfo() != null) {
             // An empty thumbnail path skips the image load.
             if (!TextUtils.isEmpty(item.getShopInfo().getShopThumbUrl()))
