@@ -41,7 +41,7 @@ public class NewsListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         List<String> imageList = item.getImgUrl();
         // A null list is logged as size 0.
         Logger.log("news","imageList.size()=" + (imageList == null ? 0 : imageList.size()));
-        // With a null or empty list, neither image view's visibility is changed here.
+        // With a null or empty list, both image views are hidden.
         if (imageList != null && imageList.size() > 0) {
             // Exactly one image uses the plain ImageView and hides the strip. Two or more do the
             // reverse.
@@ -63,6 +63,9 @@ public class NewsListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                 imageAdapter = new NewsImageAdapter(imageList, activity);
                 ((RecyclerView) helper.getView(R.id.item_discovery_news_recyclerview)).setAdapter(imageAdapter);
             }
+        } else {
+            helper.getView(R.id.item_discovery_news_iv_new_img).setVisibility(View.GONE);
+            helper.getView(R.id.item_discovery_news_recyclerview).setVisibility(View.GONE);
         }
 
     }
