@@ -257,6 +257,11 @@ public class HrCompanyActivity extends BaseActivity {
 
                         adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The error is already shown by the doOnError step above.
+                    }
                 });
 
     }
