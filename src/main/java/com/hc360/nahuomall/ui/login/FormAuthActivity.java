@@ -318,6 +318,12 @@ public class FormAuthActivity extends BaseActivity {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Logger.log("FormAuthActivity", "获取企业认证信息失败=" + throwable);
+                ToastUtils.showShortToastReplacing(FormAuthActivity.this, "网络异常，请稍后重试");
+            }
         });
     }
 
@@ -492,6 +498,12 @@ public class FormAuthActivity extends BaseActivity {
                             startActivityForResult(intent, 6666);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Logger.log("FormAuthActivity", "保存企业认证信息失败=" + throwable);
+                        ToastUtils.showShortToastReplacing(FormAuthActivity.this, "网络异常，请稍后重试");
+                    }
                 });
             }
         } else if (requestCode == 6666) {
@@ -523,6 +535,8 @@ public class FormAuthActivity extends BaseActivity {
             zippedImageFile = imageZipper.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToastReplacing(this, "图片处理失败，请重新选择");
+            return;
         }
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",
@@ -602,6 +616,13 @@ public class FormAuthActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        progressDialog.dismiss();
+                        Logger.log("FormAuthActivity", "上传图片失败=" + throwable);
+                        ToastUtils.showShortToastReplacing(FormAuthActivity.this, "上传失败，请稍后重试");
                     }
                 });
 
