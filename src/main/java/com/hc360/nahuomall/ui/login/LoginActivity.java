@@ -42,6 +42,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 
 import lib.common.log.util.Logger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
@@ -79,6 +80,10 @@ public class LoginActivity extends BaseActivity {
      * label.
      */
     private boolean codeSending;
+    /**
+     * Holds in-flight requests so onDestroy can dispose them.
+     */
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -166,7 +171,7 @@ public class LoginActivity extends BaseActivity {
 
             }
         }.start();
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        compositeDisposable.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiVerifyCode(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<VerificationCodeResp>() {
@@ -191,7 +196,12 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShortToastReplacing(LoginActivity.this, "网络异常，请稍后重试");
+                    }
+                }));
     }
 
     /**
@@ -219,7 +229,7 @@ public class LoginActivity extends BaseActivity {
         if (regId.isEmpty()) {
             regId = null;
         }
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        compositeDisposable.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiLogin(phone, smsCode, regId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<LoginResp>() {
@@ -266,7 +276,12 @@ public class LoginActivity extends BaseActivity {
                     protected void finalize() throws Throwable {
                         super.finalize();
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShortToastReplacing(LoginActivity.this, "网络异常，请稍后重试");
+                    }
+                }));
     }
 
     @Override
@@ -333,6 +348,7 @@ public class LoginActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
