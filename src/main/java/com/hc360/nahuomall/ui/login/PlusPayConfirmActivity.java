@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +39,8 @@ public class PlusPayConfirmActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
+    private Disposable mPayDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +51,9 @@ public class PlusPayConfirmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPayDisposable != null) {
+            mPayDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -62,13 +68,16 @@ public class PlusPayConfirmActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_pluspay_now)
     public void payNow() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // The install check comes first, so no order is requested when WeChat cannot take it.
         if (api.isWXAppInstalled()) {
             //可以支付
-            ApiManager.getInstance().getService(NaHuoApiService.class)
+            if (mPayDisposable != null) {
+                mPayDisposable.dispose();
+            }
+            mPayDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiPlusPay(App.sessionKey)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PlusPayResp>() {
@@ -93,13 +102,18 @@ public class PlusPayConfirmActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ToastUtils.showCustomToast(mToolbar, "支付失败，请稍后再试");
+                        }
                     });
         } else {
             ToastUtils.showCustomToast(mToolbar, "未安装微信，或当前版本不支持！");
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_pluspay_back)
     public void quit() {
         finish();
     }
@@ -126,7 +140,15 @@ public class PlusPayConfirmActivity extends BaseActivity {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiPlusPaySuccessConfirm(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("支付成功")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
