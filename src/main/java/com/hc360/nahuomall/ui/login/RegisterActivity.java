@@ -42,6 +42,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 
 import lib.common.log.util.Logger;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
@@ -86,6 +87,11 @@ public class RegisterActivity extends BaseActivity {
      * meanwhile.
      */
     private boolean codeSending;
+
+    /**
+     * The pending registration request, disposed in onDestroy.
+     */
+    private Disposable registerDisposable;
 
     /**
      * Uses the bound views, so it must run after ButterKnife.bind in onCreate.
@@ -289,6 +295,11 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("RegisterActivity", "获取验证码接口失败=" + throwable.getMessage());
+                    }
                 });
     }
 
@@ -320,7 +331,7 @@ public class RegisterActivity extends BaseActivity {
         } else {
             registerType = 1;
         }
-        ApiManager.getInstance()
+        registerDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiRegister(phone, smsVerificationCode, registrationID.isEmpty() ? null : registrationID, inviteCode.isEmpty() ? null : inviteCode, registerType)
                 .compose(RxSchedulers.applySchedulers())
@@ -358,6 +369,11 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("RegisterActivity", "注册页面注册接口失败=" + throwable.getMessage());
+                    }
                 });
     }
 
@@ -374,6 +390,9 @@ public class RegisterActivity extends BaseActivity {
         // destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (registerDisposable != null) {
+            registerDisposable.dispose();
         }
         super.onDestroy();
     }
