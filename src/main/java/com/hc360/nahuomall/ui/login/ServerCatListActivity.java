@@ -70,7 +70,7 @@ public class ServerCatListActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_servercatlist_next)
     public void goSubmit() {
         // With nothing selected the tap does nothing and the page stays open.
         if (hasSelection) {
