@@ -30,6 +30,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -55,6 +56,7 @@ public class AboutActivity extends BaseActivity {
      * 上下文
      */
     private Context context;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +101,12 @@ public class AboutActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * 检查新版本
      */
@@ -109,9 +117,9 @@ public class AboutActivity extends BaseActivity {
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
                 .asLoading(getString(R.string.get_version_info));
-        // Both consumers below act on this popup first, whether the request fails or returns.
+        // The doOnError and response consumers below act on this popup first, whether the request fails or returns.
         basePopupView.show();
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        mDisposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiVerCheck()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
@@ -135,7 +143,7 @@ public class AboutActivity extends BaseActivity {
                             if (verCheckResp.getCode() == 0) {
                                 String title = getString(R.string.release_new_version);
                                 String updateInfo;
-                                if(!TextUtils.isEmpty(verCheckResp.getMessage())) {
+                                if(!TextUtils.isEmpty(verCheckResp.getMessage()) && verCheckResp.getMessage().length() >= 10) {
                                     //从消息中截取版本号
                                     String version = verCheckResp.getMessage().substring(6, 10);
                                     updateInfo = "已有新的版本V"+version+"，是否更新？\n\n1、优化功能体验\n2、修复一些已知的问题";
@@ -164,7 +172,12 @@ public class AboutActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Already reported by doOnError above.
+                    }
+                }));
     }
 
     /**
