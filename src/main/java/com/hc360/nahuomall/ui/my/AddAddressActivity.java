@@ -92,6 +92,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
      * non-success code, and left set on success because the screen finishes.
      */
     private boolean saving = false;
+    /**
+     * Set once the province list has filled the selector, so a later open can fetch it again if
+     * the first request did not.
+     */
+    private boolean provincesLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,14 +133,16 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
             ToastUtils.showShortToastReplacing(context, getString(R.string.connect_error));
             return;
         }
-        // The dialog is built once and reused. Provinces are requested only on the first open, and
-        // later opens show the same instance without refetching.
+        // The dialog is built once and reused. Provinces are requested on the first open, and
+        // again on a later open only if they have not been loaded yet.
         if (addressDialog == null) {
             addressDialog = new BottomDialog(this); // 初始化地址选择器
             addressDialog.setOnAddressSelectedListener(this);
             addressDialog.setOnRegionRequestListener(this);
             addressDialog.setDialogDismisListener(this);
             addressDialog.setSelectorAreaPositionListener(this);
+            loadProvinces();
+        } else if (!provincesLoaded) {
             loadProvinces();
         }
         addressDialog.show(); // 显示地址选择器对话框
@@ -159,6 +166,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
+                    }
                 });
     }
 
@@ -178,6 +190,7 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
         }
 
         addressDialog.getSelector().setProvinces(provinces);
+        provincesLoaded = true;
     }
 
     /**
@@ -229,6 +242,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
                         handleCitiesResponse(getCitiesResp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
+                    }
                 });
     }
 
@@ -269,6 +287,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
                     @Override
                     public void accept(GetTownsResp getTownsResp) throws Exception {
                         handleTownsResponse(getTownsResp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 });
     }
@@ -311,6 +334,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
                     @Override
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {
                         handleDistrictsResponse(getDistrictsResp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 });
     }
@@ -501,6 +529,11 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
                                     ToastUtils.showShortToastReplacing(context, getString(R.string.save_failure));
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Already handled in doOnError.
                         }
                     });
         }
