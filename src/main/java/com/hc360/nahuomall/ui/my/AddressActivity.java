@@ -35,6 +35,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +73,13 @@ public class AddressActivity extends BaseActivity {
      */
     boolean fromSelect;
     private BaseQuickAdapter<CustomerAddressResp.Address_list, BaseViewHolder> adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private static final Consumer<Throwable> ERROR_HANDLED = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable t) {
+            // already shown in doOnError
+        }
+    };
 
     @Override
     protected void initView() {
@@ -95,7 +103,7 @@ public class AddressActivity extends BaseActivity {
         loadAddresses();
     }
 
-    @OnClick
+    @OnClick(R.id.activity_address_tv_add_address)
     public void addAddress() {
         // Adding an address requires login. Logged-out users only get a toast.
         if (App.isLoggedIn) {
@@ -111,7 +119,7 @@ public class AddressActivity extends BaseActivity {
     private void loadAddresses() {
         showLoading(true);
 
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCustomerAddress()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
@@ -128,7 +136,7 @@ public class AddressActivity extends BaseActivity {
                         showLoading(false);
                         showAddresses(resp);
                     }
-                });
+                }, ERROR_HANDLED));
     }
 
     private void showAddresses(CustomerAddressResp resp) {
@@ -154,7 +162,7 @@ public class AddressActivity extends BaseActivity {
                         address_list.remove(index + 1);
                     }
                 }
-                adapter.replaceData(address_list);
+                adapter.replaceData(address_list != null ? address_list : new ArrayList<CustomerAddressResp.Address_list>());
                 adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             } else {
                 // The server's message is shown when present, with the generic busy text as the
@@ -222,7 +230,7 @@ public class AddressActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, ERROR_HANDLED);
     }
 
     /**
@@ -256,7 +264,7 @@ public class AddressActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, ERROR_HANDLED);
     }
 
     @Override
@@ -280,5 +288,6 @@ public class AddressActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 }
