@@ -63,6 +63,10 @@ public class AfterSaleActivity extends BaseActivity {
      * fewer items than this are held.
      */
     private int totalCount;
+    /**
+     * True while a request is in flight, so scroll events do not start another.
+     */
+    private boolean isLoading;
 
     private Context context;
 
@@ -93,7 +97,7 @@ public class AfterSaleActivity extends BaseActivity {
                 boolean bottom = !recyclerView.canScrollVertically(1);
                 // Before the first response totalCount is 0, so no extra page is requested. Once
                 // every record is held, reaching the bottom does nothing.
-                if (bottom && repairItems.size() < totalCount) {
+                if (bottom && !isLoading && repairItems.size() < totalCount) {
                     page++;
                     loadRepairs(true);
                 }
@@ -105,7 +109,7 @@ public class AfterSaleActivity extends BaseActivity {
         loadRepairs(false);
     }
 
-    @OnClick
+    @OnClick(R.id.act_after_sale_tv_back)
     public void goBack() {
         finish();
     }
@@ -115,6 +119,7 @@ public class AfterSaleActivity extends BaseActivity {
             page = 1;
         }
         showLoading(true);
+        isLoading = true;
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiRepairList(page)
@@ -123,6 +128,10 @@ public class AfterSaleActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         showLoading(false);
+                        isLoading = false;
+                        if (isLoadMore) {
+                            page--;
+                        }
                         NetworkErrorHandler.showError(context, t);
                     }
                 })
@@ -130,6 +139,7 @@ public class AfterSaleActivity extends BaseActivity {
                     @Override
                     public void accept(RepairListResp resp) throws Exception {
                         showLoading(false);
+                        isLoading = false;
                         if (resp != null) {
                             if (resp.getCode() == 1) {
                                 tvBack.setVisibility(View.VISIBLE);
@@ -175,6 +185,9 @@ public class AfterSaleActivity extends BaseActivity {
                                 // The back view is hidden whenever the server reports a failure
                                 // code, and shown again on success.
                                 tvBack.setVisibility(View.GONE);
+                                if (isLoadMore) {
+                                    page--;
+                                }
                                 if (!TextUtils.isEmpty(resp.getMessage())) {
                                     ToastUtils.showShortToastReplacing(context, resp.getMessage());
                                 } else {
@@ -183,6 +196,11 @@ public class AfterSaleActivity extends BaseActivity {
                             }
                         }
                         adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        // Already reported in doOnError above.
                     }
                 });
     }
