@@ -106,10 +106,10 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.activity_business_pay_pre_apply_layout_select_subject_type:
         //选择主体类型列表
-        ivUpOrDownArrow.setImageResource(R.drawable.arrow_drop_up);
         // The picker opens only once the status response has supplied at least one subject type
         // name.
         if (orgTypeNames != null && orgTypeNames.length > 0) {
+          ivUpOrDownArrow.setImageResource(R.drawable.arrow_drop_up);
           XPopup.Builder builder = new XPopup.Builder(BusinessPayPreApplyActivity.this);
           builder.hasShadowBg(false);
           // Whichever way the popup closes, by back press or through onDismiss, the arrow is reset to
@@ -239,6 +239,12 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
                   }
                 }
               }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                showLoading(false);
+                ToastUtils.showShortToastReplacing(BusinessPayPreApplyActivity.this, getString(R.string.system_is_busy_try_again_later));
+              }
             });
   }
 
@@ -336,6 +342,12 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
                     }
                   }
                 }
+              }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                showLoading(false);
+                ToastUtils.showShortToastReplacing(BusinessPayPreApplyActivity.this, getString(R.string.system_is_busy_try_again_later));
               }
             });
   }
