@@ -197,6 +197,11 @@ public class CloudShopActivity extends BaseActivity {
                                     });
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("CloudShopActivity", "apiGetStorePic failed");
+                    }
                 });
     }
 
@@ -230,6 +235,11 @@ public class CloudShopActivity extends BaseActivity {
                                 builder.show();
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("CloudShopActivity", "apiGetStoreInfo failed");
                     }
                 });
         //获取商城主页menu
@@ -268,6 +278,11 @@ public class CloudShopActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("CloudShopActivity", "apiShopMainIcon failed");
+                    }
                 });
     }
 
@@ -294,6 +309,11 @@ public class CloudShopActivity extends BaseActivity {
                                         }
                                     });
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("CloudShopActivity", "apiGetStorePic failed");
                     }
                 });
     }
@@ -436,6 +456,11 @@ public class CloudShopActivity extends BaseActivity {
                                     popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Logger.log("CloudShopActivity", "apiGetStorePicList failed");
                         }
                     });
 
