@@ -30,6 +30,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.ImageLoader;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -115,6 +116,16 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
      * screen.
      */
     private boolean hasPresetArea = false;//是否有预设的地址
+    /**
+     * Shows a failed request's error. Used by every request here but the upload, which dismisses its
+     * dialog instead.
+     */
+    private final Consumer<Throwable> showNetworkError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            NetworkErrorHandler.showError(CloudShopInfoActivity.this, throwable);
+        }
+    };
 
 
     @Override
@@ -147,6 +158,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
             tempImageFile = imageZipper.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         MultipartBody.Part file = MultipartBody.Part.createFormData("cloud_shop", imageName,
@@ -154,7 +166,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                         tempImageFile));
 
         // The dialog has to be built in initView before any pick reaches this point. It cannot be
-        // dismissed by touching outside it, so it stays up until a response arrives.
+        // dismissed by touching outside it, so it stays up until the request ends.
         progressDialog.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiUploadImg(type, userId, source, folder, file, imgsize)
@@ -216,6 +228,11 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        progressDialog.dismiss();
+                    }
                 });
     }
 
@@ -245,7 +262,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                         if (!TextUtils.isEmpty(getStoreInfoResp.getData().getCustomer_shop().getMobile_no())) {
                             edtShopContactPhone.setText(getStoreInfoResp.getData().getCustomer_shop().getMobile_no());
                         }
-                        if (!TextUtils.isEmpty(getStoreInfoResp.getData().getCustomer_shop().getPhone())) {
+                        if (!TextUtils.isEmpty(getStoreInfoResp.getData().getCustomer_shop().getProvince__province_name())) {
                             edtSelectArea.setText(getStoreInfoResp.getData().getCustomer_shop().getProvince__province_name() + getStoreInfoResp.getData().getCustomer_shop().getCity__city_name() + getStoreInfoResp.getData().getCustomer_shop().getDistrict__district_name());
                         }
                         // The ids and names are copied even when the area text above is not set,
@@ -294,7 +311,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                             }
                         }
                     }
-                });
+                }, showNetworkError);
     }
 
     /**
@@ -367,7 +384,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                         showProvinces(getProvincesResp);
 
                     }
-                });
+                }, showNetworkError);
     }
 
     /**
@@ -525,7 +542,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                                         }
                                     }
                                 }
-                            });
+                            }, showNetworkError);
                 }
 
                 break;
@@ -580,7 +597,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
                         showCities(getCitiesResp);
                     }
-                });
+                }, showNetworkError);
     }
 
     @Override
@@ -593,6 +610,6 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {
                         showDistricts(getDistrictsResp);
                     }
-                });
+                }, showNetworkError);
     }
 }
