@@ -107,10 +107,20 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
     private int pageIndex, totalCount;
     private String keyword = "";
     /**
-     * Set by the scroll listener before a page request and cleared when that page arrives. This
+     * Set by the scroll listener before a page request and cleared when that request ends. This
      * keeps repeated bottom-of-list scroll events from starting overlapping requests.
      */
     private boolean loadingMore = false;
+    private Disposable keywordRequest;
+    /**
+     * A failed page-one request only hides the loading image; the list keeps what it showed.
+     */
+    private final Consumer<Throwable> hideLoadingOnError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            showLoading(false);
+        }
+    };
 
     /**
      * Moves the whole header up by the height of its inner ll_search_header_2. For example, a
@@ -130,6 +140,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
     private void loadMoreGoods() {
         showLoading(true);
         pageIndex++;
+        final List<CategoryProduct> pageList = goodsList;
         Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiGetStoreRandomGoods(customerShopId, sortOrder, keyword, pageIndex, categoryId)
                 .compose(RxSchedulers.applySchedulers())
@@ -138,6 +149,10 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                         loadingMore = false;
                         showLoading(false);
+                        // A page of a query that has since been replaced is dropped.
+                        if (pageList != goodsList) {
+                            return;
+                        }
                         // Rows are appended to goodsList, the list handed to the adapter, so
                         // notifyDataSetChanged alone refreshes the view.
                         for (GetStoreAllGoodsResp2.Cust_goods_list featured : getStoreAllGoodsResp2.getData().getNs_goods_list()) {
@@ -154,6 +169,15 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                         // Exact equality: this runs only when the loaded count reaches total_qty.
                         if (goodsList.size() == totalCount) {
                             adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, mCstlParent, false));
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingMore = false;
+                        showLoading(false);
+                        if (pageList == goodsList) {
+                            pageIndex--;
                         }
                     }
                 });
@@ -298,7 +322,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable);
                         break;
                     case DESCEND:
@@ -311,7 +335,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable2);
                         break;
                     case ASCEND:
@@ -324,7 +348,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable3);
                         break;
                 }
@@ -355,7 +379,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable);
                         break;
                     case DESCEND:
@@ -369,7 +393,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable2);
                         break;
                     case ASCEND:
@@ -383,7 +407,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                         bindGoodsResponse(getStoreAllGoodsResp2);
                                     }
-                                });
+                                }, hideLoadingOnError);
                         disposables.add(disposable3);
 
                         break;
@@ -412,7 +436,11 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every text change stores the keyword and requests page one with the current sort
-                // and category. Each response rebuilds the whole list.
+                // and category. A pending keyword request is cancelled first, so only the latest
+                // keyword's response rebuilds the whole list.
+                if (keywordRequest != null && !keywordRequest.isDisposed()) {
+                    keywordRequest.dispose();
+                }
                 keyword = s.toString();
                 Disposable disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiGetStoreRandomGoods(customerShopId, sortOrder, keyword, 1, categoryId)
@@ -422,8 +450,9 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                             public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                                 bindGoodsResponse(getStoreAllGoodsResp2);
                             }
-                        });
-
+                        }, hideLoadingOnError);
+                keywordRequest = disposable;
+                disposables.add(disposable);
             }
 
             @Override
@@ -438,7 +467,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_category_search_back)
     public void onBackClick() {
         finish();
     }
@@ -476,7 +505,7 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                     public void accept(GetStoreAllGoodsResp2 getStoreAllGoodsResp2) throws Exception {
                         bindGoodsResponse(getStoreAllGoodsResp2);
                     }
-                });
+                }, hideLoadingOnError);
         disposables.add(disposable);
 
         if (keyword != null && !keyword.isEmpty()) {
