@@ -255,6 +255,11 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                             onProvincesLoaded(resp);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditAddressActivity.this, throwable);
+                    }
                 });
     }
 
@@ -278,6 +283,11 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                     public void accept(GetCitiesResp resp) throws Exception {
                         onCitiesLoaded(resp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditAddressActivity.this, throwable);
+                    }
                 });
     }
 
@@ -291,6 +301,11 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                     public void accept(GetDistrictsResp resp) throws Exception {
                         onDistrictsLoaded(resp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditAddressActivity.this, throwable);
+                    }
                 });
     }
 
@@ -303,6 +318,11 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                     @Override
                     public void accept(GetTownsResp resp) throws Exception {
                         onTownsLoaded(resp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditAddressActivity.this, throwable);
                     }
                 });
     }
@@ -428,9 +448,9 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                     phoneTitle = phoneTitle.replace("+86", "").replace(" ", "");
                     edtPhone.setText(phoneTitle);
                 }
-                if (!result.isClosed()) {
-                    result.close();
-                }
+            }
+            if (!result.isClosed()) {
+                result.close();
             }
         }
     }
@@ -476,7 +496,7 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
         if(!isSaving){
             isSaving = true;
             ApiManager.getInstance().getService(NaHuoApiService.class)
-                    .apiEditSaveAddress(id, contacts, phone, provinceId, cityId, districtId, jdAddressId, detailAddress, isDefaultAddress)
+                    .apiEditSaveAddress(id, contacts, phone, provinceId, cityId, districtId, jdAddressId, detailAddress, switchSettingDefaultAddress.isChecked())
                     .compose(RxSchedulers.applySchedulers())
                     .doOnError(new Consumer<Throwable>() {
                         @Override
@@ -511,6 +531,11 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                                     ToastUtils.showShortToastReplacing(context, getString(R.string.edit_failure));
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Already shown and reset in doOnError.
                         }
                     });
         }
