@@ -16,6 +16,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -38,11 +39,21 @@ public class EmployDetailActivity extends BaseActivity {
     @BindView(R.id.tv_employ_detail_des)
     TextView mTvDes;
 
+    private Disposable mDetailDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_employ_detail);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -61,7 +72,7 @@ public class EmployDetailActivity extends BaseActivity {
     }
 
     private void loadDetail(int id) {
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        mDetailDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EmployDetailResp>() {
@@ -77,6 +88,11 @@ public class EmployDetailActivity extends BaseActivity {
                         mTvSn.setText(resp.getData().getBonus_apply_info().getApply_no());
                         mTvType.setText(resp.getData().getBonus_apply_info().getApply_type_name());
                         mTvDes.setText(resp.getData().getBonus_apply_info().getApply_explain());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
