@@ -18,6 +18,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -50,6 +51,13 @@ public class EmployMoneyFragment extends BaseFragment {
      * Read from the "default_type" argument in onCreate; stays 0 when no arguments are set.
      */
     private int defaultType = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private final Consumer<Throwable> mErrorConsumer = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            mProgress.setVisibility(View.GONE);
+        }
+    };
 
     private void initTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
@@ -78,8 +86,8 @@ public class EmployMoneyFragment extends BaseFragment {
 
             }
         });
-        // Page 0 gets its first data from loadData, which initData calls right after this.
-        mVpOrder.setCurrentItem(0);
+        // The default page gets its first data from loadData, which initData calls right after this.
+        mVpOrder.setCurrentItem(defaultType);
     }
 
     /**
@@ -93,7 +101,7 @@ public class EmployMoneyFragment extends BaseFragment {
         // refresh.
         if (!view.isLoaded()) {
             view.setState(position);
-            ApiManager.getInstance().getService(NaHuoApiService.class)
+            mDisposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiEmployMoneyList(1,  position)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<EmployMoneyListResp>() {
@@ -107,7 +115,7 @@ public class EmployMoneyFragment extends BaseFragment {
                             // asked, even if the user has since switched tabs.
                             views.get(position).bindData(employMoneyListResp);
                         }
-                    });
+                    }, mErrorConsumer));
         }
     }
 
@@ -161,10 +169,11 @@ public class EmployMoneyFragment extends BaseFragment {
     }
 
     /**
-     * The response always goes to page 0, while the state requested is defaultType.
+     * The response goes to page defaultType, which is also the state requested.
      */
     void loadData() {
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        views.get(defaultType).setState(defaultType);
+        mDisposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployMoneyList(1,  defaultType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EmployMoneyListResp>() {
@@ -174,19 +183,20 @@ public class EmployMoneyFragment extends BaseFragment {
                         ((EmployMoneyActivity)getActivity()).showAmounts(String.valueOf(employMoneyListResp.getData().getCan_use_amount()),
                                 String.valueOf(employMoneyListResp.getData().getTotal_amount()), String.valueOf(employMoneyListResp.getData().getUsed_amount()));
                         ((EmployMoneyActivity)getActivity()).setBonusApplyInfo(employMoneyListResp.getData().getBonus_apply_info());
-                        views.get(0).bindData(employMoneyListResp);
+                        views.get(defaultType).bindData(employMoneyListResp);
                     }
-                });
+                }, mErrorConsumer));
     }
 
     /**
-     * Fetches page 1 again for the visible tab without checking isLoaded. getCurrentPosition is
-     * read again when the response arrives.
+     * Fetches page 1 again for the visible tab without checking isLoaded. The position is read
+     * once, before the request.
      */
     public void reloadCurrentTab() {
-        views.get(getCurrentPosition()).setState(getCurrentPosition());
-        ApiManager.getInstance().getService(NaHuoApiService.class)
-                .apiEmployMoneyList(1,  getCurrentPosition())
+        final int position = getCurrentPosition();
+        views.get(position).setState(position);
+        mDisposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
+                .apiEmployMoneyList(1,  position)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EmployMoneyListResp>() {
                     @Override
@@ -195,15 +205,15 @@ public class EmployMoneyFragment extends BaseFragment {
                         ((EmployMoneyActivity)getActivity()).showAmounts(String.valueOf(employMoneyListResp.getData().getCan_use_amount()),
                                 String.valueOf(employMoneyListResp.getData().getTotal_amount()), String.valueOf(employMoneyListResp.getData().getUsed_amount()));
                         ((EmployMoneyActivity)getActivity()).setBonusApplyInfo(employMoneyListResp.getData().getBonus_apply_info());
-                        views.get(getCurrentPosition()).bindData(employMoneyListResp);
+                        views.get(position).bindData(employMoneyListResp);
                     }
-                });
+                }, mErrorConsumer));
     }
 
     @Override
     protected void initData() {
         // Shown until the first response hides it. initTabs must run before loadData because
-        // loadData writes into views.get(0).
+        // loadData writes into views.get(defaultType).
         mProgress.setVisibility(View.VISIBLE);
         initTabs();
         loadData();
@@ -226,6 +236,12 @@ public class EmployMoneyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderDeleteEvent(OrderDeleteEvent event) {
         mProgress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
