@@ -48,6 +48,7 @@ public class EmployMoneyView extends FrameLayout {
      */
     private int totalQty;
     private int state;
+    private boolean loading;
     ImageView progressView;
 
     public EmployMoneyView(Context context) {
@@ -75,6 +76,7 @@ public class EmployMoneyView extends FrameLayout {
         // Set even for a failed response, so loadTabData will not fetch this page again.
         loaded = true;
         items.clear();
+        page = 1;
 
         // On a null response or a code other than 1, the list stays empty and no adapter or scroll
         // listener is installed.
@@ -118,7 +120,7 @@ public class EmployMoneyView extends FrameLayout {
                 // fewer than totalQty records are shown, e.g. 10 of 25.
                 if (!recyclerView.canScrollVertically(1)) {
                     //已经滑到底不能下拉了
-                    if (items.size() < totalQty) {
+                    if (items.size() < totalQty && !loading) {
                         GlideHelper.with(getContext())
                                 .load(Uri.parse("file:///android_asset/loading.gif"))
                                 .into(progressView);
@@ -134,6 +136,7 @@ public class EmployMoneyView extends FrameLayout {
     public void loadNextPage() {
         // Incremented before the request, so page numbers run 2, 3, ... after the initial page 1.
         page++;
+        loading = true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiEmployMoneyList(page, state)
                 .compose(RxSchedulers.applySchedulers())
@@ -142,6 +145,11 @@ public class EmployMoneyView extends FrameLayout {
                     public void accept(EmployMoneyListResp orderListResp) throws Exception {
                         progressView.setImageResource(0);
                         progressView.setVisibility(View.GONE);
+                        loading = false;
+                        if (orderListResp.getData() == null) {
+                            page--;
+                            return;
+                        }
                         List<EmployMoneyListResp.Data.Bonus_apply_list> more = orderListResp.getData().getBonus_apply_list();
                         for (EmployMoneyListResp.Data.Bonus_apply_list list : more) {
                             PremoneyRecord record = new PremoneyRecord();
@@ -160,6 +168,14 @@ public class EmployMoneyView extends FrameLayout {
                             View footView = layoutInflater.inflate(R.layout.item_footer_view, EmployMoneyView.this, false);
                             adapter.addFooterView(footView);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loading = false;
+                        page--;
+                        progressView.setImageResource(0);
+                        progressView.setVisibility(View.GONE);
                     }
                 });
     }
