@@ -85,6 +85,11 @@ public class FAQActivity extends BaseActivity {
                         adapter.setNewData(categories);
                         recyclerView.setAdapter(adapter);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On a failed request no adapter is set and the list stays blank.
+                    }
                 });
     }
 }
