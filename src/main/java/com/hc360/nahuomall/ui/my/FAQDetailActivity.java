@@ -88,6 +88,11 @@ public class FAQDetailActivity extends BaseActivity {
                         recyclerView.setLayoutManager(new LinearLayoutManager(FAQDetailActivity.this));
                         recyclerView.setAdapter(adapter);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the list without an adapter.
+                    }
                 });
     }
 }
