@@ -131,6 +131,10 @@ public class FxManageFragment extends BaseFragment {
                         public void accept(ServerListResp serverListResp) throws Exception {
                             fxManageView.bindServerList(serverListResp);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
                     });
         }
     }
@@ -141,6 +145,7 @@ public class FxManageFragment extends BaseFragment {
     void loadFirstPage() {
         // Requests defaultType rather than the state mapped for index 0; with newInstance(4) both
         // are 4. The result always goes to the first view.
+        views.get(0).setState(defaultType);
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiServerList(defaultType, 1)
@@ -150,6 +155,11 @@ public class FxManageFragment extends BaseFragment {
                     public void accept(ServerListResp serverListResp) throws Exception {
                         mProgress.setVisibility(View.GONE);
                         views.get(0).bindServerList(serverListResp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mProgress.setVisibility(View.GONE);
                     }
                 });
     }
