@@ -44,6 +44,7 @@ public class FxManageView extends FrameLayout {
     private int totalCount;
     private boolean loaded;
     private int state;
+    private boolean loadingMore;
 
     public FxManageView(Context context) {
         this(context, null);
@@ -72,6 +73,7 @@ public class FxManageView extends FrameLayout {
     public void bindServerList(ServerListResp serverListResp) {
         items.clear();
         loaded = true;
+        page = 1;
 
         if (serverListResp != null) {
             if (serverListResp.getCode() == 1) {
@@ -101,6 +103,7 @@ public class FxManageView extends FrameLayout {
                 }
 
                 //RecyclerView设置上拉加载下一页
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                     @Override
@@ -109,7 +112,7 @@ public class FxManageView extends FrameLayout {
                         if (!FxManageView.this.recyclerView.canScrollVertically(1)) {
                             // Example: totalCount 25 with 10 rows loaded requests another page; at
                             // 25 rows no further request is made.
-                            if (items.size() < totalCount) {
+                            if (items.size() < totalCount && !loadingMore) {
                                 GlideHelper.with(getContext()).load(Uri.parse("file:///android_asset/loading.gif")).into(loadingIcon);
                                 loadingIcon.setVisibility(View.VISIBLE);
                                 loadNextPage();
@@ -136,6 +139,7 @@ public class FxManageView extends FrameLayout {
 
     public void loadNextPage() {
         page++;
+        loadingMore = true;
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiServerList(state, page)
@@ -146,6 +150,12 @@ public class FxManageView extends FrameLayout {
                         // Clearing the image stops the loading gif started in the scroll listener.
                         loadingIcon.setImageResource(0);
                         loadingIcon.setVisibility(View.GONE);
+                        loadingMore = false;
+
+                        if (serverListResp == null || serverListResp.getCode() != 1 || serverListResp.getData() == null) {
+                            page--;
+                            return;
+                        }
 
                         // New rows are appended after the existing ones rather than replacing
                         // them.
@@ -167,6 +177,14 @@ public class FxManageView extends FrameLayout {
                         if (items.size() == totalCount) {
                             adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, FxManageView.this, false));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingIcon.setImageResource(0);
+                        loadingIcon.setVisibility(View.GONE);
+                        loadingMore = false;
+                        page--;
                     }
                 });
     }
