@@ -35,6 +35,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class HistoryActivity extends BaseActivity {
      */
     List<TrackSection> trackSections = new ArrayList<>();
     TrackAdapter adapter;
+    private Disposable historyDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void loadHistory() {
-        ApiManager.getInstance()
+        historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiBrowsingHistory()
                 .compose(RxSchedulers.applySchedulers())
@@ -105,6 +107,11 @@ public class HistoryActivity extends BaseActivity {
                         }
                         // Runs after every response, whether successful, failed or null.
                         adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already shown to the user in doOnError.
                     }
                 });
     }
@@ -210,5 +217,13 @@ public class HistoryActivity extends BaseActivity {
         // Loading shows before the request is made; both callbacks hide it again.
         showLoading(true);
         loadHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
