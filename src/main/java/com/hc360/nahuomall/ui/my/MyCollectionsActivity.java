@@ -71,6 +71,11 @@ public class MyCollectionsActivity extends BaseActivity {
     private int pageIndex = 0;
 
     /**
+     * True while a favorites request is in flight.
+     */
+    private boolean isLoading = false;
+
+    /**
      * Stays 0 until the first page arrives, so the scroll listener cannot request more pages
      * before then. It is set only on a fresh load and never on load-more.
      */
@@ -92,12 +97,14 @@ public class MyCollectionsActivity extends BaseActivity {
         if (!isLoadmore) {
             pageIndex = 0;
         }
+        isLoading = true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiMyCollections(pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
+                        isLoading = false;
                         showLoading(false);
                         // The error path hides the loading image before the error is reported.
                         adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
@@ -107,6 +114,7 @@ public class MyCollectionsActivity extends BaseActivity {
                 .subscribe(new Consumer<MyCollectionsResp>() {
                     @Override
                     public void accept(MyCollectionsResp result) throws Exception {
+                        isLoading = false;
                         showLoading(false);
                         // A null result, a code other than 1, or null data each leave the rows
                         // untouched. A code other than 1 only shows the server message, and only
@@ -172,6 +180,11 @@ public class MyCollectionsActivity extends BaseActivity {
                         // other than 1, or null data.
                         adapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        // Already handled in doOnError.
+                    }
                 });
     }
 
@@ -209,7 +222,7 @@ public class MyCollectionsActivity extends BaseActivity {
                 if (!recyclerView.canScrollVertically(1)) {
                     // Stops paging once the row count reaches the server total. For example, with
                     // totalCount 25 and 25 rows, no request is sent.
-                    if (collectionList.size() < totalCount) {
+                    if (!isLoading && collectionList.size() < totalCount) {
                         // pageIndex is incremented here, before the call, because
                         // loadCollections(true) sends pageIndex unchanged.
                         pageIndex++;
