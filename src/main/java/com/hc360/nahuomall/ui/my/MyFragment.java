@@ -247,7 +247,7 @@ public class MyFragment extends BaseFragment {
                 super.finalize();
                 loadingPopup.dismiss();
             }
-        });
+        }, e -> { });
     }
 
     private void launchMiniProgram(String username, String path) {
@@ -615,7 +615,7 @@ public class MyFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
-        });
+        }, e -> { });
     }
 
     /**
