@@ -40,6 +40,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.xiaozhiguang.views.TagTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -76,6 +77,7 @@ public class PointMainActivity extends BaseActivity {
     private boolean loadingMore = false;
     private List<BonusProductListResp.Page_data> goodsList;
     BaseQuickAdapter<BonusProductListResp.Page_data, BaseViewHolder> goodsAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,12 @@ public class PointMainActivity extends BaseActivity {
         setContentView(R.layout.act_point_main);
         ButterKnife.bind(this);
         context = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -101,7 +109,7 @@ public class PointMainActivity extends BaseActivity {
         builder.dismissOnTouchOutside(false);
         BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
         loadingPopup.show();
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiBonusProductList(page, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
@@ -117,7 +125,8 @@ public class PointMainActivity extends BaseActivity {
                         loadingPopup.dismiss();
                         showProducts(bonusProductListResp);
                     }
-                });
+                }, throwable -> {
+                }));
     }
 
     /**
@@ -127,13 +136,14 @@ public class PointMainActivity extends BaseActivity {
     private void loadMoreProducts() {
         loadingMore = true;
         page = page + 1;
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiBonusProductList(page, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingMore = false;
+                        page = page - 1;
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
@@ -167,7 +177,8 @@ public class PointMainActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, throwable -> {
+                }));
     }
 
     /**
@@ -317,7 +328,7 @@ public class PointMainActivity extends BaseActivity {
         builder.dismissOnTouchOutside(false);
         BasePopupView loadingPopup = builder.asLoading(getString(R.string.data_loading));
         loadingPopup.show();
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiCustomerSign(null)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
@@ -348,6 +359,7 @@ public class PointMainActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, throwable -> {
+                }));
     }
 }
