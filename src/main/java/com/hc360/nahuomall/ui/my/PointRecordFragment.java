@@ -178,6 +178,8 @@ public class PointRecordFragment extends BaseFragment {
                 .subscribe(new Consumer<BonusFlowListResp>() {
                     @Override
                     public void accept(BonusFlowListResp bonusFlowListResp) throws Exception {
+                        if (PointRecordFragment.this.getActivity() == null)
+                            return;
                         mProgress.setImageResource(0);
                         mProgress.setVisibility(View.GONE);
                         // The balance in the activity header is refreshed from every first-page
@@ -187,6 +189,11 @@ public class PointRecordFragment extends BaseFragment {
                         // bindData marks the view loaded, so switching back to this tab does not
                         // send the request again.
                         PointRecordFragment.this.pageViews.get(position).bindData(data);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already reported in doOnError above.
                     }
                 });
     }
@@ -208,11 +215,18 @@ public class PointRecordFragment extends BaseFragment {
                 .subscribe(new Consumer<BonusFlowListResp>() {
                     @Override
                     public void accept(BonusFlowListResp bonusFlowListResp) throws Exception {
+                        if (PointRecordFragment.this.getActivity() == null)
+                            return;
                         mProgress.setImageResource(0);
                         mProgress.setVisibility(View.GONE);
                         BonusFlowListResp data = bonusFlowListResp;
                         ((PointRecordActivity) PointRecordFragment.this.getActivity()).setBalance(String.valueOf(data.getData().getCustomer_integral()));
                         PointRecordFragment.this.pageViews.get(0).bindData(data);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already reported in doOnError above.
                     }
                 });
     }
