@@ -150,6 +150,14 @@ public class PointRecordView extends FrameLayout {
                             adapter.addFooterView(view);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingMore = false;
+                        pageNumber -= 1;
+                        progressBar.setImageResource(0);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
     }
 
