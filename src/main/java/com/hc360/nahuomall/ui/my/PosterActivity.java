@@ -53,6 +53,11 @@ public class PosterActivity extends BaseActivity {
                         posterUrl = poster.getData().getPost_url();
                         Glide.with(PosterActivity.this).load(ApiManager.combineUrl(posterUrl)).into(mIvPoster);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -113,12 +118,16 @@ public class PosterActivity extends BaseActivity {
                                         "nahuomall_poster.jpg" : "share_goods_" + System.currentTimeMillis() + ".jpg");
                         File file = new File(path);
                         FileOutputStream fos = new FileOutputStream(file);
-                        // Quality 100 is the highest the JPEG encoder accepts.
-                        resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        try {
+                            // Quality 100 is the highest the JPEG encoder accepts.
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                         ToastUtils.showShortToastReplacing(PosterActivity.this, "图片保存完成，位置在" + path);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToastReplacing(PosterActivity.this, "图片保存失败");
                     }
                 }
             });
