@@ -123,12 +123,20 @@ public class PreMoneyFragment extends BaseFragment {
                         // balance shown there.
                         @Override
                         public void accept(PreMoneyListResp preMoneyListResp) throws Exception {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mProgress.setImageResource(0);
                             mProgress.setVisibility(View.GONE);
                             ((PreMoneyActivity) getActivity()).setDepositAmount(AppUtils.trimZeroDecimal(String.valueOf(preMoneyListResp.getData().getGoods_balance())));
                             // Binds to the page captured when the request started, even if another
                             // tab is showing by now.
                             pageViews.get(page).bindData(preMoneyListResp);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Already shown by doOnError.
                         }
                     });
         }
@@ -153,10 +161,18 @@ public class PreMoneyFragment extends BaseFragment {
                 .subscribe(new Consumer<PreMoneyListResp>() {
                     @Override
                     public void accept(PreMoneyListResp preMoneyListResp) throws Exception {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mProgress.setImageResource(0);
                         mProgress.setVisibility(View.GONE);
                         ((PreMoneyActivity) getActivity()).setDepositAmount(AppUtils.trimZeroDecimal(String.valueOf(preMoneyListResp.getData().getGoods_balance())));
                         pageViews.get(0).bindData(preMoneyListResp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already shown by doOnError.
                     }
                 });
     }
