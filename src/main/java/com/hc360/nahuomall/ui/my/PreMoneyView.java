@@ -41,11 +41,12 @@ public class PreMoneyView extends FrameLayout {
     private List<PremoneyRecord2> items;
 
     /**
-     * page starts at 1 and grows by one per loadNextPage; totalQty is the total count used to stop
+     * page starts at 1 and grows by one per loadNextPage, going back if that load fails; totalQty is the total count used to stop
      * paging.
      */
     private int page = 1;
     private int totalQty;
+    private boolean loadingNextPage;
     private int state;
 
     PremoneyAdapter adapter;
@@ -79,6 +80,7 @@ public class PreMoneyView extends FrameLayout {
      */
     public void bindData(PreMoneyListResp preMoneyListResp) {//第一次请求数据
         loaded = true;
+        page = 1;
         if (items != null)
             items.clear();
         if (preMoneyListResp != null) {
@@ -103,13 +105,14 @@ public class PreMoneyView extends FrameLayout {
                             .inflate(R.layout.empty_content_view, recyclerView, false);
                     adapter.setEmptyView(emptyContentView);
                 }
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {// 监听RecyclerView是否向下滑动到底
                         // canScrollVertically(1) false means the list is at the bottom; more is
                         // fetched only while fewer items than totalQty are held.
                         if (!recyclerView.canScrollVertically(1)) {    // 向下滑倒底
-                            if (items.size() < totalQty) {    // 没有加载完成
+                            if (items.size() < totalQty && !loadingNextPage) {    // 没有加载完成
                                 GlideHelper.with(getContext()).load(Uri.parse("file:///android_asset/loading.gif")).into(progressBar);
                                 progressBar.setVisibility(View.VISIBLE);
                                 loadNextPage();
@@ -127,12 +130,14 @@ public class PreMoneyView extends FrameLayout {
      */
     public void loadNextPage() {// 加载下一页，需要调接口
         page++;
+        loadingNextPage = true;
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class).apiPreMoneyList(page, state)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PreMoneyListResp>() {
                     @Override
                     public void accept(PreMoneyListResp preMoneyListResp) throws Exception {
+                        loadingNextPage = false;
                         progressBar.setImageResource(0);
                         progressBar.setVisibility(View.GONE);
                         List<PreMoneyListResp.Data.Paragraph_list> paragraph_list = preMoneyListResp.getData().getParagraph_list();
@@ -152,6 +157,14 @@ public class PreMoneyView extends FrameLayout {
                             View footView = LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, PreMoneyView.this, false);
                             adapter.addFooterView(footView);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingNextPage = false;
+                        page--;
+                        progressBar.setImageResource(0);
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
     }
