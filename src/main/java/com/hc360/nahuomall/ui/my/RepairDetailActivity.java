@@ -24,6 +24,7 @@ import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 import com.hc360.nahuomall.util.event.OrderDetailRefreshEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,6 +70,8 @@ public class RepairDetailActivity extends BaseActivity {
      */
     private AlertDialog confirmDialog;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected void initViews() {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -90,7 +93,7 @@ public class RepairDetailActivity extends BaseActivity {
      * redraws the screen from the latest response.
      */
     private void loadRepairDetail(final int repairId) {
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        mDisposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiRepairDetail(repairId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RepairDetailResp>() {
@@ -137,7 +140,7 @@ public class RepairDetailActivity extends BaseActivity {
                             });
                         } else {
                             // Cancelling is offered only for rights states 1 and 7. For any other
-                            // state, mTvCancel keeps the text and listener it already had.
+                            // state, mTvCancel is cleared of its text and listener.
                             if (resp.getData().getRights_info().getRights_state() == 1 ||
                                     resp.getData().getRights_info().getRights_state() == 7) {
                                 mTvCancel.setText("取消维权");
@@ -170,6 +173,12 @@ public class RepairDetailActivity extends BaseActivity {
                                                                         // never stays open after the request returns.
                                                                         confirmDialog.dismiss();
                                                                     }
+                                                                }, new Consumer<Throwable>() {
+                                                                    @Override
+                                                                    public void accept(Throwable throwable) throws Exception {
+                                                                        ToastUtils.showShortToastReplacing(RepairDetailActivity.this,"取消失败");
+                                                                        confirmDialog.dismiss();
+                                                                    }
                                                                 });
                                                     }
                                                 })
@@ -181,10 +190,18 @@ public class RepairDetailActivity extends BaseActivity {
                                         confirmDialog.show();
                                     }
                                 });
+                            } else {
+                                mTvCancel.setText("");
+                                mTvCancel.setOnClickListener(null);
                             }
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShortToastReplacing(RepairDetailActivity.this, "加载失败");
+                    }
+                }));
     }
 
     /**
@@ -208,6 +225,7 @@ public class RepairDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
     }
 
     /**
