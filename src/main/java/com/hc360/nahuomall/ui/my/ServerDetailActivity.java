@@ -19,6 +19,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,6 +65,8 @@ public class ServerDetailActivity extends BaseActivity {
      */
     private int bizId;
 
+    private Disposable mDetailDisposable;
+
     @Override
     protected void initViews() {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -86,7 +89,7 @@ public class ServerDetailActivity extends BaseActivity {
         this.bizId = bizId;
         // A null second argument only loads the details. submitApproval uses the same call with 0
         // or 1.
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        mDetailDisposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiServerDetail(bizId, null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ServerDetailResp>() {
@@ -129,6 +132,11 @@ public class ServerDetailActivity extends BaseActivity {
                             });
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLongToast(ServerDetailActivity.this, "网络请求失败");
+                    }
                 });
     }
 
@@ -154,12 +162,25 @@ public class ServerDetailActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLongToast(ServerDetailActivity.this, "网络请求失败");
+                    }
                 });
     }
 
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
