@@ -95,6 +95,11 @@ public class ShopAnalysisActivity extends BaseActivity {
                             textView13.setText(new BigDecimal(resp.getData().getSale_resume().getOrder_cust_qty().toString()).toPlainString());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Fields keep the layout's text when the load fails.
+                    }
                 });
     }
 
