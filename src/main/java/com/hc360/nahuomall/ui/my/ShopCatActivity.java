@@ -24,6 +24,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.SwipeItemLayout;
 import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
@@ -51,7 +52,18 @@ public class ShopCatActivity extends BaseActivity {
     private int totalQty;
     private List<GetStoreCatLevelResp.Goods_cate_list> goodsCateList;
     private boolean loadingMore = false;
+    private boolean rvListenersAdded = false;
     private BaseQuickAdapter<GetStoreCatLevelResp.Goods_cate_list, BaseViewHolder> level2Adapter;
+    /**
+     * Shows a failed request's error. Used by every request here but the next-page load, which
+     * also undoes its paging step.
+     */
+    private final Consumer<Throwable> showNetworkError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            NetworkErrorHandler.showError(ShopCatActivity.this, throwable);
+        }
+    };
 
     // Appends the current page of level-2 categories to the list
     private void loadLevel2Page() {
@@ -65,11 +77,20 @@ public class ShopCatActivity extends BaseActivity {
                 // the next scroll from requesting again.
                 loadingMore = false;
                 if (resp == null || resp.getCode() != 1) {
+                    page--;
                     return;
                 }
                 // Appends in place rather than replacing, so earlier pages stay in the list.
                 goodsCateList.addAll(resp.getData().getGoods_cate_list());
                 level2Adapter.notifyDataSetChanged();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Undoes the page step and clears the flag, as for a rejected page above.
+                loadingMore = false;
+                page--;
+                NetworkErrorHandler.showError(ShopCatActivity.this, throwable);
             }
         });
     }
@@ -132,7 +153,7 @@ public class ShopCatActivity extends BaseActivity {
                                                                         ShopCatActivity.this, resp.getMessage());
                                                             }
                                                         }
-                                                    });
+                                                    }, showNetworkError);
                                                 }
                                             });
                                     helper.getView(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
@@ -149,7 +170,7 @@ public class ShopCatActivity extends BaseActivity {
                                             text.setBackgroundResource(0);
                                             text.setHint("请输入自定义名称");
                                             dialogBuilder.setNegativeButton("取消", null);
-                                            dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                            final DialogInterface.OnClickListener onConfirm = new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(final DialogInterface dialog, int which) {
                                                     // Trimmed, so a name made only of spaces is rejected
@@ -184,21 +205,25 @@ public class ShopCatActivity extends BaseActivity {
                                                                         ShopCatActivity.this, resp.getMessage());
                                                             }
                                                         }
-                                                    });
+                                                    }, showNetworkError);
                                                 }
-                                            });
+                                            };
+                                            dialogBuilder.setPositiveButton("确定", onConfirm);
                                             dialogBuilder.setView(text);
-                                            dialogBuilder.show();
+                                            keepOpenOnPositive(dialogBuilder.show(), onConfirm);
                                         }
                                     });
                                 }
                             };
                     level1Adapter.setNewData(resp.getData().getGoods_cate_list());
-                    mRv.addOnItemTouchListener(new SwipeItemLayout.OnSlideItemTouchListener(ShopCatActivity.this));
+                    if (!rvListenersAdded) {
+                        rvListenersAdded = true;
+                        mRv.addOnItemTouchListener(new SwipeItemLayout.OnSlideItemTouchListener(ShopCatActivity.this));
+                    }
                     mRv.setAdapter(level1Adapter);
                 }
             }
-        });
+        }, showNetworkError);
         // Reads the current page. onActivityResult sets page back to 1 before calling here, so
         // returning from the editor restarts at the first page.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreCatLevel2(page, 10)
@@ -254,20 +279,24 @@ public class ShopCatActivity extends BaseActivity {
                                                     if (resp.getCode() == 1) {
                                                         ToastUtils.showShortToastReplacing(
                                                                 ShopCatActivity.this, "删除成功");
-                                                        // Reloads without resetting page, so the level-2
-                                                        // list is fetched at whatever page was last reached.
+                                                        // Reloads from the first page, so the level-2
+                                                        // list is rebuilt from the start.
+                                                        page = 1;
                                                         loadCategories();
                                                     } else {
                                                         ToastUtils.showShortToastReplacing(
                                                                 ShopCatActivity.this, resp.getMessage());
                                                     }
                                                 }
-                                            });
+                                            }, showNetworkError);
                                         }
                                     });
                             helper.getView(R.id.lly_edit_block).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    if (level1Resp == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(ShopCatActivity.this, ShopCatLevel2SaveEditActivity.class);
                                     // The editor casts this extra to an ArrayList and offers its
                                     // entries as parent choices. level1Resp comes from the
@@ -288,13 +317,18 @@ public class ShopCatActivity extends BaseActivity {
                     };
                     level2Adapter.setNewData(goodsCateList);
                     mRv.setAdapter(level2Adapter);
+                    // The divider and scroll listener are added once; later reloads reuse them.
+                    if (rvListenersAdded) {
+                        return;
+                    }
+                    rvListenersAdded = true;
                     mRv.addItemDecoration(new DividerItemDecoration(ShopCatActivity.this,
                             DividerItemDecoration.VERTICAL));
                     mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             // Request the next page while more categories remain and none is loading
-                            if (mRv.canScrollVertically(1)) {
+                            if (!mRv.canScrollVertically(1)) {
                                 if (goodsCateList.size() < totalQty && !loadingMore) {
                                     loadingMore = true;
                                     // page is advanced before the request, so loadLevel2Page
@@ -306,6 +340,16 @@ public class ShopCatActivity extends BaseActivity {
                         }
                     });
                 }
+            }
+        }, showNetworkError);
+    }
+
+    // Positive button clicks go to the listener without closing the dialog; the listener dismisses it.
+    private void keepOpenOnPositive(final AlertDialog dialog, final DialogInterface.OnClickListener listener) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
         });
     }
@@ -333,7 +377,7 @@ public class ShopCatActivity extends BaseActivity {
             text.setBackgroundResource(0);
             text.setHint("请输入自定义名称");
             dialogBuilder.setNegativeButton("取消", null);
-            dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            final DialogInterface.OnClickListener onConfirm = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
                     String name = text.getText().toString().trim();
@@ -363,12 +407,13 @@ public class ShopCatActivity extends BaseActivity {
                                         ShopCatActivity.this, resp.getMessage());
                             }
                         }
-                    });
+                    }, showNetworkError);
                 }
-            });
+            };
+            dialogBuilder.setPositiveButton("确定", onConfirm);
             dialogBuilder.setView(text);
-            dialogBuilder.show();
-        } else if (level == 2) {
+            keepOpenOnPositive(dialogBuilder.show(), onConfirm);
+        } else if (level == 2 && level1Resp != null) {
             Intent intent = new Intent(ShopCatActivity.this, ShopCatLevel2SaveEditActivity.class);
             intent.putExtra("level", level1Resp.getData().getGoods_cate_list());
             startActivityForResult(intent, 2333);
