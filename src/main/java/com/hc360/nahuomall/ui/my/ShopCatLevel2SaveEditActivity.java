@@ -158,6 +158,11 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
                 // Finishing returns to ShopCatActivity, whose onActivityResult reloads the list.
                 finish();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed request is silent, and the screen stays open for another try.
+            }
         });
     }
 
@@ -200,6 +205,11 @@ public class ShopCatLevel2SaveEditActivity extends BaseActivity {
                             return;
                         }
                         iconResp = resp;
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // iconResp stays null, so the icon picker does nothing.
                     }
                 });
     }
