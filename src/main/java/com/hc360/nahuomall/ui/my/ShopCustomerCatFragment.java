@@ -32,6 +32,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -70,12 +71,13 @@ public class ShopCustomerCatFragment extends BaseFragment {
     RecyclerView mRvCategory;
     private List<RadioButton> radioButtons;
     private int selectedIndex;
+    private Disposable catListDisposable;
 
     public static ShopCustomerCatFragment newInstance() {
         return new ShopCustomerCatFragment();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_category_search)
     public void onCategorySearchClick() {
         IntentNavigator.startActivity(getContext(), SearchActivity.class);
     }
@@ -114,7 +116,9 @@ public class ShopCustomerCatFragment extends BaseFragment {
                 ShopCustomerCatFragment.this.openCategoryResult(ShopCustomerCatFragment.this.catListResp.getData().getCategory_list().get(ShopCustomerCatFragment.this.selectedIndex).getSub_category_list().get(i).getId());
             }
         });
-        this.categoryAdapter.setNewData(this.catListResp.getData().getCategory_list().get(this.selectedIndex).getSub_category_list());
+        if (!this.catListResp.getData().getCategory_list().isEmpty()) {
+            this.categoryAdapter.setNewData(this.catListResp.getData().getCategory_list().get(this.selectedIndex).getSub_category_list());
+        }
         this.mRvCategory.setAdapter(this.categoryAdapter);
         List<ShopCatListResp.Category_list> category_list = this.catListResp.getData().getCategory_list();
         // The buttons are built only once, so a later response does not add duplicates to the
@@ -144,6 +148,14 @@ public class ShopCustomerCatFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.catListDisposable != null) {
+            this.catListDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.frag_category;
     }
@@ -159,7 +171,7 @@ public class ShopCustomerCatFragment extends BaseFragment {
         // initCategoryViews, which hides it.
         GlideHelper.with(this).load(Uri.parse("file:///android_asset/loading.gif")).into(this.mProgress);
         this.mProgress.setVisibility(0);
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopGetCustomerCatList(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCatListResp>() {
+        this.catListDisposable = ApiManager.getInstance().getService(NaHuoApiService.class).apiShopGetCustomerCatList(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCatListResp>() {
             @Override
             public void accept(ShopCatListResp shopCatListResp) throws Exception {
                 // A null response, or any code other than 1, leaves the animation showing and the
@@ -168,6 +180,11 @@ public class ShopCustomerCatFragment extends BaseFragment {
                     ShopCustomerCatFragment.this.catListResp = shopCatListResp;
                     ShopCustomerCatFragment.this.initCategoryViews();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed request leaves the animation showing and the category views unbuilt.
             }
         });
         // This runs right after subscribing, not after the response. The top padding equals the
