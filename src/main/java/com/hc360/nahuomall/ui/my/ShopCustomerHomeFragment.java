@@ -31,6 +31,7 @@ import com.synnapps.carouselview.ImageListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -46,6 +47,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
     RecyclerView recyclerViewGoods;
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout sr;
+    private Disposable homeDisposable;
 
     public static ShopCustomerHomeFragment newInstance() {
         return new ShopCustomerHomeFragment();
@@ -75,7 +77,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
     public void loadHomeData() {
         // The shop id comes from the host activity's "id" extra, with 20528620 used when the extra
         // is absent.
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiShopCustomerHome(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCustomerHomeResp>() {
+        homeDisposable = ApiManager.getInstance().getService(NaHuoApiService.class).apiShopCustomerHome(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCustomerHomeResp>() {
             @Override
             public void accept(final ShopCustomerHomeResp shopCustomerHomeResp) throws Exception {
                 // The refresh spinner is stopped for every response, including failed ones, before
@@ -161,6 +163,19 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ShopCustomerHomeFragment.this.sr.setRefreshing(false);
+            }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (homeDisposable != null) {
+            homeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
