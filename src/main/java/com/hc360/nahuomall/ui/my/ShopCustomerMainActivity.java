@@ -85,10 +85,21 @@ public class ShopCustomerMainActivity extends BaseActivity {
         this.homeFragment = ShopCustomerHomeFragment.newInstance();
         this.catFragment = ShopCustomerCatFragment.newInstance();
         this.myFragment = ShopCustomerMyFragment.newInstance();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopCustomerHomeFragment) {
+                this.homeFragment = (ShopCustomerHomeFragment) fragment;
+            } else if (fragment instanceof ShopCustomerCatFragment) {
+                this.catFragment = (ShopCustomerCatFragment) fragment;
+            } else if (fragment instanceof ShopCustomerMyFragment) {
+                this.myFragment = (ShopCustomerMyFragment) fragment;
+            }
+        }
         this.mRdbHome.setOnCheckedChangeListener(this.tabCheckedListener);
         this.mRdbCategory.setOnCheckedChangeListener(this.tabCheckedListener);
         this.mRdbMy.setOnCheckedChangeListener(this.tabCheckedListener);
-        addToContainer(this.homeFragment);
+        if (!this.homeFragment.isAdded()) {
+            addToContainer(this.homeFragment);
+        }
         this.mRdbHome.setChecked(true);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
