@@ -165,6 +165,11 @@ public class ShopCustomerMyFragment extends BaseFragment {
 
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The grid keeps whatever it showed before.
+                    }
                 });
     }
 
@@ -228,6 +233,9 @@ public class ShopCustomerMyFragment extends BaseFragment {
                 .subscribe(new Consumer<UserCenterResp3>() {
                     @Override
                     public void accept(UserCenterResp3 resp) throws Exception {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (resp != null && resp.getCode() == 1) {
                             GlideHelper.with(ShopCustomerMyFragment.this)
                                     .load(ApiManager.combineUrl(resp.getData().getUser_info().getUser_logo()))
@@ -242,9 +250,16 @@ public class ShopCustomerMyFragment extends BaseFragment {
                             // session data.
                             clearLoginState();
                         }
-                        // Runs for every response this callback receives, so a pull-to-refresh
-                        // spinner stops on failure codes too.
+                        // Runs for every response received while the view exists, so a
+                        // pull-to-refresh spinner stops on failure codes too.
                         srl.setRefreshing(false);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (getView() != null) {
+                            srl.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -282,37 +297,37 @@ public class ShopCustomerMyFragment extends BaseFragment {
     }
 
     /**
-     * The annotation has no ids; the click wiring for these handlers lives in
-     * ShopCustomerMyFragment_ViewBinding.
+     * The click wiring for these handlers lives in ShopCustomerMyFragment_ViewBinding, which binds
+     * the ids given here.
      */
-    @OnClick
+    @OnClick(R.id.tv_my_after_sale)
     public void onAfterSaleClick() {
         IntentNavigator.startActivity(getContext(), AfterSaleActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_await_payment)
     public void onAwaitPaymentClick() {
         // The order_type values are 1 for awaiting payment, 2 for awaiting shipment and 3 for
         // awaiting reception.
         IntentNavigator.startActivityWithInt(getContext(), OrderActivity.class, "order_type", 1);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_await_receiving)
     public void onAwaitReceptionClick() {
         IntentNavigator.startActivityWithInt(getContext(), OrderActivity.class, "order_type", 3);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_await_shipping)
     public void onAwaitShipmentClick() {
         IntentNavigator.startActivityWithInt(getContext(), OrderActivity.class, "order_type", 2);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_my_login)
     public void onLoginClick() {
         IntentNavigator.startActivity(getContext(), LoginActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_logout)
     public void onLoginOutClick() {
         // The dialog is built once and reused on later clicks.
         if (logoutDialog == null) {
@@ -347,6 +362,7 @@ public class ShopCustomerMyFragment extends BaseFragment {
         } else {
             getView().findViewById(R.id.btn_my_login).setVisibility(View.GONE);
             getView().findViewById(R.id.ll_my_info).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.tv_my_logout).setVisibility(View.VISIBLE);
             // The profile is not reloaded while App.isRefreshing is true.
             if (!App.isRefreshing) {
                 loadUserInfo();
@@ -354,12 +370,12 @@ public class ShopCustomerMyFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_shop)
     public void showAddress() {
         IntentNavigator.startActivity(getContext(), AddressActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_my_address)
     public void showAllOrders() {
         IntentNavigator.startActivity(getContext(), OrderActivity.class);
     }
