@@ -41,6 +41,7 @@ import com.hc360.nahuomall.data.GetStoreCatLevelResp;
 import com.hc360.nahuomall.data.ShopGoodsImgResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -174,8 +175,9 @@ public class ShopGoodsActivity extends BaseActivity {
                             // it.
                             if (Build.VERSION.SDK_INT >= 21) {
                                 WebSettings webSettings = webView.getSettings();
-                                // 设置webview加载http与https混合内容
-                                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                                // Compatibility mode: http images in the page still show, but
+                                // http scripts are blocked.
+                                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                             }
                             webView.setWebViewClient(new WebViewClient() {
                                 @Override
@@ -240,6 +242,11 @@ public class ShopGoodsActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ShopGoodsActivity.this, throwable);
+                    }
                 });
     }
 
@@ -247,6 +254,9 @@ public class ShopGoodsActivity extends BaseActivity {
      * 商品分享图: the reply is kept only when its code is 1; doShare does nothing until it is.
      */
     private void loadShareImg() {
+        if (detailResp.getData().getGoods_img_list().isEmpty()) {
+            return;
+        }
         ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreGoodsImg(getIntent().getIntExtra("Goods_Id", -1), getIntent().getIntExtra("shopId", -1),
                 detailResp.getData().getGoods_info().getMarket_price(), detailResp.getData().getGoods_info().getGoods_name(), detailResp.getData().getGoods_img_list().get(0))
                 .compose(RxSchedulers.applySchedulers())
@@ -256,6 +266,11 @@ public class ShopGoodsActivity extends BaseActivity {
                         if (shopGoodsImgResp != null && shopGoodsImgResp.getCode() == 1) {
                             imgResp = shopGoodsImgResp;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ShopGoodsActivity.this, throwable);
                     }
                 });
     }
@@ -284,6 +299,11 @@ public class ShopGoodsActivity extends BaseActivity {
                                     ToastUtils.showShortToastReplacing(ShopGoodsActivity.this, dummyResp.getMessage());
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            NetworkErrorHandler.showError(ShopGoodsActivity.this, throwable);
                         }
                     });
         }
