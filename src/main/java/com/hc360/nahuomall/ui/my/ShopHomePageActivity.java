@@ -43,6 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -81,6 +82,7 @@ public class ShopHomePageActivity extends BaseActivity {
      */
     private boolean loading = false;
     private Integer category;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * categoryLevel1 is cast to int, so it must be an Integer or null. An empty condition is sent
@@ -91,13 +93,18 @@ public class ShopHomePageActivity extends BaseActivity {
         if (categoryLevel1==null||(int) categoryLevel1==-2 || (int) categoryLevel1==-1) {
             categoryLevel1 = null;
         }
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreIndexAllGoods(page,
+        final int requestPage = page;
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class).apiGetStoreIndexAllGoods(requestPage,
                 getIntent().getIntExtra("customer_shop",-1), categoryLevel1, condition.isEmpty() ? null : condition)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetStoreAllIndexGoodsResp>() {
                     @Override
                     public void accept(GetStoreAllIndexGoodsResp goodsListResp) throws Exception {
-                        // Responses with any code other than 1 change nothing here.
+                        // A response for a page other than the current one is outdated and ignored.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        // Responses with any code other than 1 only undo the page step here.
                         if (goodsListResp != null && goodsListResp.getCode() == 1) {
                             loading = false;
                             // Paging stops once goodsList reaches this count. For example, with 45
@@ -158,9 +165,25 @@ public class ShopHomePageActivity extends BaseActivity {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            onRequestFailed(requestPage);
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onRequestFailed(requestPage);
+                    }
+                }));
+    }
+
+    private void onRequestFailed(int requestPage) {
+        if (requestPage == page) {
+            if (page > 1) {
+                page--;
+            }
+            loading = false;
+        }
     }
 
     @Override
@@ -173,7 +196,7 @@ public class ShopHomePageActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_toolbar_share)
     public void doShare() {
         // A new view is inflated on each call, but it is used only when the popup is first
         // created.
@@ -301,6 +324,12 @@ public class ShopHomePageActivity extends BaseActivity {
             loadGoods(category, mEt.getText().toString());
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 
