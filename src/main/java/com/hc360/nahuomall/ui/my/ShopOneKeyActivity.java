@@ -32,6 +32,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.category.adapter.StatusTextView3;
 import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -124,6 +125,11 @@ public class ShopOneKeyActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ShopOneKeyActivity.this, throwable);
+                    }
                 });
     }
 
@@ -133,17 +139,19 @@ public class ShopOneKeyActivity extends BaseActivity {
      * refresh or one more than before to load more.
      */
     private void loadGoodsPage() {
+        final int requestedPage = pageNum;
         NaHuoApiService service = ApiManager.getInstance().getService(NaHuoApiService.class);
         service.apiGetStoreAllGoods(pageNum, null, orderByValue, cateIds, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetStoreAllGoodsResp>() {
                     @Override
                     public void accept(final GetStoreAllGoodsResp resp) throws Exception {
+                        if (requestedPage != pageNum) return;
                         if (resp != null) {
                             if (resp.getCode() == 1) {
-                                // Only a response with code 1 clears the flag, so a page that
-                                // fails or returns another code is never followed by another
-                                // scroll-triggered request.
+                                // Only a response with code 1 clears the flag here, so a page
+                                // that returns another code is never followed by another
+                                // scroll-triggered request. A failed request clears it below.
                                 loadingMore = false;
                                 totalQty = resp.getData().getTotal_qty();
                                 orderByList = resp.getData().getOrder_by_com();
@@ -246,11 +254,13 @@ public class ShopOneKeyActivity extends BaseActivity {
                                                 public void onClick(View v) {
                                                     // Records which row asked for a transfer and shows
                                                     // the shared oneKeyPopup. This is the same popup
-                                                    // object clickOnekey creates, so whichever runs
-                                                    // first builds it.
+                                                    // object clickOnekey creates, and clickOnekey
+                                                    // builds it when its view does not exist yet.
                                                     pendingSubmit = true;
                                                     selectedGoodsId = goods.getId();
-                                                    if (oneKeyPopup == null) {
+                                                    if (oneKeyView == null) {
+                                                        clickOnekey();
+                                                    } else if (oneKeyPopup == null) {
                                                         // Full screen width and 30% of the screen height,
                                                         // e.g. 1920 px high gives 576 px. The true makes the
                                                         // popup focusable.
@@ -339,6 +349,16 @@ public class ShopOneKeyActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // As above, a stale page is ignored. Otherwise the flag is cleared and a
+                        // load-more page step is undone, so the next scroll asks for it again.
+                        if (requestedPage != pageNum) return;
+                        loadingMore = false;
+                        if (pageNum > 1) pageNum--;
+                        NetworkErrorHandler.showError(ShopOneKeyActivity.this, throwable);
+                    }
                 });
     }
 
@@ -348,7 +368,7 @@ public class ShopOneKeyActivity extends BaseActivity {
         // not on the count selected. Ids 5,7,9 with 5 and 7 selected give "5,7,", which the step
         // below trims to "5,7".
         for (int i = 0; i < goodsList.size(); i++) {
-            if (goodsList.get(i).isSelected()) {
+            if (pendingSubmit ? selectedGoodsId.equals(goodsList.get(i).getId()) : goodsList.get(i).isSelected()) {
                 stringBuilder.append(goodsList.get(i).getId());
                 if (i != goodsList.size() - 1) {
                     stringBuilder.append(",");
@@ -382,6 +402,11 @@ public class ShopOneKeyActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ShopOneKeyActivity.this, throwable);
+                    }
                 });
     }
 
@@ -409,9 +434,10 @@ public class ShopOneKeyActivity extends BaseActivity {
 
     /**
      * Builds the one-key popup lazily on the first call and reuses it after that. Its confirm
-     * button submits every row whose selected flag is set.
+     * button submits the row whose transfer button opened it, or else every row whose selected
+     * flag is set.
      */
-    @OnClick
+    @OnClick(R.id.tv_shop_onekey)
     public void clickOnekey() {
         if (oneKeyPopup == null) {
             oneKeyView = LayoutInflater.from(this).inflate(R.layout.pop_onekey_filter, null);
@@ -434,7 +460,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                 }
             };
             // The adapter gets goodsCateList as it is when the popup is first built. A list that
-            // arrives later is not handed to this adapter.
+            // arrives later is handed to this adapter when the category-level response returns.
             adapter.setNewData(goodsCateList);
             adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -461,6 +487,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                 @Override
                 public void onDismiss() {
                     setWindowAlpha(1f);
+                    pendingSubmit = false;
                 }
             });
             oneKeyPopup.setAnimationStyle(R.style.PopUpDownStyle);
@@ -472,7 +499,7 @@ public class ShopOneKeyActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_shop_onekey_filter)
     public void goFilter() {
         // Does nothing until the first goods page has supplied categoryList. The view and popup
         // are built new on each call, but the category objects are reused, so earlier ticks still
@@ -565,8 +592,17 @@ public class ShopOneKeyActivity extends BaseActivity {
                         if (resp != null) {
                             if (resp.getCode() == 1) {
                                 goodsCateList = resp.getData().getGoods_cate_list();
+                                if (oneKeyView != null) {
+                                    RecyclerView popupList = (RecyclerView) oneKeyView.findViewById(R.id.rv_pop_onekey_filter);
+                                    ((com.chad.library.adapter.base.BaseQuickAdapter) popupList.getAdapter()).setNewData(goodsCateList);
+                                }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ShopOneKeyActivity.this, throwable);
                     }
                 });
 
@@ -595,7 +631,7 @@ public class ShopOneKeyActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_search)
     public void search() {
         String content = editText.getText().toString();
         // An empty box sends a null keyword rather than an empty string. Any search restarts at
