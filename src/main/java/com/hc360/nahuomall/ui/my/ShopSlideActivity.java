@@ -21,6 +21,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -32,6 +33,8 @@ public class ShopSlideActivity extends BaseActivity {
     Toolbar mToolbar;
     @BindView(R.id.rv_shop_cat)
     RecyclerView mRv;
+
+    private Disposable mDisposable;
 
     @Override
     protected void setupToolbar() {
@@ -49,7 +52,7 @@ public class ShopSlideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_shop_slide);
 
-        ApiManager.getInstance()
+        mDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetStoreSlide(null)
                 .compose(RxSchedulers.applySchedulers())
@@ -78,7 +81,20 @@ public class ShopSlideActivity extends BaseActivity {
                             mRv.setAdapter(adapter);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the list blank and shows no message.
+                    }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
