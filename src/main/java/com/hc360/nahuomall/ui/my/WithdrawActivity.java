@@ -97,6 +97,11 @@ public class WithdrawActivity extends BaseActivity {
                                 ToastUtils.showShortToastReplacing(WithdrawActivity.this, resp.getMessage());
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ToastUtils.showShortToastReplacing(WithdrawActivity.this, "提交失败，请重试！");
+                        }
                     });
         }
     }
@@ -121,6 +126,11 @@ public class WithdrawActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLongToastReplacing(WithdrawActivity.this, "获取可提现佣金失败！");
+                    }
                 });
     }
 
@@ -135,8 +145,8 @@ public class WithdrawActivity extends BaseActivity {
             ToastUtils.showShortToastReplacing(this, "可提现佣金为0！");
             return false;
         } else if (mEtAmount.getText().toString().isEmpty()
-                || Float.parseFloat(mEtAmount.getText().toString()) <= 0
-                || Float.parseFloat(mEtAmount.getText().toString()) > Float.parseFloat(mTvBalance.getText().toString())) {
+                || parseOrNegative(mEtAmount.getText().toString()) <= 0
+                || parseOrNegative(mEtAmount.getText().toString()) > parseOrNegative(mTvBalance.getText().toString())) {
             ToastUtils.showShortToastReplacing(this, "请输入正确提取金额！");
             return false;
         } else if (mEtReason.getText().toString().isEmpty()) {
@@ -153,6 +163,14 @@ public class WithdrawActivity extends BaseActivity {
             return false;
         } else {
             return true;
+        }
+    }
+
+    private float parseOrNegative(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
