@@ -43,7 +43,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CardUserListResp.Card_li
         boolean isUsed = item.isIs_used();
         //是否过期
         boolean isExpired = item.isIs_expired();
-        // Only received coupons get a background and badges here. Used takes precedence over
+        // Coupons not yet received show the normal background with no badges. Used takes precedence over
         // expired: a coupon both used and expired shows only the used badge.
         if (isReceive) {
             if (isUsed) {
@@ -62,6 +62,10 @@ public class CouponListAdapter extends BaseQuickAdapter<CardUserListResp.Card_li
                     helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(View.GONE);
                 }
             }
+        } else {
+            helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.coupon_core_back);
+            helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(View.GONE);
+            helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(View.GONE);
         }
 
         //优惠券标题
