@@ -61,10 +61,10 @@ public class FaqAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
                 // Type 2 items must be FaqArticleResp.Active_list.
                 FaqArticleResp.Active_list article = (FaqArticleResp.Active_list) item;
                 BridgeWebView webView = (BridgeWebView) helper.getView(R.id.wv_faq_article);
-                // setMixedContentMode exists only from API 21; it lets http resources load inside
-                // the article page.
+                // setMixedContentMode exists only from API 21; it keeps http scripts from loading
+                // inside a secure article page, while http images still show.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
