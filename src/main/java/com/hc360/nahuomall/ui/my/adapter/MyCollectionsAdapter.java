@@ -117,6 +117,11 @@ public class MyCollectionsAdapter extends com.chad.library.adapter.base.BaseQuic
                                     }
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // The popup is already closed by doOnError.
+                            }
                         });
             }
         });
