@@ -60,7 +60,7 @@ public class OpenableInvoiceAdapter extends BaseQuickAdapter<OpenableInvoiceBean
 
         //设置订单产品图片列表
         List<String> goodsImages = item.getGoodsSpecSpecImgUrl();
-        // A row with no images sets neither a layout manager nor an adapter on its list.
+        // A row with no images sets no layout manager and clears the adapter on its list.
         if (goodsImages != null && goodsImages.size() > 0) {
             // A fresh horizontal layout manager per bind, since a RecyclerView cannot take one
             // already attached to another.
@@ -69,6 +69,8 @@ public class OpenableInvoiceAdapter extends BaseQuickAdapter<OpenableInvoiceBean
             ((RecyclerView) helper.getView(R.id.item_openable_invoice_recycler_view)).setLayoutManager(layoutManager);
             goodsAdapter = new OrderGoodsImageAdapter(goodsImages, activity);
             ((RecyclerView) helper.getView(R.id.item_openable_invoice_recycler_view)).setAdapter(goodsAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.item_openable_invoice_recycler_view)).setAdapter(null);
         }
     }
 
