@@ -108,6 +108,7 @@ public class TrackAdapter extends BaseSectionQuickAdapter<TrackSection, BaseView
                                         ToastUtils.showShortToastReplacing(mContext, resp.getMessage());
                                     }
                                 }
+                            }, throwable -> {
                             });
 
                 }
@@ -152,6 +153,7 @@ public class TrackAdapter extends BaseSectionQuickAdapter<TrackSection, BaseView
                                         ToastUtils.showShortToastReplacing(mContext, resp.getMessage());
                                     }
                                 }
+                            }, throwable -> {
                             });
 
                 }
