@@ -81,6 +81,9 @@ public class AllCouponFragment extends BaseLazyFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(0, pageNo, 10).
                 compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
             loadingDialog.dismiss();
+            if (refresh) {
+                pageNo--;
+            }
             // These handlers can run after unbind has set the view fields to null.
             if (smartRefreshLayout != null) {
                 if (refresh) {
@@ -89,7 +92,9 @@ public class AllCouponFragment extends BaseLazyFragment {
                     smartRefreshLayout.finishRefresh();
                 }
             }
-            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            if (recyclerView != null) {
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            }
             NetworkErrorHandler.showError(context, throwable);
         }).subscribe(resp -> {
             loadingDialog.dismiss();
@@ -117,7 +122,9 @@ public class AllCouponFragment extends BaseLazyFragment {
                     ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                 }
             }
-            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            if (recyclerView != null) {
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            }
             if (smartRefreshLayout != null) {
                 if (refresh) {
                     smartRefreshLayout.finishLoadMore();
@@ -125,6 +132,7 @@ public class AllCouponFragment extends BaseLazyFragment {
                     smartRefreshLayout.finishRefresh();
                 }
             }
+        }, throwable -> {
         });
     }
 
