@@ -113,7 +113,10 @@ public class UsableCouponFragment extends BaseLazyFragment {
                     else
                         smartRefreshLayout.finishRefresh();
                 }
-                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                if (isLoadMore)
+                    pageNum = pageNum - 1;
+                if (recyclerView != null)
+                    couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
 
                 NetworkErrorHandler.showError(context, throwable);
             }
@@ -150,8 +153,9 @@ public class UsableCouponFragment extends BaseLazyFragment {
                     }
                 }
 
-                // Runs for every response, including a null one and a non-1 code.
-                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                // Runs for every response while the view exists, including a null one and a non-1 code.
+                if (recyclerView != null)
+                    couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                 // The field is null once the view binding has been cleared, which can happen
                 // before a response arrives.
                 if (smartRefreshLayout != null) {
@@ -160,6 +164,10 @@ public class UsableCouponFragment extends BaseLazyFragment {
                     else
                         smartRefreshLayout.finishRefresh();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
