@@ -24,6 +24,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.category.adapter.CategoryProduct;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductKeyHolder;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.IntentNavigator;
 import com.hc360.nahuomall.util.ScreenUtils;
@@ -124,6 +125,15 @@ public class BrandDetailActivity extends BaseActivity {
                         if (goodsList.size() == goodsTotal) {
                             adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The failed page is asked for again on the next scroll to the bottom.
+                        page--;
+                        loading = false;
+                        mProgressBar.setVisibility(View.GONE);
+                        NetworkErrorHandler.showError(BrandDetailActivity.this, throwable);
                     }
                 });
     }
@@ -288,6 +298,12 @@ public class BrandDetailActivity extends BaseActivity {
                     @Override
                     public void accept(CategorySearchResp response) throws Exception {
                         showSearchResult(response);
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mProgressBar.setVisibility(View.GONE);
+                        NetworkErrorHandler.showError(BrandDetailActivity.this, throwable);
                     }
                 });
     }
