@@ -45,9 +45,6 @@ class CardReceiveCallback implements io.reactivex.functions.Consumer<CardReceive
                 activity.resultImage.setImageResource(R.mipmap.cardresult_fail);
             } else {
                 activity.resultImage.setImageResource(R.mipmap.cardresult_success);
-                if (activity.recyclerView.getChildCount() > 0) {
-                    activity.recyclerView.removeAllViews();
-                }
                 // 动态更改适配器中的Card数据
                 card.setUser_status(2);
                 card.setUser_status_text(activity.getString(R.string.go_to_use));
