@@ -30,11 +30,13 @@ public class CouponListActivity extends BaseActivity {
         });
 
         // Adds the coupon list fragment, with 0 as its "default_type" argument, into
-        // content_frame.
-        CouponListFragment contentFragment = CouponListFragment.newInstance(0);
-        IntentNavigator.addFragment(getSupportFragmentManager()
-                , contentFragment
-                , R.id.content_frame);
+        // content_frame, unless a recreated screen has restored it there.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            CouponListFragment contentFragment = CouponListFragment.newInstance(0);
+            IntentNavigator.addFragment(getSupportFragmentManager()
+                    , contentFragment
+                    , R.id.content_frame);
+        }
     }
 
     /**
