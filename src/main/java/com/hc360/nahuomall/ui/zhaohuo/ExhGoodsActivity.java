@@ -93,6 +93,13 @@ public class ExhGoodsActivity extends BaseActivity {
      */
     Integer page = 1;
 
+    // A failed request is silent, and the screen keeps what it showed before.
+    private final Consumer<Throwable> ignoreError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+        }
+    };
+
     // Loads the next page once the list cannot scroll down any further.
     class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         @Override
@@ -120,9 +127,16 @@ public class ExhGoodsActivity extends BaseActivity {
                             goods.addAll(resp.getData().getData());
                             goodsAdapter.notifyDataSetChanged();
 
-                            // loading is cleared only on a response with code 1.
+                            // loading is cleared on a response with code 1 or on a failed
+                            // request, but not on a response with another code.
                             loading = false;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loading = false;
+                        page--;
                     }
                 });
     }
@@ -253,7 +267,7 @@ public class ExhGoodsActivity extends BaseActivity {
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiExhGetGoods(getIntent().getIntExtra("id", -1), page, catId, selectedCatIds, exhibitionId, typeId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(new GoodsResponseConsumer());
+                    .subscribe(new GoodsResponseConsumer(), ignoreError);
         }
     }
 
@@ -273,7 +287,7 @@ public class ExhGoodsActivity extends BaseActivity {
                             joinTypes = resp.getData();
                         }
                     }
-                });
+                }, ignoreError);
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhListGetType()
                 .compose(RxSchedulers.applySchedulers())
@@ -284,7 +298,7 @@ public class ExhGoodsActivity extends BaseActivity {
                             exhListTypes = resp.getData();
                         }
                     }
-                });
+                }, ignoreError);
     }
 
     /**
@@ -307,7 +321,7 @@ public class ExhGoodsActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, ignoreError);
     }
 
     @Override
