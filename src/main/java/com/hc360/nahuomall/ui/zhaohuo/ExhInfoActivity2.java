@@ -87,7 +87,12 @@ public class ExhInfoActivity2 extends BaseActivity {
         if (getIntent().getIntExtra("id", -1) != -1) {
             ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetCompanyInfo(getIntent().getIntExtra("id", -1))
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(new CompanyInfoCallback(this));
+                    .subscribe(new CompanyInfoCallback(this), new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request leaves the company views empty.
+                        }
+                    });
             ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetFav(9, getIntent().getIntExtra("id", -1))
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<DummyResp>() {
@@ -103,6 +108,11 @@ public class ExhInfoActivity2 extends BaseActivity {
                                 }
                                 updateFavIcon();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request leaves the icon as the layout drew it.
                         }
                     });
         }
@@ -173,6 +183,11 @@ public class ExhInfoActivity2 extends BaseActivity {
                                         IntentNavigator.startActivity(ExhInfoActivity2.this, LoginActivity.class);
                                     }
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // A failed request changes nothing and shows no message.
                             }
                         });
             }
