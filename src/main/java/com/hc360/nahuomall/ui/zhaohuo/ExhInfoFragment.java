@@ -71,6 +71,11 @@ public class ExhInfoFragment extends BaseFragment {
                                     }
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // The view stays unloaded, so the next switch to tab 0 retries.
+                            }
                         });
             }
         }
@@ -133,6 +138,11 @@ public class ExhInfoFragment extends BaseFragment {
                                     switchTab(0);
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request leaves the pager without pages.
                         }
                     });
         }
