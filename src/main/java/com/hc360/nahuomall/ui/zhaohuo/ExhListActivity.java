@@ -161,11 +161,16 @@ public class ExhListActivity extends BaseActivity {
 
                 }
             }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Shown in doOnError above.
+            }
         });
     }
 
     /**
-     * The two requests are independent, and neither handles errors here. A failure, or a code
+     * The two requests are independent, and both ignore errors here. A failure, or a code
      * other than 1, leaves its list null, and the matching filter button then ignores taps.
      */
     private void loadFilters() {
@@ -179,6 +184,11 @@ public class ExhListActivity extends BaseActivity {
                             dateFilters = resp.getData();
                         }
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the list null.
+                    }
                 });
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
@@ -190,6 +200,11 @@ public class ExhListActivity extends BaseActivity {
                         if (resp != null && resp.getCode() == 1) {
                             typeFilters = resp.getData();
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the list null.
                     }
                 });
     }
