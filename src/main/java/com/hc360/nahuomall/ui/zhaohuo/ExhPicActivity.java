@@ -94,6 +94,11 @@ public class ExhPicActivity extends BaseActivity {
                                 recyclerView.setAdapter(picAdapter);
                             }
                         }
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request leaves the screen empty.
+                        }
                     });
         }
     }
