@@ -59,6 +59,13 @@ public class ExhibitionDetailsActivity extends BaseActivity {
     private List<ExhModuleResp.Modular> modules;
     Intent intent;
 
+    // A failed request is silent, and its part of the screen stays as it was.
+    private final Consumer<Throwable> ignoreError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+        }
+    };
+
     private void loadExhibitionData() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhHomePageBanner()
@@ -84,7 +91,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                });
+                }, ignoreError);
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhModule(null, 23)
@@ -136,7 +143,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                });
+                }, ignoreError);
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhCountDown(null, intent.getIntExtra("id", -1))
@@ -186,7 +193,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
                             ll.addView(textView);
                         }
                     }
-                });
+                }, ignoreError);
 
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoods(intent.getIntExtra("id", -1), 1, null, null, null, null)
@@ -230,7 +237,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                });
+                }, ignoreError);
     }
 
     @Override
