@@ -114,6 +114,11 @@ public class TransportFragment extends BaseFragment {
         // load it.
         loadTab(0);
       }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        // A failed request leaves both tabs empty.
+      }
     });
   }
 
@@ -138,6 +143,11 @@ public class TransportFragment extends BaseFragment {
               }
 
               ((TransportView1) pages.get(0)).setHotelData(resp);
+            }
+          }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+              // Tab 0 stays unloaded, so returning to it retries.
             }
           });
     }
