@@ -135,11 +135,18 @@ public class TransportView1 extends FrameLayout {
       @Override
       public void accept(ExhHotelResp resp) throws Exception {
         if (resp == null || resp.getCode() != 1) {
+          loading = false;
           return;
         }
         hotels.addAll(resp.getData().getList());
         adapter.notifyDataSetChanged();
         loading = false;
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        loading = false;
+        page--;
       }
     });
   }
