@@ -89,7 +89,9 @@ public class TransportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_exh_transport);
-        TransportFragment transportFragment = TransportFragment.newInstance();
-        IntentNavigator.addFragment(getSupportFragmentManager(), transportFragment, R.id.content_frame);
+        if (savedInstanceState == null) {
+            TransportFragment transportFragment = TransportFragment.newInstance();
+            IntentNavigator.addFragment(getSupportFragmentManager(), transportFragment, R.id.content_frame);
+        }
     }
 }
