@@ -122,7 +122,9 @@ public class ExhInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_exh_transport);
-        ExhInfoFragment exhInfoFragment = ExhInfoFragment.newInstance();
-        IntentNavigator.addFragment(getSupportFragmentManager(), exhInfoFragment, R.id.content_frame);
+        if (savedInstanceState == null) {
+            ExhInfoFragment exhInfoFragment = ExhInfoFragment.newInstance();
+            IntentNavigator.addFragment(getSupportFragmentManager(), exhInfoFragment, R.id.content_frame);
+        }
     }
 }
