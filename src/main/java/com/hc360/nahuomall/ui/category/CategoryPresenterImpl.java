@@ -38,6 +38,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                             view.showCategories(resp);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
