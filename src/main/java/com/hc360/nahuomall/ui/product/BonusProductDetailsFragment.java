@@ -231,9 +231,9 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
     public void loadWebContent(BonusProductResp.Product_info product_info) {
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 商品详情
         mWebViewContent.loadDataWithBaseURL(ApiManager.getBaseUrl(), product_info.getContent(),
@@ -306,7 +306,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiSetFavor(goodsId)
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
 
         // The branches read the state before the toggle. The event carries the state after it.
         if (collected) {
