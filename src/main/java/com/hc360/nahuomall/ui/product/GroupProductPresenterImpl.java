@@ -41,6 +41,10 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
                     public void accept(GroupProductResp resp) throws Exception {
                         view.showGroupProduct(resp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         // The handle is kept so onHide can dispose it if the screen hides before the response
         // arrives.
@@ -50,7 +54,7 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(entryType, refer)
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         disposables.add(b2);
     }
 
