@@ -425,9 +425,9 @@ public class PopDetailsFragment extends BaseFragment implements ProductDetailVie
         showCollected(goodsInfo.isIs_fav());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebViewContent.loadDataWithBaseURL(ApiManager.getBaseUrl(), goodsInfo.getContent(), "text/html", "utf-8", null);
         mWebViewShip.loadDataWithBaseURL(ApiManager.getBaseUrl(), goodsInfo.getShip_desc(), "text/html", "utf-8", null);
@@ -640,7 +640,7 @@ public class PopDetailsFragment extends BaseFragment implements ProductDetailVie
             ApiManager.getInstance().getService(NaHuoApiService.class)
                     .apiSetFavor(productId)
                     .subscribeOn(SchedulerProvider.getInstance().io())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
             ToastUtils.showShortToastReplacing(getActivity(), getString(isCollected ? R.string.cancel_collect_success : R.string.collect_success));
             showCollected(!isCollected);
             CollectEvent event = new CollectEvent();
