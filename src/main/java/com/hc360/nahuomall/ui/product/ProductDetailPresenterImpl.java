@@ -56,10 +56,18 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                                 public void accept(BonusProductResp resp) throws Exception {
                                    view.showBonusProduct(resp);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                }
                             });
                         // This request is tracked only once the first response has come in.
                         subscriptions.add(disposable);
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         subscriptions.add(detailDisposable);
@@ -69,7 +77,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(productId, queryString)
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         subscriptions.add(historyDisposable);
     }
 
