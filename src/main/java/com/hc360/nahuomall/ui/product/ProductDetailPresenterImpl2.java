@@ -53,6 +53,10 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
                         public void accept(GetPopDetailResp getPopDetailResp) throws Exception {
                             detail2View.showPopDetail(getPopDetailResp);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
                     });
             disposables.add(b);
         } else {
@@ -65,6 +69,10 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
                         public void accept(GetShopGoodsDetailResp2 getShopGoodsDetailResp2) throws Exception {
                             detail2View.showShopGoodsDetail(getShopGoodsDetailResp2);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
                     });
             disposables.add(b);
         }
@@ -73,7 +81,7 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, refer)
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         // History is recorded for both branches and is issued independently of the detail request
         // and its outcome.
         disposables.add(b2);
