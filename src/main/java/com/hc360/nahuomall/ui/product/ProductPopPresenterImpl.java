@@ -51,6 +51,11 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
                     public void accept(GetPopDetailResp getPopDetailResp) throws Exception {
                         getPopDetailView.showPopDetail(getPopDetailResp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
+                    }
                 });
         disposables.add(b1);
             /*
@@ -60,7 +65,7 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, toPath)
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         // The visit is recorded under toPath alongside the detail request, whatever that request's
         // outcome.
         disposables.add(b2);
