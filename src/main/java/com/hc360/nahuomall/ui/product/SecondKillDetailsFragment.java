@@ -361,6 +361,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             }
                         }
                     }
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
@@ -428,6 +430,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             }
                         }
                     }
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
@@ -515,6 +519,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             }
                         }
                     }
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
@@ -881,6 +887,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             }
                         }
                     }
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
@@ -908,9 +916,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
      */
     public void loadDetailWebViews(GetPopDetailResp.Goods_info goodsInfo) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewShip.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebViewSpec.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The HTML is loaded against the API base URL so that relative links and images resolve
         // there.
@@ -1407,7 +1415,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 ApiManager.getInstance().getService(NaHuoApiService.class)
                         .apiSetFavor(productId)
                         .subscribeOn(SchedulerProvider.getInstance().io())
-                        .subscribe();
+                        .subscribe(result -> { }, throwable -> { });
                 if (isCollected) {
                     mFtCollect.setDrawableTop(getResources().getDrawable(R.drawable.vector_drawable_collect_grey));
                     mFtCollect.setText(R.string.collect);
@@ -1546,7 +1554,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
 
                                     }
                                 }
-                            });
+                            }, throwable -> NetworkErrorHandler.showError(context, throwable));
 
                 }else {
                     // In seckill mode the amount is clamped locally, and a stock of -1 means no
