@@ -242,6 +242,8 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                         }
                     }
 
+        }, throwable -> {
+            // Shown in doOnError above.
         });
     }
 
@@ -376,6 +378,8 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                             }
                         }
                     }
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
@@ -518,6 +522,8 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                         }
                     }
 
+                }, throwable -> {
+                    // Shown in doOnError above.
                 });
     }
 
