@@ -6,6 +6,8 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Deletes one cart entry on the server. The local list changes only in DeleteSuccessConsumer, once
  * the server has confirmed the delete.
@@ -27,6 +29,11 @@ class DeleteClickListener implements View.OnClickListener {
             .apiDelCart(String.valueOf(cartItem.getCartId()))
             .compose(RxSchedulers.applySchedulers())
             .doOnError(new DeleteErrorConsumer(this
-            )).subscribe(new DeleteSuccessConsumer(this));
+            )).subscribe(new DeleteSuccessConsumer(this), new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                // Shown in doOnError above.
+              }
+            });
   }
 }
