@@ -23,6 +23,7 @@ import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.trolley.AmountsAdderSubtractorView;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
@@ -297,6 +298,11 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                   ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
                               }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                              @Override
+                              public void accept(Throwable throwable) throws Exception {
+                                NetworkErrorHandler.showError(mContext, throwable);
+                              }
                             });
                   }
                 } else if (differ == 1) {
@@ -340,6 +346,11 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                 } else {
                                   ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
+                              }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                              @Override
+                              public void accept(Throwable throwable) throws Exception {
+                                NetworkErrorHandler.showError(mContext, throwable);
                               }
                             });
                   }
@@ -390,6 +401,11 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                                 } else {
                                   ToastUtils.showShortToastReplacing(mContext, setCartResp.getMessage());
                                 }
+                              }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                              @Override
+                              public void accept(Throwable throwable) throws Exception {
+                                NetworkErrorHandler.showError(mContext, throwable);
                               }
                             });
                   }
