@@ -33,9 +33,11 @@ public class TrolleyActivity extends BaseActivity {
                 finish();
             }
         });
-        TrolleyFragment trolleyFragment = TrolleyFragment.newInstance();
-        // The fragment is placed into content_frame, which must exist in act_trolley.
-        IntentNavigator.addFragment(getSupportFragmentManager(), trolleyFragment, R.id.content_frame);
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            TrolleyFragment trolleyFragment = TrolleyFragment.newInstance();
+            // The fragment is placed into content_frame, which must exist in act_trolley.
+            IntentNavigator.addFragment(getSupportFragmentManager(), trolleyFragment, R.id.content_frame);
+        }
     }
 
 
