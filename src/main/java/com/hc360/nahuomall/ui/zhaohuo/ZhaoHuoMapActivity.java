@@ -62,6 +62,7 @@ import com.hc360.nahuomall.ui.login.LoginActivity;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -918,6 +919,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
+                        }
                     });
         } else {
             setWindowAlpha(0.5f);
@@ -1223,6 +1229,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                     }
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
+                            }
                         });
             } else {
                 if (companyPopup != null) {
@@ -1269,6 +1280,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
+                    }
                 });
     }
 
@@ -1290,6 +1306,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 flexText.setDrawableTop(getResources().getDrawable(favorited ? R.mipmap.icon15 : R.mipmap.icon14));
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The favorite icon is left as it was.
                     }
                 });
     }
@@ -1348,6 +1369,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
+                    }
                 });
     }
 
@@ -1370,6 +1396,14 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 companyLoading = false;
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Puts the page back so a later scroll requests it again.
+                        companyPage -= 1;
+                        companyLoading = false;
+                        NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
                     }
                 });
     }
@@ -1394,6 +1428,14 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Puts the page back so a later scroll requests it again.
+                        goodsPage -= 1;
+                        moreLoading = false;
+                        NetworkErrorHandler.showError(ZhaoHuoMapActivity.this, throwable);
+                    }
                 });
     }
 
@@ -1417,6 +1459,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // goodsTypes stays null, so the type picker does not open.
+                    }
                 });
 
         ApiManager.getInstance()
@@ -1431,6 +1478,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 conditions = dataBean.getData();
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // conditions stays null, so the filter popup does not open.
                     }
                 });
     }
@@ -1455,6 +1507,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // goodsCats keeps its previous value.
                     }
                 });
     }
@@ -1487,6 +1544,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // provinces stays null, so the next fix with an adcode requests it again.
                     }
                 });
     }
