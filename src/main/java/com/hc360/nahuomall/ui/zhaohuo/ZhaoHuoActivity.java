@@ -253,6 +253,11 @@ public class ZhaoHuoActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
+                    }
                 });
 
     }
@@ -289,6 +294,11 @@ public class ZhaoHuoActivity extends BaseActivity {
                             loadGoods();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
+                    }
                 });
         //搜货条件
         ApiManager.getInstance().
@@ -303,6 +313,11 @@ public class ZhaoHuoActivity extends BaseActivity {
                             // not open.
                             conditions = resp.getData();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 });
     }
@@ -592,6 +607,11 @@ public class ZhaoHuoActivity extends BaseActivity {
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
+                    }
                 });
     }
 
@@ -610,8 +630,10 @@ public class ZhaoHuoActivity extends BaseActivity {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Clears the guard so a later scroll can request the page again.
+                        // Clears the guard and steps the page back so a later scroll can request
+                        // the page again.
                         loadingMore = false;
+                        pageNo--;
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 })
@@ -626,6 +648,11 @@ public class ZhaoHuoActivity extends BaseActivity {
                             goodsAdapter.notifyDataSetChanged();
                             loadingMore = false;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
                     }
                 });
     }
