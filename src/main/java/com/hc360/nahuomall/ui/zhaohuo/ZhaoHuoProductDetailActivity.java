@@ -32,6 +32,7 @@ import com.hc360.nahuomall.ui.login.LoginActivity;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
@@ -154,6 +155,11 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
                   webView.loadDataWithBaseURL(ApiManager.getBaseUrl(), responses.getData().getDescription(), "text/html", "utf-8", null);
                }
             }
+         }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+               // A failed request leaves productInfo null, so clickFav does nothing.
+            }
          });
 
          // Any code other than 1 counts as not collected.
@@ -169,6 +175,11 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
                   }
                   updateFavIcon();
                }
+            }
+         }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+               // The icon keeps its layout state when the request fails.
             }
          });
       }
@@ -205,6 +216,11 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
                         });
                      }
                   }
+               }, new Consumer<Throwable>() {
+                  @Override
+                  public void accept(Throwable throwable) throws Exception {
+                     // A failed request leaves phoneNumber null, so clickContact does nothing.
+                  }
                });
       }
    }
@@ -219,7 +235,7 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
       }
    }
 
-   @OnClick
+   @OnClick(R.id.act_zhaohuo_product_detail_tv_ask_floor_price)
    public void clickContact() {
       // No dialog is shown without a number.
       if (!TextUtils.isEmpty(phoneNumber)) {
@@ -233,7 +249,7 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
       }
    }
 
-   @OnClick
+   @OnClick(R.id.act_zhaohuo_product_detail_ft_collection)
    public void clickFav() {
       // productInfo is required because the request sends the product name. A tap before the
       // product info loads does nothing.
@@ -255,11 +271,16 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
                   }
                }
             }
+         }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+               NetworkErrorHandler.showError(ZhaoHuoProductDetailActivity.this, throwable);
+            }
          });
       }
    }
 
-   @OnClick
+   @OnClick(R.id.tv3_zhaohuo_product_detail)
    public void clickShare() {
    }
 
