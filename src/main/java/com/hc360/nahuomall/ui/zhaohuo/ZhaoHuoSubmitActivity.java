@@ -26,6 +26,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.login.LoginActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
@@ -97,6 +98,11 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
           loadGoodsCats();
         }
       }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        // A failed request leaves goodsTypes null, so click1 does nothing.
+      }
     });
   }
 
@@ -112,6 +118,11 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
         if (resp != null && resp.getCode() == 1) {
           ZhaoHuoSubmitActivity.this.goodsCats = resp.getData();
         }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        // A failed request leaves goodsCats as it was.
       }
     });
   }
@@ -254,6 +265,11 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
               IntentNavigator.startActivity(ZhaoHuoSubmitActivity.this, LoginActivity.class);
             }
           }
+        }
+      }, new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+          NetworkErrorHandler.showError(ZhaoHuoSubmitActivity.this, throwable);
         }
       });
     } else {
