@@ -27,6 +27,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.login.LoginActivity;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
@@ -80,7 +81,7 @@ public class ZhaoHuoWebActivity extends BaseActivity {
         webView.getSettings().setGeolocationEnabled(true);// 启用地理定位
         webView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());// 设置定位的数据库路径
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Cached resources are used when present, even expired ones. The network is used only on a
         // cache miss.
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -167,6 +168,12 @@ public class ZhaoHuoWebActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The page gets no reply when the request fails.
+                        NetworkErrorHandler.showError(ZhaoHuoWebActivity.this, throwable);
+                    }
                 });
     }
 
@@ -184,6 +191,11 @@ public class ZhaoHuoWebActivity extends BaseActivity {
                             mObject.put("status", resp.getMsg().equals("已收藏") ? 1 : 0);
                             jsCallback.onCallBack(mObject.toString());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed query is silent, and the page gets no reply.
                     }
                 });
     }
