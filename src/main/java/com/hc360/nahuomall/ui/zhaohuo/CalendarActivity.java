@@ -46,7 +46,7 @@ public class CalendarActivity extends BaseActivity {
                                 WebSettings webSettings = webView.getSettings();
                                 webSettings.setDomStorageEnabled(true);
                                 if (Build.VERSION.SDK_INT >= 21) {
-                                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
                                 }
 
@@ -54,6 +54,11 @@ public class CalendarActivity extends BaseActivity {
                                 // sets the origin used for relative links and for DOM storage.
                                 webView.loadDataWithBaseURL("https://exhibition.example", s.getData().getSchedule(), "text/html", "utf-8",null);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request leaves the web view empty.
                         }
                     });
     }
