@@ -29,6 +29,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.category.adapter.StatusTextView3;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -90,7 +91,8 @@ public class ShopUpDownActivity extends BaseActivity {
      */
     private Integer orderValue=0;
     /**
-     * Set before a next-page request. Only a successful response clears it again.
+     * Set before a next-page request. Only a successful response or a failed request clears it
+     * again.
      */
     private boolean loadingMore=false;
 
@@ -117,7 +119,7 @@ public class ShopUpDownActivity extends BaseActivity {
         loadGoodsPage();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_shop_updown_filter)
     public void clickFilter(){
         if (cateList!=null) {
             filterView = LayoutInflater.from(ShopUpDownActivity.this).inflate(R.layout.pop_onekey_filter, null);
@@ -341,6 +343,11 @@ public class ShopUpDownActivity extends BaseActivity {
                                                                          }
                                                                      }
                                                                  }
+                                                             }, new Consumer<Throwable>() {
+                                                                 @Override
+                                                                 public void accept(Throwable throwable) throws Exception {
+                                                                     NetworkErrorHandler.showError(ShopUpDownActivity.this, throwable);
+                                                                 }
                                                              });
                                                  }
                                             }
@@ -385,6 +392,15 @@ public class ShopUpDownActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Clears the flag and undoes a next-page step, so the next scroll asks for
+                        // the failed page again.
+                        loadingMore = false;
+                        if (pageNo > 1) pageNo--;
+                        NetworkErrorHandler.showError(ShopUpDownActivity.this, throwable);
+                    }
                 });
     }
 
@@ -412,6 +428,11 @@ public class ShopUpDownActivity extends BaseActivity {
                                 }
                             }
 
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            NetworkErrorHandler.showError(ShopUpDownActivity.this, throwable);
+                        }
                     });
     }
 }
