@@ -18,12 +18,12 @@ public class ShopManageMainActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.rl_shop_manage_1)
     public void click1() {
         IntentNavigator.startActivity(this, CloudShopInfoActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_shop_manage_2)
     public void click2() {
         IntentNavigator.startActivity(this, ShopCatActivity.class);
     }
@@ -31,18 +31,18 @@ public class ShopManageMainActivity extends BaseActivity {
     /**
      * No action. The row stays clickable through its binding.
      */
-    @OnClick
+    @OnClick(R.id.rl_shop_manage_3)
     public void click3() {
     }
 
     /**
      * No action. The row stays clickable through its binding.
      */
-    @OnClick
+    @OnClick(R.id.rl_shop_manage_4)
     public void click4() {
     }
 
-    @OnClick
+    @OnClick(R.id.rl_shop_manage_5)
     public void click5() {
         IntentNavigator.startActivity(this, ShopSlideActivity.class);
     }
