@@ -25,9 +25,11 @@ public class FxManageActivity extends BaseActivity {
             }
         });
         // Type 4 becomes the fragment's defaultType, which loadFirstPage requests for the first
-        // tab; loadPage also maps tab 0 to state 4.
-        FxManageFragment fragment = FxManageFragment.newInstance(4);
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        // tab; loadPage also maps tab 0 to state 4. A recreated screen keeps its restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            FxManageFragment fragment = FxManageFragment.newInstance(4);
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        }
     }
 
     /**
