@@ -41,9 +41,12 @@ public class PointRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         mToolbar.setNavigationOnClickListener(v -> finish());
-        // Shows the records fragment, created with argument 0, inside content_frame.
-        PointRecordFragment fragment = PointRecordFragment.newInstance(0);
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        // Shows the records fragment, created with argument 0, inside content_frame, unless a
+        // recreated screen has restored it there.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            PointRecordFragment fragment = PointRecordFragment.newInstance(0);
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        }
     }
 
     public void setBalance(String balance) {
