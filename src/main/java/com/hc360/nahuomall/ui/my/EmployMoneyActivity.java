@@ -49,9 +49,13 @@ public class EmployMoneyActivity extends BaseActivity {
                 finish();
             }
         });
-        // Always type 0; the fragment keeps it as its default list type.
-        fragment = EmployMoneyFragment.newInstance(0);
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        // A recreated screen takes back its restored fragment instead of adding another.
+        fragment = (EmployMoneyFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (fragment == null) {
+            // Always type 0; the fragment keeps it as its default list type.
+            fragment = EmployMoneyFragment.newInstance(0);
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        }
     }
 
     public void showAmounts(String balance, String employHis, String withdrawHis) {
