@@ -33,9 +33,12 @@ public class PreMoneyActivity extends BaseActivity {
                 PreMoneyActivity.this.finish();
             }
         });
-        PreMoneyFragment moneyFragment = PreMoneyFragment.newInstance(0);
-        // Added in initData into the frame layout, after the views are bound.
-        IntentNavigator.addFragment(getSupportFragmentManager(), moneyFragment, R.id.act_in_advance_deposit_manage_frame_layout_content);
+        // Added in initData into the frame layout, after the views are bound, unless a recreated
+        // screen has restored it there.
+        if (getSupportFragmentManager().findFragmentById(R.id.act_in_advance_deposit_manage_frame_layout_content) == null) {
+            PreMoneyFragment moneyFragment = PreMoneyFragment.newInstance(0);
+            IntentNavigator.addFragment(getSupportFragmentManager(), moneyFragment, R.id.act_in_advance_deposit_manage_frame_layout_content);
+        }
     }
 
     public void setDepositAmount(String amount) {
