@@ -193,6 +193,12 @@ public class OrderPayActivity extends BaseActivity {
     private Object bonusAmount = null;
     private boolean useBonus = false;
     private boolean isPoint;
+    private final Consumer<Throwable> shownInDoOnError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            // Already shown in each chain's doOnError.
+        }
+    };
 
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new Handler() {
@@ -275,6 +281,11 @@ public class OrderPayActivity extends BaseActivity {
                                 showBonusDeduction();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            NetworkErrorHandler.showError(context, throwable);
+                        }
                     });
         }
         ApiManager.getInstance().getService(NaHuoApiService.class).apiUserCenter2().compose(RxSchedulers.applySchedulers())
@@ -298,6 +309,11 @@ public class OrderPayActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 });
         showLoading(true);
@@ -366,7 +382,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
         if (!isPoint) {
             mRdbAbc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -525,21 +541,21 @@ public class OrderPayActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_open_account_copy)
     public void copyOpenAccount() {
         ClipData mClipData = ClipData.newPlainText("text", mTvOpenAccount.getText().toString());
         clipboardManager.setPrimaryClip(mClipData);
         ToastUtils.showLongToast(context, getString(R.string.copy_success));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_bank_account_copy)
     public void copyBankAccount() {
         ClipData mClipData = ClipData.newPlainText("text", mTvBankAccount.getText().toString());
         clipboardManager.setPrimaryClip(mClipData);
         ToastUtils.showLongToast(context, getString(R.string.copy_success));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_bank_of_deposit_copy)
     public void copyDepositBank() {
         ClipData mClipData = ClipData.newPlainText("text", mTvDepositBank.getText().toString());
         clipboardManager.setPrimaryClip(mClipData);
@@ -551,7 +567,7 @@ public class OrderPayActivity extends BaseActivity {
         backToOrderList();
     }
 
-    @OnClick
+    @OnClick(R.id.act_order_pay_tv_pay)
     public void onPayClick() {
         tvPayBtn.setClickable(false);
         tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_grey_bg);
@@ -684,7 +700,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     private void payBusinessOrder() {
@@ -716,6 +732,14 @@ public class OrderPayActivity extends BaseActivity {
                                 tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showLoading(false);
+                        NetworkErrorHandler.showError(context, throwable);
+                        tvPayBtn.setClickable(true);
+                        tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                     }
                 });
     }
@@ -756,7 +780,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     // 支付宝支付
@@ -800,7 +824,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     // 积分支付
@@ -837,7 +861,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     // 余额支付的接口
@@ -872,7 +896,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     // 微信支付
@@ -914,7 +938,7 @@ public class OrderPayActivity extends BaseActivity {
                                 }
                             }
                         }
-                    });
+                    }, shownInDoOnError);
         } else {
             tvPayBtn.setClickable(true);
             tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
@@ -953,7 +977,7 @@ public class OrderPayActivity extends BaseActivity {
                             ToastUtils.showLongToast(OrderPayActivity.this, "未安装农行掌银，或当前版本不支持！");
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     @Override
@@ -1047,7 +1071,16 @@ public class OrderPayActivity extends BaseActivity {
         ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiPaySuccessConfirm(String.valueOf(bizId))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The payment already succeeded, so a failed confirm is not shown.
+                    }
+                });
         OrderDeleteEvent msg = new OrderDeleteEvent();
         msg.setType("2");
         EventBus.getDefault().post(msg);
@@ -1126,7 +1159,7 @@ public class OrderPayActivity extends BaseActivity {
                                     public void accept(DummyResp dummyResp) throws Exception {
 
                                     }
-                                });
+                                }, shownInDoOnError);
                     }
                 }
             });
@@ -1186,7 +1219,7 @@ public class OrderPayActivity extends BaseActivity {
         customPopup.show();
     }
 
-    @OnClick
+    @OnClick(R.id.act_order_pay_iv_transfer_accounts_screenshot)
     public void selectPic() {
         Album
                 .image(this)
@@ -1232,6 +1265,8 @@ public class OrderPayActivity extends BaseActivity {
             compressedImageFile = imageZipper.compressToFile(new File(filePath));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast(context, "图片处理失败，请重新选择");
+            return;
         }
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "file",
@@ -1267,7 +1302,7 @@ public class OrderPayActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, shownInDoOnError);
     }
 
     private void backToOrderList() {
