@@ -403,6 +403,11 @@ public class OrderConfirmActivity extends BaseActivity {
                             }
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Shown in doOnError above.
+                        }
                     });
         } else {
             //提交订单2接口
@@ -450,13 +455,19 @@ public class OrderConfirmActivity extends BaseActivity {
                             }
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Shown in doOnError above.
+                        }
                     });
         }
     }
 
     /**
-     * This always uses submitOrder, whatever custId holds. Only a response is handled, and code 1
-     * opens OrderSubmitActivity with the whole bean and orderPrice instead of the pay screen.
+     * This always uses submitOrder, whatever custId holds. A failed request only shows the error,
+     * and code 1 opens OrderSubmitActivity with the whole bean and orderPrice instead of the pay
+     * screen.
      */
     @OnClick(R.id.act_order_confirm_tv_pay_with_other)
     public void payWithOther() {
@@ -491,6 +502,11 @@ public class OrderConfirmActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(context, throwable);
                     }
                 });
     }
@@ -565,6 +581,11 @@ public class OrderConfirmActivity extends BaseActivity {
                             tvSubmitOrder.setVisibility(View.GONE);
                             showMessageDialog(getString(R.string.system_is_busy_try_again_later));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
                     }
                 });
     }
