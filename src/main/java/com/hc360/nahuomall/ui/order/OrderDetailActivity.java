@@ -41,6 +41,7 @@ import com.hc360.nahuomall.ui.view.watermark.WatermarkUtils;
 import com.hc360.nahuomall.util.AppUtils;
 import com.hc360.nahuomall.util.GlideHelper;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.PreferenceUtils;
 import com.hc360.nahuomall.util.ScreenUtils;
 import com.hc360.nahuomall.util.ToastUtils;
@@ -140,7 +141,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * On code 1 posts OrderDeleteEvent so list screens drop this order, then closes; code 0 shows
-     * the server message; a null response or any other code does nothing.
+     * the server message; a null response or any other code does nothing; a failed request shows
+     * the network error.
      */
     private void cancelOrder() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
@@ -159,12 +161,17 @@ public class OrderDetailActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(OrderDetailActivity.this, throwable);
+                    }
                 });
     }
 
     /**
      * Unlike cancel and delete, the screen stays open and reloads so the new state and buttons
-     * show. Only code 1 is handled; any other result is silent.
+     * show. Only code 1 is handled; any other result, or a failed request, is silent.
      */
     private void confirmReceipt() {
         ApiManager.getInstance().getService(NaHuoApiService.class)
@@ -180,6 +187,11 @@ public class OrderDetailActivity extends BaseActivity {
                                 EventBus.getDefault().post(new OrderDeleteEvent());
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Silent, like any result other than code 1.
                     }
                 });
     }
@@ -204,6 +216,11 @@ public class OrderDetailActivity extends BaseActivity {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, resp.getMessage());
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(OrderDetailActivity.this, throwable);
                     }
                 });
     }
@@ -470,6 +487,13 @@ public class OrderDetailActivity extends BaseActivity {
                                 ToastUtils.showShortToastReplacing(OrderDetailActivity.this, resp.getMessage());
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        progressBar.setImageResource(0);
+                        progressBar.setVisibility(View.GONE);
+                        NetworkErrorHandler.showError(OrderDetailActivity.this, throwable);
                     }
                 });
     }
