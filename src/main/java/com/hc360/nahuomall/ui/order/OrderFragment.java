@@ -170,6 +170,11 @@ public class OrderFragment extends BaseFragment {
                 }
 
             }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Shown in doOnError above.
+            }
         });
     }
 
@@ -207,6 +212,11 @@ public class OrderFragment extends BaseFragment {
                     }
                 }
 
+            }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Shown in doOnError above.
             }
         });
     }
