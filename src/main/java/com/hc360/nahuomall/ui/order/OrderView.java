@@ -19,6 +19,7 @@ import com.hc360.nahuomall.ui.order.adapter.Order;
 import com.hc360.nahuomall.ui.order.adapter.OrderGoods;
 import com.hc360.nahuomall.ui.order.adapter.OrderListAdapter;
 import com.hc360.nahuomall.util.GlideHelper;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.RxSchedulers;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class OrderView extends FrameLayout {
 
     /**
      * Keeps bottom-of-list scroll events from starting another request while a page is still in
-     * flight. It is cleared in the success callback.
+     * flight. It is cleared in the success and error callbacks.
      */
     private boolean loadingMore = false;
 
@@ -143,7 +144,7 @@ public class OrderView extends FrameLayout {
                     // load the next page once the list is scrolled to the bottom
                     if (!OrderView.this.recyclerView.canScrollVertically(1) && orders.size() < orderQty && !loadingMore){
                         // The spinner shows before loadNextPage and is hidden again in its success
-                        // callback.
+                        // or error callback.
                         GlideHelper.with(getContext()).load(Uri.parse("file:///android_asset/loading.gif")).into(progressBar);
                         progressBar.setVisibility(VISIBLE);
                         loadNextPage();
@@ -158,7 +159,7 @@ public class OrderView extends FrameLayout {
 
     public void loadNextPage() {
         // page moves forward before the request, so the first call after bindOrders asks for page
-        // 2.
+        // 2. A failed request moves it back.
         page+=1;
         loadingMore=true;
         ApiManager.getInstance().getService(NaHuoApiService.class)
@@ -208,6 +209,15 @@ public class OrderView extends FrameLayout {
                         if (orders.size() == orderQty) {
                             orderAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_footer_view, OrderView.this, false));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        progressBar.setImageResource(0);
+                        progressBar.setVisibility(GONE);
+                        loadingMore=false;
+                        page-=1;
+                        NetworkErrorHandler.showError(getContext(), throwable);
                     }
                 });
     }
