@@ -19,6 +19,7 @@ import com.hc360.nahuomall.data.DummyResp;
 import com.hc360.nahuomall.data.RightsApplyResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.OrderDetailRefreshEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -111,6 +112,11 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 								});
 							}
 						}
+					}, new Consumer<Throwable>() {
+						@Override
+						public void accept(Throwable throwable) throws Exception {
+							NetworkErrorHandler.showError(AfterSaleSubmitActivity.this, throwable);
+						}
 					});
 		}
 	}
@@ -160,6 +166,12 @@ public class AfterSaleSubmitActivity extends BaseActivity {
 										// This runs for every response that reaches accept,
 										// whether or not its code is 1.
 										AfterSaleSubmitActivity.this.dialog.dismiss();
+									}
+								}, new Consumer<Throwable>() {
+									@Override
+									public void accept(Throwable throwable) throws Exception {
+										AfterSaleSubmitActivity.this.dialog.dismiss();
+										NetworkErrorHandler.showError(AfterSaleSubmitActivity.this, throwable);
 									}
 								});
 					}
