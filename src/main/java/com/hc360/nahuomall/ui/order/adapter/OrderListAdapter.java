@@ -25,6 +25,7 @@ import com.hc360.nahuomall.ui.order.OrderActivity;
 import com.hc360.nahuomall.ui.order.OrderDetailActivity;
 import com.hc360.nahuomall.ui.order.OrderPayActivity;
 import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -290,7 +291,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
      */
     final void cancelOrder(int orderId) {
         // Code 1 shows success and posts OrderDeleteEvent. Code 0 shows the server's message. A
-        // null response or any other code shows nothing.
+        // null response or any other code shows nothing. A failed request shows the network error.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderCancel(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderCancelResp>() {
@@ -307,6 +308,11 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(mContext, throwable);
+                    }
                 });
     }
 
@@ -317,7 +323,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
      */
     final void confirmReceipt(int orderId) {
         // Success posts the same OrderDeleteEvent as cancel and delete, with a fixed "已完成" toast.
-        // A code other than 1 shows nothing.
+        // A code other than 1, or a failed request, shows nothing.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderOK(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderCancelResp>() {
@@ -334,6 +340,11 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Silent, like any code other than 1.
+                    }
                 });
     }
 
@@ -344,7 +355,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
      */
     final void deleteOrder(int orderId) {
         // Handles the response like cancelOrder: success toast and OrderDeleteEvent on 1, server
-        // message on 0, nothing otherwise.
+        // message on 0, nothing otherwise. A failed request shows the network error.
         ApiManager.getInstance().getService(NaHuoApiService.class).apiOrderDelete(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderDeleteResp>() {
@@ -360,6 +371,11 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             }
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(mContext, throwable);
                     }
                 });
     }
