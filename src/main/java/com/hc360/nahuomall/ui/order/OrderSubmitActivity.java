@@ -90,21 +90,21 @@ public class OrderSubmitActivity extends BaseActivity {
         window.setAttributes(params);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_bank_account_copy)
     public void copyBankAccount() {
         ClipData clip = ClipData.newPlainText("text", mTvBankAccount.getText().toString());
         clipboardManager.setPrimaryClip(clip);
         ToastUtils.showCustomToast(mToolbar, "复制成功");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_bank_of_deposit_copy)
     public void copyDepositBank() {
         ClipData clip = ClipData.newPlainText("text", mTvDepositBank.getText().toString());
         clipboardManager.setPrimaryClip(clip);
         ToastUtils.showCustomToast(mToolbar, "复制成功");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_open_account_copy)
     public void copyOpenAccount() {
         ClipData clip = ClipData.newPlainText("text", mTvOpenAccount.getText().toString());
         clipboardManager.setPrimaryClip(clip);
@@ -112,14 +112,14 @@ public class OrderSubmitActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_os_num_copy)
     public void copyOrderNum() {
         ClipData clip = ClipData.newPlainText("text", mTvOrderNum.getText().toString());
         clipboardManager.setPrimaryClip(clip);
         ToastUtils.showCustomToast(mToolbar, "复制成功");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_os_customer_service)
     public void customerService() {
         // The popup is built once and then reused. Its width is the parent's width at the first
         // opening and is not updated later.
