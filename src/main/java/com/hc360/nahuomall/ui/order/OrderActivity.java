@@ -38,8 +38,10 @@ public class OrderActivity extends BaseActivity {
                 finish();
             }
         });
-        OrderFragment fragment = OrderFragment.newInstance(getIntent().getIntExtra("order_type", 0));
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            OrderFragment fragment = OrderFragment.newInstance(getIntent().getIntExtra("order_type", 0));
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content_frame);
+        }
     }
 
     /** True for the points (integral) orders. */
