@@ -294,4 +294,22 @@ public class AccountTest extends AppTest {
     private static int userUploads(int userId) {
         return Json.filter(server.store.list("cust_uploads"), u -> Json.i(u, "user_id") == userId).size();
     }
+
+    @Test
+    public void loginThatFailsOnTheNetworkSaysSoAndStaysOnTheScreen() {
+        server.on("/vshop-pop/app-login/", r -> {
+            throw new IllegalStateException("backend down");
+        });
+        try {
+            LoginActivity login = start(LoginActivity.class);
+            type(login, R.id.act_login_edt_phone, SEED_PHONE);
+            type(login, R.id.act_login_edt_sms_verification_code, "123456");
+            click(login, R.id.act_login_tv_login_btn);
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(App.isLoggedIn);
+            assertFalse(login.isFinishing());
+        } finally {
+            new AccountApi().register(server);
+        }
+    }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.my.CloudShopActivity;
 import com.hc360.nahuomall.ui.my.CloudShopInfoActivity;
@@ -588,5 +589,58 @@ public class CloudShopTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aRowsTransferButtonStocksJustThatGoods() {
+        CloudShopActivity shop = openCloudShop();
+        ShopOneKeyActivity oneKey = menu(shop, "一键铺货", ShopOneKeyActivity.class);
+        RecyclerView list = oneKey.findViewById(R.id.rv_shop_onekey);
+        waitFor(() -> count(list) == 10);
+        click(find(list, "美的空调 C3"), R.id.tv_item_onekey_submit);
+        View stock = popup().getContentView();
+        RecyclerView targets = stock.findViewById(R.id.rv_pop_onekey_filter);
+        waitFor(() -> count(targets) > 0);
+        find(targets, "空调冰箱").performClick();
+        click(stock, R.id.tv_pop_onekey_filter_confirm);
+        waitFor(() -> "铺货成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, shelf().size());
+    }
+
+    @Test
+    public void secondLevelCategoriesLoadTheNextPageAtTheEnd() {
+        // fourteen second-level categories: one page more than the first
+        for (int i = 0; i < 10; i++) {
+            server.store.list("cloud_shop_categories").add(Json.obj("id", 20 + i, "shop_id", 1, "parent_id", 3,
+                    "name", "小家电" + i, "icon", "", "idx", 10 + i));
+        }
+        CloudShopActivity shop = openCloudShop();
+        ShopCatActivity cat = categories(shop, 1);
+        RecyclerView list = cat.findViewById(R.id.rv_shop_cat);
+        waitFor(() -> count(list) == 10);
+        // the user swipes up at the end of the list
+        list.fling(0, 5000);
+        idleFor(2000);
+        waitFor(() -> count(list) == 14);
+    }
+
+    @Test
+    public void customerCategoryTabOfAShopWithoutCategoriesStaysUp() {
+        // a new shop: no categories and nothing on its shelf
+        for (String name : new String[] {"cloud_shop_categories", "cloud_shop_goods"}) {
+            JsonArray rows = server.store.list(name);
+            while (rows.size() > 0) {
+                rows.remove(0);
+            }
+        }
+        signIn("13800000000");
+        ShopCustomerMainActivity customer = start(new Intent(RuntimeEnvironment.getApplication(),
+                ShopCustomerMainActivity.class).putExtra("id", 1), ShopCustomerMainActivity.class);
+        ((RadioButton) customer.findViewById(R.id.rdb_category)).setChecked(true);
+        quiet();
+        RecyclerView subs = customer.findViewById(R.id.rcv_all_classification);
+        waitFor(() -> subs.getAdapter() != null);
+        assertEquals(0, ((RadioGroup) customer.findViewById(R.id.rdg_main_categories)).getChildCount());
+        assertEquals(0, subs.getAdapter().getItemCount());
     }
 }

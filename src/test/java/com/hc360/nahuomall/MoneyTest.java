@@ -284,4 +284,15 @@ public class MoneyTest extends AppTest {
     private static List<List<String>> rows(View page) {
         return page == null ? new ArrayList<>() : rowTexts(page.findViewById(R.id.rcv_orders));
     }
+
+    @Test
+    public void withdrawalRefusesAnAmountThatIsNoNumber() {
+        signIn("13800000000");
+        WithdrawActivity w = start(WithdrawActivity.class);
+        waitFor(() -> text(w, R.id.tv_withdraw_amount).equals("500"));
+        type(w, R.id.et_withdraw_amount, ".");
+        w.findViewById(R.id.tv_withdraw_submit).performClick();
+        assertEquals("请输入正确提取金额！", ShadowToast.getTextOfLatestToast());
+        assertFalse(w.isFinishing());
+    }
 }

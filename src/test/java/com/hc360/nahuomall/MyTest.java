@@ -19,6 +19,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -400,5 +401,20 @@ public class MyTest extends AppTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void editingTheDefaultAddressKeepsItDefault() {
+        AddressActivity a = openFromMyTab(R.id.frag_my_tv_shipping_address, AddressActivity.class);
+        RecyclerView list = a.findViewById(R.id.activity_address_recyclerview);
+        waitFor(() -> rowTexts(list).size() == 2);
+        row(list, "张三").findViewById(R.id.item_address_iv_edit_address).performClick();
+        EditAddressActivity edit = startNext(a, EditAddressActivity.class);
+        assertTrue(((Switch) edit.findViewById(R.id.act_edit_address_switch_setting_default_address)).isChecked());
+        type(edit, R.id.act_edit_address_edt_contacts, "张小三");
+        edit.findViewById(R.id.act_edit_address_tv_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Json.byId(server.store.list("addresses"), 1).get("is_default").getAsBoolean());
     }
 }

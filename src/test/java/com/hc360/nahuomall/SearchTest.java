@@ -328,4 +328,26 @@ public class SearchTest extends AppTest {
     private static TextView findEnding(View root, String text) {
         return findText(root, t -> t.equals(text) || t.endsWith(text));
     }
+
+    @Test
+    public void aFavouriteSetOnTheDetailOfAFilteredRowMarksThatRow() {
+        signIn("13800000000");
+        CategorySearchResultActivity results = startResults(new Intent());
+        waitFor(() -> names(results).size() == 10);
+        RecyclerView list = results.findViewById(R.id.rv_category_search_result);
+        click(itemAt(list, 3));
+        next(results, PopDetailsActivity.class);
+        View panel = openFilter(results);
+        pickFilter(panel, "美的");
+        panel.findViewById(R.id.btn_filter_ensure).performClick();
+        waitFor(() -> names(results).size() == 10 && names(results).stream().allMatch(n -> n.startsWith("美的")));
+        assertFalse(products(results).get(1).isFavored());
+        assertFalse(products(results).get(3).isFavored());
+        click(itemAt(list, 1));
+        PopDetailsActivity detail = start(next(results, PopDetailsActivity.class), PopDetailsActivity.class);
+        waitFor(() -> shows(detail, "收藏"));
+        click(find(detail.getWindow().getDecorView(), "收藏"));
+        assertTrue(products(results).get(1).isFavored());
+        assertFalse(products(results).get(3).isFavored());
+    }
 }

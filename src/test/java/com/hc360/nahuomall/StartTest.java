@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -14,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: MainActivity and its five tabs, with the stand-in backend's data. */
 public class StartTest extends AppTest {
@@ -66,5 +70,35 @@ public class StartTest extends AppTest {
         idle();
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
         waitFor(() -> main.findViewById(R.id.frag_my_tv_login_or_register).isShown());
+    }
+
+    @Test
+    public void aRecreatedStartShowsOneTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            quiet();
+            c.recreate(); // e.g. the device is turned
+            quiet();
+            ViewGroup frame = c.get().findViewById(R.id.contentFrame);
+            int shown = 0;
+            for (int i = 0; i < frame.getChildCount(); i++) {
+                shown += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+            }
+            assertEquals(1, shown);
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void homeRowsOfTheNextPageShowTheirBuyers() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView goods = main.findViewById(R.id.rcv_goods);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 10);
+        NestedScrollView scroll = main.findViewById(R.id.nsv_main);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitFor(() -> goods.getAdapter().getItemCount() == 20);
+        // 小米电视 A10, the first goods of page 2, has 370 buyers
+        waitFor(() -> shows(main, "370人付款"));
     }
 }
