@@ -22,6 +22,7 @@ import com.hc360.nahuomall.data.PaySuccessConfirmResp;
 import com.hc360.nahuomall.data.PlusPayResp;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.RefreshEvent2;
 import com.hc360.nahuomall.util.event.WXPayResultEvent;
@@ -137,6 +138,11 @@ public class ReChargeActivity extends BaseActivity {
                             confirmPayDialog.show();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(ReChargeActivity.this, throwable);
+                    }
                 });
     }
 
@@ -196,6 +202,11 @@ public class ReChargeActivity extends BaseActivity {
                                 @Override
                                 protected void finalize() throws Throwable {
                                     super.finalize();
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    NetworkErrorHandler.showError(ReChargeActivity.this, throwable);
                                 }
                             });
                 } else {
