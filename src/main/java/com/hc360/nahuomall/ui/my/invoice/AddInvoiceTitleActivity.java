@@ -25,6 +25,7 @@ import com.hc360.nahuomall.data.CommonBean;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
@@ -499,6 +500,11 @@ public class AddInvoiceTitleActivity extends BaseActivity {
                     @Override
                     protected void finalize() throws Throwable {
                         super.finalize();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(AddInvoiceTitleActivity.this, throwable);
                     }
                 });
     }
