@@ -26,6 +26,7 @@ import com.hc360.nahuomall.data.InvoiceTitleDetailBean;
 import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
@@ -490,6 +491,11 @@ public class EditInvoiceTitleActivity extends BaseActivity {
                     protected void finalize() throws Throwable {
                         super.finalize();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditInvoiceTitleActivity.this, throwable);
+                    }
                 });
     }
 
@@ -564,6 +570,11 @@ public class EditInvoiceTitleActivity extends BaseActivity {
                     @Override
                     protected void finalize() throws Throwable {
                         super.finalize();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(EditInvoiceTitleActivity.this, throwable);
                     }
                 });
     }
