@@ -31,6 +31,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.view.BaseLazyFragment;
 import com.hc360.nahuomall.ui.view.InvoicingPopup;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -230,6 +231,12 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 				super.finalize();
 				loadingPopup.dismiss();
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				loadingPopup.dismiss();
+				NetworkErrorHandler.showError(getActivity(), throwable);
+			}
 		});
 	}
 
@@ -294,6 +301,11 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 			protected void finalize() throws Throwable {
 				super.finalize();
 
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				NetworkErrorHandler.showError(getActivity(), throwable);
 			}
 		});
 	}
@@ -406,6 +418,12 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 				super.finalize();
 				loadingPopup.dismiss();
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				loadingPopup.dismiss();
+				NetworkErrorHandler.showError(getActivity(), throwable);
+			}
 		});
 	}
 
@@ -431,6 +449,11 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 			@Override
 			protected void finalize() throws Throwable {
 				super.finalize();
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				NetworkErrorHandler.showError(getActivity(), throwable);
 			}
 		});
 	}
