@@ -23,6 +23,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
 import com.hc360.nahuomall.ui.my.adapter.InvoiceTitleAdapter;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
@@ -78,7 +79,7 @@ public class InvoiceTitleManageActivity extends BaseActivity {
     private Context context;
     /**
      * Page numbers start at 1. Every non-paged load resets this to 1, and it is only incremented
-     * just before a load-more request.
+     * just before a load-more request, and put back if that request fails.
      */
     private int page = 1;
     /**
@@ -321,6 +322,21 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                     protected void finalize() throws Throwable {
                         super.finalize();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (loadMore) {
+                            page--;
+                        }
+                        if (smartRefreshLayout !=null){
+                            if (loadMore) {
+                                smartRefreshLayout.finishLoadMore();
+                            } else {
+                                smartRefreshLayout.finishRefresh();
+                            }
+                        }
+                        NetworkErrorHandler.showError(InvoiceTitleManageActivity.this, throwable);
+                    }
                 });
     }
 
@@ -353,6 +369,11 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                     @Override
                     protected void finalize() throws Throwable {
                         super.finalize();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        NetworkErrorHandler.showError(InvoiceTitleManageActivity.this, throwable);
                     }
                 });
     }
