@@ -151,6 +151,9 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                         }
+                        if (isLoadMore) {
+                            pageIndex--; // the failed page is asked for again on the next pull-up
+                        }
                         adapter.setEmptyView(R.layout.empty_content_view_openable_invoice, (ViewGroup) recyclerView.getParent());
                         // The context field is used here rather than getContext(), because this
                         // runs later, once the request fails.
@@ -210,6 +213,11 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                                 smartRefreshLayout.finishRefresh();
                             }
                         }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
                     }
                 });
 
@@ -342,7 +350,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.fragment_openable_invoice_checkbox_all, R.id.fragment_openable_invoice_tv_go_to_open_invoice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //点击全选
