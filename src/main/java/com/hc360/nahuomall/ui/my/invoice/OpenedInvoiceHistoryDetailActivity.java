@@ -16,6 +16,7 @@ import com.hc360.nahuomall.data.source.remote.ApiManager;
 import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
 import com.hc360.nahuomall.util.AppUtils;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -226,6 +227,14 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
                     @Override
                     protected void finalize() throws Throwable {
                         super.finalize();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
+                        NetworkErrorHandler.showError(OpenedInvoiceHistoryDetailActivity.this, throwable);
                     }
                 });
     }
