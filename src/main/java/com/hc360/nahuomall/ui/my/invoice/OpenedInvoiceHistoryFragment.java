@@ -262,6 +262,11 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Shown in doOnError above.
+                    }
                 });
     }
 
@@ -298,6 +303,11 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                         } else if (openableInvoiceOrderDetailBean.getCode() == 0) {
                             ToastUtils.showShortToastReplacing(getActivity(), openableInvoiceOrderDetailBean.getMessage());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Handled in doOnError above, which only closes the popup.
                     }
                 });
     }
