@@ -33,6 +33,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.view.BaseLazyFragment;
 import com.hc360.nahuomall.ui.view.InvoicingPopup;
 import com.hc360.nahuomall.util.IntentNavigator;
+import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.NumberUtils;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
@@ -200,6 +201,16 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
      */
     private InvoiceApplyBean invoiceApply = new InvoiceApplyBean();
 
+    /**
+     * Shows a failed request's error. Used by every request here but the two that also dismiss a
+     * loading popup.
+     */
+    private final Consumer<Throwable> showNetworkError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            NetworkErrorHandler.showError(getActivity(), throwable);
+        }
+    };
 
     /**
      * Switches the form to a company title. The title text is kept only if the loaded title is
@@ -456,6 +467,12 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                         super.finalize();
                         loadingPopup.dismiss();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingPopup.dismiss();
+                        NetworkErrorHandler.showError(getActivity(), throwable);
+                    }
                 });
     }
 
@@ -533,7 +550,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     protected void finalize() throws Throwable {
                         super.finalize();
                     }
-                });
+                }, showNetworkError);
     }
 
     protected void initData() {
@@ -872,6 +889,12 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 super.finalize();
                 loadingPopup.dismiss();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                loadingPopup.dismiss();
+                NetworkErrorHandler.showError(getActivity(), throwable);
+            }
         });
     }
 
@@ -903,7 +926,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     protected void finalize() throws Throwable {
                         super.finalize();
                     }
-                });
+                }, showNetworkError);
     }
 
     @Override
@@ -1031,7 +1054,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     public void accept(GetCitiesResp getCitiesResp) throws Exception {
                         onCitiesLoaded(getCitiesResp);
                     }
-                });
+                }, showNetworkError);
     }
 
     @Override
@@ -1049,7 +1072,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     public void accept(GetTownsResp getTownsResp) throws Exception {
                         onTownsLoaded(getTownsResp);
                     }
-                });
+                }, showNetworkError);
     }
 
     @Override
@@ -1062,7 +1085,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     public void accept(GetDistrictsResp getDistrictsResp) throws Exception {
                         onDistrictsLoaded(getDistrictsResp);
                     }
-                });
+                }, showNetworkError);
     }
 
     @Override
@@ -1113,7 +1136,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                         if(getProvincesResp != null && getProvincesResp.getCode() == 1)
                             onProvincesLoaded(getProvincesResp);
                     }
-                });
+                }, showNetworkError);
     }
 
     private void onCitiesLoaded(GetCitiesResp getCitiesResp) {
