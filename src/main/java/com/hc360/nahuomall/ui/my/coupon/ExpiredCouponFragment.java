@@ -101,6 +101,9 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(3, pageNo, 10).
                 compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
             loadingDialog.dismiss();
+            if (refresh) {
+                pageNo--;
+            }
             // Late replies can arrive after unbind has nulled this field.
             if (smartRefreshLayout != null) {
                 if (refresh) {
@@ -109,7 +112,9 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                     smartRefreshLayout.finishRefresh();
                 }
             }
-            couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            if (recyclerView != null) {
+                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+            }
             NetworkErrorHandler.showError(context, throwable);
         }).subscribe(new Consumer<CardUserListResp>() {
             @Override
@@ -139,7 +144,9 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                         ToastUtils.showShortToastReplacing(context, getString(R.string.system_is_busy_try_again_later));
                     }
                 }
-                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                if (recyclerView != null) {
+                    couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                }
                 if (smartRefreshLayout != null) {
                     if (refresh) {
                         smartRefreshLayout.finishLoadMore();
@@ -147,6 +154,11 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                         smartRefreshLayout.finishRefresh();
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // Shown in doOnError above.
             }
         });
     }
@@ -167,7 +179,8 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: couponTotal 15 with 10 coupons listed moves pageNo from 1 to 2 and
-                // requests page 2; once the size reaches 15, no more requests are sent.
+                // requests page 2 (a failed request puts it back to 1); once the size reaches 15,
+                // no more requests are sent.
                 if (coupons != null && coupons.size() < couponTotal) {
                     pageNo++;
                     loadCoupons(true);
