@@ -111,8 +111,12 @@ public class UsedCouponFragment extends BaseLazyFragment {
                     else
                         smartRefreshLayout.finishRefresh();
                 }
-                // The empty layout is set on failure as well as after every response.
-                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                if (isLoadMore)
+                    pageNum = pageNum - 1;
+                // The empty layout is set on failure as well as after every response, while the
+                // view exists.
+                if (recyclerView != null)
+                    couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
 
                 NetworkErrorHandler.showError(context, throwable);
             }
@@ -148,7 +152,8 @@ public class UsedCouponFragment extends BaseLazyFragment {
                     }
                 }
 
-                couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
+                if (recyclerView != null)
+                    couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                 // Null once the binding has been cleared, which can happen while a request is in
                 // flight.
                 if (smartRefreshLayout != null) {
@@ -157,6 +162,11 @@ public class UsedCouponFragment extends BaseLazyFragment {
                     else
                         smartRefreshLayout.finishRefresh();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Shown in doOnError above.
             }
         });
     }
@@ -184,7 +194,8 @@ public class UsedCouponFragment extends BaseLazyFragment {
                 // Example with couponTotal 12: at 10 items page 2 is requested; at 12 loading
                 // stops.
                 if (cardList != null && cardList.size() < couponTotal) {
-                    // Incremented before the call, so a load-more request asks for the next page.
+                    // Incremented before the call, so a load-more request asks for the next page;
+                    // a failed request puts it back.
                     pageNum = pageNum + 1;
                     loadCoupons(true);
                 } else {
