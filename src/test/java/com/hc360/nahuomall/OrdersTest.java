@@ -244,7 +244,7 @@ public class OrdersTest extends AppTest {
     private MainActivity myTab() {
         MainActivity main = start(MainActivity.class);
         ((RadioButton) main.findViewById(R.id.rdb_my)).setChecked(true);
-        idle();
+        quiet(); // the user centre's counts have come in
         return main;
     }
 
