@@ -253,40 +253,11 @@ public class ShopOneKeyActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View v) {
                                                     // Records which row asked for a transfer and shows
-                                                    // the shared oneKeyPopup. This is the same popup
-                                                    // object clickOnekey creates, and clickOnekey
-                                                    // builds it when its view does not exist yet.
+                                                    // the shared oneKeyPopup, which clickOnekey builds
+                                                    // on its first call.
                                                     pendingSubmit = true;
                                                     selectedGoodsId = goods.getId();
-                                                    if (oneKeyView == null) {
-                                                        clickOnekey();
-                                                    } else if (oneKeyPopup == null) {
-                                                        // Full screen width and 30% of the screen height,
-                                                        // e.g. 1920 px high gives 576 px. The true makes the
-                                                        // popup focusable.
-                                                        oneKeyPopup = new PopupWindow(oneKeyView, ScreenUtils.getScreenWidth(ShopOneKeyActivity.this), (int) (ScreenUtils.getScreenHeight(ShopOneKeyActivity.this) * 0.3), true);
-                                                        // Before API 23 a PopupWindow needs a background
-                                                        // drawable for outside touches and back to dismiss
-                                                        // it, so an empty ColorDrawable is set.
-                                                        if (Build.VERSION.SDK_INT < 23) {
-                                                            oneKeyPopup.setBackgroundDrawable(new ColorDrawable());
-                                                            oneKeyPopup.setOutsideTouchable(true);
-                                                        }
-                                                        oneKeyPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                                                            @Override
-                                                            public void onDismiss() {
-                                                                setWindowAlpha(1f);
-                                                            }
-                                                        });
-                                                        oneKeyPopup.setAnimationStyle(R.style.PopUpDownStyle);
-                                                        // Dims the activity before showing; the dismiss
-                                                        // listener sets it back to 1.
-                                                        setWindowAlpha(0.5f);
-                                                        oneKeyPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-                                                    } else {
-                                                        setWindowAlpha(0.5f);
-                                                        oneKeyPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-                                                    }
+                                                    clickOnekey();
                                                 }
                                             });
                                             // The icon mirrors the row's selected flag. Tapping it
