@@ -72,7 +72,7 @@ public class AppUtils {
         }
         if (str.contains(".") && str.length() >= 3) {
             String[] s = str.split("\\.");
-            if (s[1].equals("0") || s[1].equals("00")) {
+            if (s.length > 1 && (s[1].equals("0") || s[1].equals("00"))) {
                 return s[0];
             }
         }
@@ -110,8 +110,12 @@ public class AppUtils {
         } else {
             inStream = ctx.getAssets().open(pathName);
         }
-        String result = readStream(inStream);
-        inStream.close();
+        String result;
+        try {
+            result = readStream(inStream);
+        } finally {
+            inStream.close();
+        }
         return result;
     }
 
