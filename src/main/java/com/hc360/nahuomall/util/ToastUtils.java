@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.hc360.nahuomall.R;
 
 /**
- * showLongToast and showCustomToast share one Toast, so the view set by either stays on it for
- * later calls.
+ * showLongToast and showCustomToast share one Toast; showLongToast builds a new one when the
+ * shared Toast holds a custom view.
  */
 public class ToastUtils
 {
@@ -22,7 +22,8 @@ public class ToastUtils
 
     public static void showLongToast(Context ctx, String msg)
     {
-        if (toast == null)
+        if (toast == null || (toast.getView() != null
+                && toast.getView().findViewById(android.R.id.message) == null))
         {
             // Built from the application context so the cached Toast never holds an activity.
             toast = Toast.makeText(ctx.getApplicationContext(), msg, Toast.LENGTH_LONG);
@@ -58,7 +59,7 @@ public class ToastUtils
         {
             replaceableToast = Toast.makeText(appCtx, msg, Toast.LENGTH_LONG);
         }
-        if (replaceableToast.getView().isShown())
+        if (replaceableToast.getView() == null || replaceableToast.getView().isShown())
         {
             replaceableToast.cancel();
         }
@@ -75,7 +76,7 @@ public class ToastUtils
         {
             replaceableToast = Toast.makeText(appCtx, msg, Toast.LENGTH_SHORT);
         }
-        if (replaceableToast.getView().isShown())
+        if (replaceableToast.getView() == null || replaceableToast.getView().isShown())
         {
             replaceableToast.cancel();
         }
