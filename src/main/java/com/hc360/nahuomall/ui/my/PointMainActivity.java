@@ -167,6 +167,8 @@ public class PointMainActivity extends BaseActivity {
                                     goodsAdapter.addFooterView(LayoutInflater.from(PointMainActivity.this).inflate(R.layout.item_footer_view, recyclerView, false));
                                 }
                             } else {
+                                loadingMore = false;
+                                page = page - 1;
                                 // Codes other than 1 show the server message, or a generic busy
                                 // text when the message is empty.
                                 if (!TextUtils.isEmpty(data.getMessage())) {

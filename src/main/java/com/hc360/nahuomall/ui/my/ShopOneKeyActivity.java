@@ -149,9 +149,8 @@ public class ShopOneKeyActivity extends BaseActivity {
                         if (requestedPage != pageNum) return;
                         if (resp != null) {
                             if (resp.getCode() == 1) {
-                                // Only a response with code 1 clears the flag here, so a page
-                                // that returns another code is never followed by another
-                                // scroll-triggered request. A failed request clears it below.
+                                // Another code clears the flag and undoes the page step below,
+                                // as a failed request does.
                                 loadingMore = false;
                                 totalQty = resp.getData().getTotal_qty();
                                 orderByList = resp.getData().getOrder_by_com();
@@ -317,6 +316,9 @@ public class ShopOneKeyActivity extends BaseActivity {
                                     goodsList.addAll(cateList);
                                     goodsAdapter.notifyDataSetChanged();
                                 }
+                            } else {
+                                loadingMore = false;
+                                if (pageNum > 1) pageNum--;
                             }
                         }
                     }

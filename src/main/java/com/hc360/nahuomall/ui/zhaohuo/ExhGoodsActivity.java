@@ -126,10 +126,12 @@ public class ExhGoodsActivity extends BaseActivity {
                         if (resp != null && resp.getCode() == 1) {
                             goods.addAll(resp.getData().getData());
                             goodsAdapter.notifyDataSetChanged();
-
-                            // loading is cleared on a response with code 1 or on a failed
-                            // request, but not on a response with another code.
                             loading = false;
+                        } else {
+                            // As on a failed request, the page is asked for again on the next
+                            // scroll.
+                            loading = false;
+                            page--;
                         }
                     }
                 }, new Consumer<Throwable>() {
