@@ -50,6 +50,8 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 
 import lib.common.log.util.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -130,6 +132,15 @@ public class ZhaoHuoActivity extends BaseActivity {
     private View filterPopupView;
     private List<ZhaoHuoGoodsResp.List> goodsList;
     private BaseQuickAdapter<ZhaoHuoGoodsResp.List, BaseViewHolder> goodsAdapter;
+    /**
+     * The screen's requests, disposed at onDestroy.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * The next-page request in flight, if any; loadGoods disposes it, so a page of the previous
+     * query is never appended to the new list.
+     */
+    private Disposable nextPageRequest;
 
 
 
@@ -140,7 +151,11 @@ public class ZhaoHuoActivity extends BaseActivity {
         // Every call starts again from page 1 and rebuilds the adapter, layout manager and scroll
         // listener. Filter, type and keyword changes therefore all discard earlier pages.
         pageNo = 1;
-        ApiManager.getInstance()
+        if (nextPageRequest != null) {
+            nextPageRequest.dispose();
+        }
+        loadingMore = false;
+        disposables.add(ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoGetGoods(pageNo, typeId, categoryId, catIds, brandIds, priceStart, priceEnd, startTime, endTime, patentFlag, keyword)
                 .compose(RxSchedulers.applySchedulers())
@@ -242,14 +257,14 @@ public class ZhaoHuoActivity extends BaseActivity {
                                 recyclerView.setAdapter(goodsAdapter);
                             } else {
                                 // Zero pages keeps the scroll listener from asking for more. The
-                                // list from the last successful load is emptied in place.
+                                // list from the last successful load is emptied, and the new,
+                                // empty adapter replaces the shown one.
                                 totalPages = 0;
                                 // 如果没有data数据，则清空数据集合
                                 if (goodsList != null) {
                                     goodsList.clear();
                                 }
-                                // goodsAdapter was created just above, so it is not null here.
-                                goodsAdapter.notifyDataSetChanged();
+                                recyclerView.setAdapter(goodsAdapter);
                             }
                         }
                     }
@@ -258,7 +273,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         // Shown in doOnError above.
                     }
-                });
+                }));
 
     }
 
@@ -268,7 +283,7 @@ public class ZhaoHuoActivity extends BaseActivity {
      */
     private void loadFilterData() {
         //找货分类
-        ApiManager.getInstance().
+        disposables.add(ApiManager.getInstance().
                 getService(NaHuoApiService.class)
                 .apiExhGetGoodsType()
                 .compose(RxSchedulers.applySchedulers())
@@ -299,9 +314,9 @@ public class ZhaoHuoActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         // Shown in doOnError above.
                     }
-                });
+                }));
         //搜货条件
-        ApiManager.getInstance().
+        disposables.add(ApiManager.getInstance().
                 getService(NaHuoApiService.class)
                 .apiZhaoHuoGetCondition()
                 .compose(RxSchedulers.applySchedulers())
@@ -319,7 +334,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -330,6 +345,12 @@ public class ZhaoHuoActivity extends BaseActivity {
         this.context = this;
 
         loadFilterData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 
@@ -409,8 +430,8 @@ public class ZhaoHuoActivity extends BaseActivity {
                     // "2.0" gives 2.
                     typeId = Double.valueOf(typeList.get(position).getValue().toString()).intValue();
                     flexText.setText(typeList.get(position).getName());
-                    // Changing type clears category, brand, price, patent and keyword. startTime,
-                    // endTime and selectedCatIndex are kept.
+                    // Changing type clears category, brand, price, patent and keyword. startTime
+                    // and endTime are kept; selectedCatIndex returns to 0 when categories arrive.
                     categoryId = null;
                     catIds = null;
                     brandIds = null;
@@ -455,10 +476,12 @@ public class ZhaoHuoActivity extends BaseActivity {
                     // Reset clears the parent choice and every child check, returns to the first
                     // parent and reloads without a category filter.
                     categoryId = null;
-                    for (int i = 0; i < checkedCats.size(); i++) {
-                        checkedCats.set(i, false);
-                    }
                     selectedCatIndex = 0;
+                    checkedCats = new ArrayList<>();
+                    for (int i = 0; i < goodsCats.getData().get(selectedCatIndex).getData().size(); i++) {
+                        checkedCats.add(i, false);
+                    }
+                    childAdapter.setNewData(goodsCats.getData().get(selectedCatIndex).getData());
                     ((RecyclerView) categoryPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_parent)).getAdapter().notifyDataSetChanged();
                     ((RecyclerView) categoryPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_child)).getAdapter().notifyDataSetChanged();
                     catIds = null;
@@ -587,7 +610,7 @@ public class ZhaoHuoActivity extends BaseActivity {
      */
     private void loadCategories() {
         //找货分类
-        ApiManager.getInstance()
+        disposables.add(ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiExhGetGoodsCats(typeId)
                 .compose(RxSchedulers.applySchedulers())
@@ -597,9 +620,10 @@ public class ZhaoHuoActivity extends BaseActivity {
                         if (resp != null && resp.getCode() == 1) {
                             goodsCats = resp.getData();
                             checkedCats = new ArrayList<>();
-                            // checkedCats is rebuilt with one false per child of the category at
-                            // selectedCatIndex. That index survives type changes, so the new
-                            // category list must have at least selectedCatIndex + 1 entries.
+                            // The new category list may be shorter, so selectedCatIndex returns to
+                            // the first category and checkedCats is rebuilt with one false per
+                            // child of it.
+                            selectedCatIndex = 0;
                             for (int i = 0; i < goodsCats.getData().get(selectedCatIndex).getData().size(); i++) {
                                 checkedCats.add(i, false);
                             }
@@ -612,7 +636,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         NetworkErrorHandler.showError(context, throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -623,7 +647,7 @@ public class ZhaoHuoActivity extends BaseActivity {
         // listener from starting another page until this one answers.
         pageNo++;
         loadingMore = true;
-        ApiManager.getInstance()
+        nextPageRequest = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiZhaoHuoGetGoods(pageNo, typeId, categoryId, catIds, brandIds, priceStart, priceEnd, startTime, endTime, patentFlag, keyword)
                 .compose(RxSchedulers.applySchedulers())
@@ -640,13 +664,16 @@ public class ZhaoHuoActivity extends BaseActivity {
                 .subscribe(new Consumer<ZhaoHuoGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoGoodsResp resp) throws Exception {
+                        loadingMore = false;
                         if (resp != null && resp.getCode() == 1) {
                             // Appends into goodsList, the list loadGoods handed to the adapter, so
                             // the redraw shows old and new rows together.
                             goodsList.addAll(resp.getData().getList());
                             // 将新数据添加到现有数据集并通知适配器更新
                             goodsAdapter.notifyDataSetChanged();
-                            loadingMore = false;
+                        } else {
+                            // Steps the page back so a later scroll requests it again.
+                            pageNo--;
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -655,6 +682,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                         // Shown in doOnError above.
                     }
                 });
+        disposables.add(nextPageRequest);
     }
 
 
@@ -663,9 +691,9 @@ public class ZhaoHuoActivity extends BaseActivity {
      */
     @OnClick(R.id.flexText)
     public void click2() {
-        // Without loaded conditions no popup opens, and the submit entry is hidden.
+        // Without loaded conditions no popup opens, and the submit entry stays shown.
         if (conditions == null) {
-            textView2.setVisibility(View.GONE);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
 
