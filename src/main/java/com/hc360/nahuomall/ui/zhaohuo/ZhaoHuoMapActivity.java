@@ -523,16 +523,17 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                         // check, and sends both category filters as null.
                         goodsCatId = null;
 
-                        for (int i = 0; i < catChecked.size(); i++) {
-                            catChecked.set(i, false);
-                        }
-
                         parentIndex = 0;
+                        catChecked = new ArrayList<>();
+                        for (int i = 0; i < goodsCats.getData().get(parentIndex).getData().size(); i++) {
+                            catChecked.add(i, false);
+                        }
 
                         RecyclerView rCyParent = catPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_parent);
                         rCyParent.getAdapter().notifyDataSetChanged();
 
                         RecyclerView rCyChild = catPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_child);
+                        catAdapter.setNewData(goodsCats.getData().get(parentIndex).getData());
                         rCyChild.getAdapter().notifyDataSetChanged();
 
                         goodsCatIds = null;
@@ -749,6 +750,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // 修改点击一级目录，二级目录的data
                     provinceIndex = position;
+                    cityIndex = 0;
                     if (cityAdapter != null) {
                         adapter.notifyDataSetChanged();
 
@@ -838,7 +840,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                     .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                         @Override
                         public void accept(ZhaoHuoMapCompanyGoodsResp dataBean) throws Exception {
-                            if (dataBean != null) {
+                            // mapView is null once the screen is destroyed; no popup is shown then.
+                            if (dataBean != null && mapView != null) {
                                 if (dataBean.getCode() == 1) {
                                     companyGoodsPopupData = dataBean.getData();
 
@@ -1046,7 +1049,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
     @Override
     protected void onDestroy() {
         // Location is stopped and mapView is nulled before the map is destroyed.
-        // MapLocationListener checks mapView for null, so a late fix after this point is ignored.
+        // MapLocationListener and the map goods and goods popup requests check mapView for null, so
+        // a late fix or answer after this point is ignored.
         locationClient.stop();
         mapView.getMap().setMyLocationEnabled(false);
         mapView.onDestroy();
@@ -1086,22 +1090,23 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
             // A different company fetches page 1 and builds a new popup. Tapping the same company
             // again reshows the existing popup without a new request. companyId starts at 0, so
-            // the first company tap always fetches.
+            // the first company tap always fetches. companyId takes the new company only when its
+            // popup is built, so after a failed request a tap on that company fetches again.
             if (companyId != company.getCompany_id()) {
-                companyPage = 1;
-                companyGoodsCount = 0;
-
-                companyId = company.getCompany_id();
-                companyName = company.getName();
                 ApiManager.getInstance()
                         .getService(NaHuoApiService.class)
-                        .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, companyPage, companyId, goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
+                        .apiZhaoHuoMapCompanyGoodsInfo(goodsType, cityCode, 1, company.getCompany_id(), goodsCatId, goodsCatIds, brandIds, priceMin, priceMax, timeStart, timeEnd, patentFlag, editText.getText().toString())
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                             @Override
                             public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
-                                if (companyGoodsResp != null) {
+                                // mapView is null once the screen is destroyed; no popup is shown then.
+                                if (companyGoodsResp != null && mapView != null) {
                                     if (companyGoodsResp.getCode() == 1) {
+                                        companyPage = 1;
+
+                                        companyId = company.getCompany_id();
+                                        companyName = company.getName();
                                         companyGoodsData = companyGoodsResp.getData();
 
                                         companyGoodsCount = companyGoodsData.getCount();
@@ -1338,7 +1343,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 .subscribe(new Consumer<ZhaoHuoMapGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapGoodsResp mapGoodsResp) throws Exception {
-                        if (mapGoodsResp != null) {
+                        // mapView is null once the screen is destroyed; a late answer is ignored.
+                        if (mapGoodsResp != null && mapView != null) {
                             if (mapGoodsResp.getCode() == 1) {
                                 // newCityId -1 means "keep the current cityCode". A real id is
                                 // used for this request but is stored in cityCode only when the
@@ -1389,13 +1395,14 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
-                        if (companyGoodsResp != null) {
-                            if (companyGoodsResp.getCode() == 1) {
-                                companyGoodsData.getProduct_list().addAll(companyGoodsResp.getData().getProduct_list());
-                                companyAdapter.notifyDataSetChanged();
-                                companyLoading = false;
-                            }
+                        if (companyGoodsResp != null && companyGoodsResp.getCode() == 1) {
+                            companyGoodsData.getProduct_list().addAll(companyGoodsResp.getData().getProduct_list());
+                            companyAdapter.notifyDataSetChanged();
+                        } else {
+                            // Puts the page back so a later scroll requests it again.
+                            companyPage -= 1;
                         }
+                        companyLoading = false;
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1420,13 +1427,14 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 .subscribe(new Consumer<ZhaoHuoMapCompanyGoodsResp>() {
                     @Override
                     public void accept(ZhaoHuoMapCompanyGoodsResp companyGoodsResp) throws Exception {
-                        if (companyGoodsResp != null) {
-                            if (companyGoodsResp.getCode() == 1) {
-                                companyGoodsPopupData.getProduct_list().addAll(companyGoodsResp.getData().getProduct_list());
-                                goodsAdapter.notifyDataSetChanged();
-                                moreLoading = false;
-                            }
+                        if (companyGoodsResp != null && companyGoodsResp.getCode() == 1) {
+                            companyGoodsPopupData.getProduct_list().addAll(companyGoodsResp.getData().getProduct_list());
+                            goodsAdapter.notifyDataSetChanged();
+                        } else {
+                            // Puts the page back so a later scroll requests it again.
+                            goodsPage -= 1;
                         }
+                        moreLoading = false;
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1498,10 +1506,12 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                         if (exhGoodsCatsResp != null) {
                             if (exhGoodsCatsResp.getCode() == 1) {
                                 goodsCats = exhGoodsCatsResp.getData();
+                                // The new list may have fewer parents, so parentIndex returns to
+                                // the first one. Only that parent is sized here. This must stay in
+                                // step with the child list the category popup shows for that same
+                                // index.
+                                parentIndex = 0;
                                 catChecked = new ArrayList<>();
-                                // Only the parent at the current parentIndex is sized here. This
-                                // must stay in step with the child list the category popup shows
-                                // for that same index.
                                 for (int i = 0; i < goodsCats.getData().get(parentIndex).getData().size(); i++) {
                                     catChecked.add(i, false);
                                 }
