@@ -31,6 +31,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
 import io.apptik.widget.MultiSlider;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -71,6 +72,11 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
    */
   private Integer goodsTypeId, goodsCatId, goodsSubCatId, typeIndex = 0, catIndex = 0;
   private String goodsTypeName, goodsCatName, goodsSubCatName;
+  /**
+   * The category request in flight; a new one disposes it, so a late answer for an earlier type
+   * never replaces goodsCats.
+   */
+  private Disposable goodsCatsDisposable;
 
   /**
    * 打开拨号界面
@@ -111,7 +117,10 @@ public class ZhaoHuoSubmitActivity extends BaseActivity {
    * was, which is null after a type change.
    */
   private void loadGoodsCats() {
-    ApiManager.getInstance().getService(NaHuoApiService.class).
+    if (goodsCatsDisposable != null) {
+      goodsCatsDisposable.dispose();
+    }
+    goodsCatsDisposable = ApiManager.getInstance().getService(NaHuoApiService.class).
       apiExhGetGoodsCats(ZhaoHuoSubmitActivity.this.goodsTypeId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ExhGoodsCatsResp>() {
       @Override
       public void accept(ExhGoodsCatsResp resp) throws Exception {
