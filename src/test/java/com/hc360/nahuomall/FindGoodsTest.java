@@ -1,6 +1,7 @@
 package com.hc360.nahuomall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.FindGoodsApi;
 import stubserver.Json;
 
 /**
@@ -337,6 +339,79 @@ public class FindGoodsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         bridge(page, "getPhone", "{\"phone\":\"0757-22881001\"}", "");
         assertEquals("tel:0757-22881001", shadowOf(web).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void findGoodsCategoriesStillOpenAfterALaterParentIsResetOrTheTypeHasFewerParents() {
+        ZhaoHuoActivity list = list();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        View trigger = list.findViewById(R.id.stv_price);
+        View cats = openPopup(trigger, p -> shows(p.getContentView(), "卧室家具")).getContentView();
+        click(item(cats.findViewById(R.id.pop_exp_goods_list_recyclerview_parent), "卧室家具"));
+        click(cats.findViewById(R.id.pop_exp_goods_list_tv_reset));
+        quiet();
+        // back on the first parent, with its three children
+        cats = openPopup(trigger, p -> shows(p.getContentView(), "电视柜")).getContentView();
+        assertEquals(3, count(cats.findViewById(R.id.pop_exp_goods_list_recyclerview_child)));
+
+        click(item(cats.findViewById(R.id.pop_exp_goods_list_recyclerview_parent), "室内照明"));
+        click(cats.findViewById(R.id.pop_exp_goods_list_tv_finish));
+        quiet();
+        pick(list.findViewById(R.id.ft_zhaohuo), "家具");
+        quiet();
+        cats = openPopup(trigger, p -> shows(p.getContentView(), "卧室家具") && !shows(p.getContentView(), "室内照明"))
+                .getContentView();
+        click(item(cats.findViewById(R.id.pop_exp_goods_list_recyclerview_child), "沙发"));
+        click(cats.findViewById(R.id.pop_exp_goods_list_tv_finish));
+        waitFor(() -> count(rows) == 4);
+    }
+
+    @Test
+    public void findGoodsAsksAgainForANextPageTheServerRefused() {
+        ZhaoHuoActivity list = list();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        NestedScrollView scroll = list.findViewById(R.id.nsv);
+        idleFor(100);
+        server.on("/api/5dfd9121a3aac/", r -> Json.msgFail("系统繁忙"));
+        try {
+            scroll.scrollTo(0, 100000);
+            quiet();
+            assertEquals(10, count(rows));
+        } finally {
+            new FindGoodsApi().register(server);
+        }
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        waitFor(() -> count(rows) == 15);
+        assertEquals("the refused page 2, not page 3", "布艺休闲单椅", names(rows).get(14));
+    }
+
+    @Test
+    public void mapCompanyWhoseGoodsFailedToLoadIsAskedForAgainOnTheNextTap() {
+        signIn(USER);
+        LocationClient.setTestFix(fix("440606", "佛山市", 22.80, 113.29));
+        ZhaoHuoMapActivity map = openMap();
+        waitFor(() -> markers(map).size() == 2);
+        map.onMarkerClick(marker(map, "顺德区 3家"));
+        waitFor(() -> markers(map).size() == 3);
+        map.onMarkerClick(marker(map, "中心街道 2家"));
+        waitFor(() -> markers(map).size() == 4);
+        map.onMarkerClick(marker(map, "佛山龙江金达沙发厂"));
+        waitForPopup(p -> shows(p.getContentView(), "佛山龙江金达沙发厂")).dismiss();
+        quiet();
+
+        server.on("/api/5e167db586227/", r -> {
+            throw new IllegalStateException("backend down");
+        });
+        try {
+            map.onMarkerClick(marker(map, "顺德华美家具有限公司"));
+            quiet();
+        } finally {
+            new FindGoodsApi().register(server);
+        }
+        map.onMarkerClick(marker(map, "顺德华美家具有限公司"));
+        View popup = waitForPopup(p -> shows(p.getContentView(), "顺德华美家具有限公司")).getContentView();
+        assertFalse(shows(popup, "佛山龙江金达沙发厂"));
     }
 
     // ---- helpers ----
