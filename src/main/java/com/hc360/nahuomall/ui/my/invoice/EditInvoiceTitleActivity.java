@@ -30,6 +30,7 @@ import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -107,6 +108,8 @@ public class EditInvoiceTitleActivity extends BaseActivity {
     private int invoiceTitleId = 0;
     //发票抬头
     private String invoiceTitle = "";
+    // Holds the detail request, so a response after the screen is destroyed is dropped.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +151,12 @@ public class EditInvoiceTitleActivity extends BaseActivity {
     public void onBackPressed() {
         // Finishes without setResult, so the caller gets RESULT_CANCELED and no edited values.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -503,7 +512,7 @@ public class EditInvoiceTitleActivity extends BaseActivity {
      * 获取发票抬头详情
      */
     public void loadInvoiceTitleDetail() {
-        ApiManager.getInstance()
+        disposables.add(ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .getInvoiceTitleDetail(invoiceTitleId)
                 .compose(RxSchedulers.applySchedulers())
@@ -576,7 +585,7 @@ public class EditInvoiceTitleActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         NetworkErrorHandler.showError(EditInvoiceTitleActivity.this, throwable);
                     }
-                });
+                }));
     }
 
 }
