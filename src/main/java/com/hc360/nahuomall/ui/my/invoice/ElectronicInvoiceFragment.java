@@ -670,6 +670,9 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 						if (!TextUtils.isEmpty(invoiceTitleBean.getRegisteredPhone())) {
 							edtFormPhone.setText(invoiceTitleBean.getRegisteredPhone());
 						}
+						//是否默认抬头
+						cbDefaultInvoiceTitle.setChecked(invoiceTitleBean.isIsDefault());
+						isDefaultTitle = invoiceTitleBean.isIsDefault();
 					}
 				}
 			//被选中的发票抬头删除
@@ -699,9 +702,16 @@ public class ElectronicInvoiceFragment extends BaseLazyFragment {
 						//选择增值税普通发票标签（2-企业，4-个人）
 						int editedInvoiceTitleType = data.getIntExtra("editedInvoiceTitleType",0);
 						// The default type 0 matches neither tab, so a missing type leaves the
-						// visible title alone. invoiceTitleName is still updated.
+						// visible title and its type alone. A known type is kept, and a title whose
+						// type no longer matches the tab is hidden, as a tab switch would do.
+						// invoiceTitleName is still updated.
+						if(editedInvoiceTitleType != 0){
+							invoiceTitleType = editedInvoiceTitleType;
+						}
 						if((editedInvoiceTitleType == 4 && invoiceTypeTab == 4) || (editedInvoiceTitleType == 2 && invoiceTypeTab == 2)){
 							tvInvoiceTitle.setText(data.getStringExtra("editedInvoiceTitle"));
+						}else if(editedInvoiceTitleType != 0){
+							tvInvoiceTitle.setText("");
 						}
 						invoiceTitleName = data.getStringExtra("editedInvoiceTitle");
 						if(invoiceTypeTab == 2){
