@@ -77,6 +77,9 @@ public class InvoiceManageActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The first launch may ask for a tab too; setupViews selects it. A missing extra opens the
+    // first tab.
+    currentItemIndex = getIntent().getIntExtra("currentItemIndex", 0);
     setContentView(R.layout.activity_invoice_manage);
     ButterKnife.bind(this);
   }
