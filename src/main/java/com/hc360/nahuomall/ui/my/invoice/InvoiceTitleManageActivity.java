@@ -79,7 +79,8 @@ public class InvoiceTitleManageActivity extends BaseActivity {
     private Context context;
     /**
      * Page numbers start at 1. Every non-paged load resets this to 1, and it is only incremented
-     * just before a load-more request, and put back if that request fails.
+     * just before a load-more request, and put back if that request fails or comes back without
+     * a page.
      */
     private int page = 1;
     /**
@@ -304,6 +305,12 @@ public class InvoiceTitleManageActivity extends BaseActivity {
                             } else if (bean.getCode() == 0) {
                                 ToastUtils.showShortToastReplacing(InvoiceTitleManageActivity.this, bean.getMessage());
                             }
+                        }
+                        // A next page refused or sent without its list is asked for again on the
+                        // next pull-up.
+                        if (loadMore && (bean == null || bean.getCode() != 1 || bean.getData() == null
+                                || bean.getData().getDataList() == null)) {
+                            page--;
                         }
                         // Bindings are nulled on unbind, so the layout may be gone when a late
                         // response arrives. The indicator is finished even for a null body or an
