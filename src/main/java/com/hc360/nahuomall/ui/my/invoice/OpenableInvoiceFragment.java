@@ -197,6 +197,9 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                                     }
                                 }
                             } else {
+                                if (isLoadMore) {
+                                    pageIndex--; // the refused page is asked for again on the next pull-up
+                                }
                                 if (!TextUtils.isEmpty(openableInvoiceBean.getMessage())) {
                                     ToastUtils.showShortToastReplacing(context, openableInvoiceBean.getMessage());
                                 } else {
@@ -205,7 +208,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                             }
 
                         }
-                        adapter.setEmptyView(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
+                        adapter.setEmptyView(R.layout.empty_content_view_openable_invoice, (ViewGroup) recyclerView.getParent());
                         if (smartRefreshLayout != null) {
                             if (isLoadMore == true) {
                                 smartRefreshLayout.finishLoadMore();
