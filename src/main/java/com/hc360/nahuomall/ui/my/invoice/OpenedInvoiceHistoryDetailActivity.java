@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -74,6 +75,8 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
      * with id 0.
      */
     private int invoiceId = 0; // 发票id
+    // Holds the detail requests, so a response after the screen is destroyed is dropped.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,13 +117,19 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
         loadInvoiceDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the detail for invoiceId and fills the views. Views are only ever set, never cleared
      * or hidden, so on a reload an empty value or different type leaves the earlier text and
      * sections in place.
      */
     private void loadInvoiceDetail() {
-        ApiManager.getInstance().getService(NaHuoApiService.class).getOpenableInvoiceHistoryDetail(invoiceId)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class).getOpenableInvoiceHistoryDetail(invoiceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OpenableInvoiceHistoryDetailBean>() {
                     @Override
@@ -160,7 +169,7 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
                                     }
 
                                     // 纳税人识别号
-                                    if (invInfoBean.getTitle().equals("2") || invInfoBean.getTitle().equals("企业")) {
+                                    if ("2".equals(invInfoBean.getTitle()) || "企业".equals(invInfoBean.getTitle())) {
                                         // Either title value shows the taxpayer number row; for
                                         // other titles the row keeps its current visibility.
                                         layoutTaxpayerRegistrationNumber.setVisibility(View.VISIBLE);
@@ -236,6 +245,6 @@ public class OpenedInvoiceHistoryDetailActivity extends BaseActivity {
                         }
                         NetworkErrorHandler.showError(OpenedInvoiceHistoryDetailActivity.this, throwable);
                     }
-                });
+                }));
     }
 }
