@@ -58,7 +58,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
     private List<OpenedInvoiceHistoryBean.DataBean.DataListBean> dataList = new ArrayList<>();
     /**
      * Starts at 1 and is reset to 1 by every first-page load; load-more raises it before its
-     * request.
+     * request and puts it back when that request fails or is refused.
      */
     private int pageIndex = 1;
     /**
@@ -200,6 +200,9 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingPopup.dismiss();
+                        if (isPull) {
+                            pageIndex--; // the failed page is asked for again on the next pull-up
+                        }
                         if (smartRefreshLayout != null) {
                             if (isPull) {
                                 smartRefreshLayout.finishLoadMore();
@@ -243,6 +246,9 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                     }
                                 }
                             } else {
+                                if (isPull) {
+                                    pageIndex--; // the refused page is asked for again on the next pull-up
+                                }
                                 // For codes other than 1, the server message is shown, with a
                                 // generic busy text when it is empty.
                                 if (!TextUtils.isEmpty(openedInvoiceHistoryBean.getMessage())) {
