@@ -820,8 +820,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 break;
             }
             case R.id.fragment_paper_invoice_checkbox_default_invoice_title:
-                // defaultTitle follows the checkbox after each click; loadInvoiceTitles also sets
-                // it from the loaded title.
+                // defaultTitle follows the checkbox after each click; loading or picking a title
+                // also sets it from that title.
                 if (cbDefaultInvoiceTitle.isChecked())
                     defaultTitle = true;
                 else
@@ -979,6 +979,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
 
                         if (!TextUtils.isEmpty(selectedInvoiceTitle.getRegisteredPhone()))
                             edtFormPhone.setText(selectedInvoiceTitle.getRegisteredPhone());
+                        cbDefaultInvoiceTitle.setChecked(selectedInvoiceTitle.isIsDefault());
+                        defaultTitle = selectedInvoiceTitle.isIsDefault();
                     }
                 }
             }else if (resultCode == 10) {  // the original invoice title may have been deleted
@@ -1005,12 +1007,17 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                                 getIntExtra("editedInvoiceTitleType", 0);
                         int invoiceTitleTypeT = invoiceTitleType;
                         // The visible title changes only when the edited title's type matches the
-                        // current tab, but companyName is updated either way, so a later tab
-                        // switch shows the edited name.
+                        // current tab, and is hidden when a known type no longer matches it;
+                        // companyName and serverTitleType are updated either way, so a later tab
+                        // switch shows the edited name under its own type.
+                        if (editedInvoiceTitleType != 0)
+                            serverTitleType = editedInvoiceTitleType;
                         if ((editedInvoiceTitleType == 4 && invoiceTitleTypeT == 4) ||
                                 (editedInvoiceTitleType == 2 && invoiceTitleTypeT == 2)) {
                             tvInvoiceTitle.setText(data.
                                     getStringExtra("editedInvoiceTitle"));
+                        } else if (editedInvoiceTitleType != 0) {
+                            tvInvoiceTitle.setText("");
                         }
                         companyName = data.
                                 getStringExtra("editedInvoiceTitle");
