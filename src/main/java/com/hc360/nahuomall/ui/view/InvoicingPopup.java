@@ -42,12 +42,12 @@ public class InvoicingPopup extends CenterPopupView {
                 TextView tvInvoiceType = findViewById(R.id.invoicing_popup_tv_invoice_type);
                 tvInvoiceType.setText(invoiceApply.getInvoiceType());
             }
-            if (!TextUtils.isEmpty(invoiceApply.getInvoiceType())) {
+            if (!TextUtils.isEmpty(invoiceApply.getInvoiceTitleType())) {
                 findViewById(R.id.invoicing_popup_layout_invoice_title_type).setVisibility(VISIBLE);
                 TextView tvInvoiceType = findViewById(R.id.invoicing_popup_tv_invoice_title_type);
                 tvInvoiceType.setText(invoiceApply.getInvoiceTitleType());
             }
-            if (!TextUtils.isEmpty(invoiceApply.getInvoiceType())) {
+            if (!TextUtils.isEmpty(invoiceApply.getInvoiceTitle())) {
                 findViewById(R.id.invoicing_popup_layout_invoice_title).setVisibility(VISIBLE);
                 TextView tvInvoiceType = findViewById(R.id.invoicing_popup_tv_invoice_title);
                 tvInvoiceType.setText(invoiceApply.getInvoiceTitle());
