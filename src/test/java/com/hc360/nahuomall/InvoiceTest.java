@@ -314,6 +314,90 @@ public class InvoiceTest extends AppTest {
         assertEquals(2, server.store.list("invoices").size());
     }
 
+    @Test
+    public void aTitlePickedOrEditedInThePickerBringsItsOwnDefaultFlagAndType() {
+        // The default title 张三 is loaded; picking the company title instead does not make it the default.
+        InvoicingActivity invoicing = startInvoicing();
+        click(invoicing, R.id.fragment_electronic_invoice_tv_form);
+        click(invoicing, R.id.fragment_electronic_invoice_layout_invoice_title);
+        Intent manageIntent = shadowOf(invoicing).getNextStartedActivityForResult().intent;
+        InvoiceTitleManageActivity titles = start(manageIntent, InvoiceTitleManageActivity.class);
+        RecyclerView list = titles.findViewById(R.id.activity_invoice_title_manage_recyclerview);
+        waitFor(() -> rowOf(list, "示例电器商行") != null);
+        rowOf(list, "示例电器商行").findViewById(R.id.item_invoice_title_layout_invoice_title).performClick();
+        shadowOf(invoicing).receiveResult(manageIntent, 2, shadowOf(titles).getResultIntent());
+        assertFalse(((android.widget.CheckBox) invoicing.findViewById(R.id.fragment_electronic_invoice_checkbox_default_invoice_title)).isChecked());
+        click(invoicing, R.id.fragment_electronic_invoice_tv_submit_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.invoicing_popup_tv_affirm_submit).performClick();
+        waitFor(() -> shadowOf(invoicing).peekNextStartedActivity() != null);
+        assertEquals("示例电器商行", Json.s(last("invoices"), "company_name"));
+        assertTrue(Json.byId(server.store.list("invoice_titles"), 1).get("is_default").getAsBoolean());
+        assertFalse(Json.byId(server.store.list("invoice_titles"), 2).get("is_default").getAsBoolean());
+
+        // The personal title in use is edited into a company one: the personal tab no longer offers it.
+        InvoicingActivity again = startInvoicing();
+        click(again, R.id.fragment_electronic_invoice_layout_invoice_title);
+        Intent pickIntent = shadowOf(again).getNextStartedActivityForResult().intent;
+        InvoiceTitleManageActivity picker = start(pickIntent, InvoiceTitleManageActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.activity_invoice_title_manage_recyclerview);
+        waitFor(() -> rowOf(rows, "张三") != null);
+        rowOf(rows, "张三").findViewById(R.id.item_invoice_title_tv_edit_invoice_title).performClick();
+        Intent editIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        EditInvoiceTitleActivity edit = start(editIntent, EditInvoiceTitleActivity.class);
+        click(edit, R.id.activity_edit_invoice_title_tv_form);
+        type(edit, R.id.activity_edit_invoice_title_edt_taxpayer_registration_number, "91440101MA5CXXXX9Q");
+        type(edit, R.id.activity_edit_invoice_title_edt_deposit_bank, "中国银行广州分行");
+        type(edit, R.id.activity_edit_invoice_title_edt_bank_account, "6216610200001234");
+        type(edit, R.id.activity_edit_invoice_title_edt_form_address, "广州市越秀区中山路1号");
+        type(edit, R.id.activity_edit_invoice_title_edt_form_phone, "020-83330000");
+        click(edit, R.id.activity_edit_invoice_title_tv_submit_btn);
+        waitFor(edit::isFinishing);
+        shadowOf(picker).receiveResult(editIntent, 8, shadowOf(edit).getResultIntent());
+        quiet();
+        picker.onBackPressed();
+        assertEquals(11, shadowOf(picker).getResultCode());
+        shadowOf(again).receiveResult(pickIntent, 11, shadowOf(picker).getResultIntent());
+        assertEquals("", text(again, R.id.fragment_electronic_invoice_tv_invoice_title));
+        click(again, R.id.fragment_electronic_invoice_tv_form);
+        assertEquals("张三", text(again, R.id.fragment_electronic_invoice_tv_invoice_title));
+    }
+
+    @Test
+    public void invoiceManageOpensOnTheTabItIsStartedWith() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra("currentItemIndex", 1);
+        InvoiceManageActivity manage = start(intent, InvoiceManageActivity.class);
+        assertEquals(1, ((ViewPager) manage.findViewById(R.id.activity_invoice_manage_viewpager)).getCurrentItem());
+        RecyclerView history = manage.findViewById(R.id.fragment_opened_invoice_history_recyclerview);
+        waitFor(() -> rowOf(history, "示例电器商行") != null);
+    }
+
+    @Test
+    public void aRefusedNextPageOfTitlesIsAskedForAgain() {
+        JsonArray stored = server.store.list("invoice_titles");
+        for (int i = 1; i <= 10; i++) {
+            stored.add(Json.obj("id", Json.nextId(stored), "user_id", 1, "title", 4, "company_name", "抬头" + i,
+                    "taxpayer_identity", "", "registered_bank", "", "registered_bank_account", "",
+                    "registered_address", "", "registered_phone", "", "is_default", false));
+        }
+        InvoiceTitleManageActivity titles = start(InvoiceTitleManageActivity.class);
+        RecyclerView list = titles.findViewById(R.id.activity_invoice_title_manage_recyclerview);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh =
+                titles.findViewById(R.id.activity_invoice_title_manage_smart_refresh_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.on("/vshop-pop/cus-inv-mng/", r -> Json.obj("code", 0, "message", "系统繁忙"));
+        try {
+            refresh.autoLoadMore();
+            waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            new stubserver.InvoiceApi().register(server);
+        }
+        idleFor(2000);
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertNotNull(rowOf(list, "抬头1"));
+    }
+
     // --- helpers
 
     private InvoicingActivity startInvoicing() {
