@@ -16,6 +16,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.ui.custom.CompatToolbar;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,10 +31,12 @@ public class CalendarActivity extends BaseActivity {
     @BindView(R.id.wv)
     BridgeWebView webView;
 
+    private Disposable mScheduleDisposable;
+
     private void loadSchedule() {
         // When the "id" extra is missing, -1 is sent.
         if (getIntent() != null)
-            ApiManager.getInstance()
+            mScheduleDisposable = ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiExhGetInfo(getIntent().getIntExtra("id", -1), 1)
                     .compose(RxSchedulers.applySchedulers())
@@ -78,5 +81,13 @@ public class CalendarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_exp_calandar);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mScheduleDisposable != null) {
+            mScheduleDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
