@@ -36,6 +36,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
     RecyclerView recyclerView2;
     private List<ExhModuleResp.Modular> modules;
     Intent intent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // A failed request is silent, and its part of the screen stays as it was.
     private final Consumer<Throwable> ignoreError = new Consumer<Throwable>() {
@@ -67,7 +69,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
     };
 
     private void loadExhibitionData() {
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhHomePageBanner()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ExhHomeBannerResp>() {
@@ -91,9 +93,9 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                }, ignoreError);
+                }, ignoreError));
 
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhModule(null, 23)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ExhModuleResp>() {
@@ -143,9 +145,9 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                }, ignoreError);
+                }, ignoreError));
 
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhCountDown(null, intent.getIntExtra("id", -1))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ExhCountDownResp>() {
@@ -193,9 +195,9 @@ public class ExhibitionDetailsActivity extends BaseActivity {
                             ll.addView(textView);
                         }
                     }
-                }, ignoreError);
+                }, ignoreError));
 
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetGoods(intent.getIntExtra("id", -1), 1, null, null, null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ExhGoodsResp>() {
@@ -237,7 +239,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
 
                         }
                     }
-                }, ignoreError);
+                }, ignoreError));
     }
 
     @Override
@@ -268,5 +270,11 @@ public class ExhibitionDetailsActivity extends BaseActivity {
             ((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("name"));
         }
         loadExhibitionData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
