@@ -25,6 +25,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.NetworkErrorHandler;
 import com.hc360.nahuomall.util.RxSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -47,6 +48,7 @@ public class JoinListActivity extends BaseActivity {
      * Null (no keyword) drops kw from the query.
      */
     private String keyword;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +122,17 @@ public class JoinListActivity extends BaseActivity {
         load();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Starts again from page 1 with the current keyword.
+     * Starts again from page 1 with the current keyword; a page still pending for the old one is
+     * dropped.
      */
     private void load() {
         loadPage(1);
@@ -130,7 +141,10 @@ public class JoinListActivity extends BaseActivity {
     private void loadPage(final int requestedPage) {
         int id = getIntent().getIntExtra("id", -1);
         loading = true;
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiExhGetJoinList(id != -1 ? Integer.valueOf(id) : null, requestedPage, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ExhJoinListResp>() {
@@ -155,6 +169,10 @@ public class JoinListActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loading = false;
+                        if (requestedPage == 1) {
+                            totalPages = 0;
+                            joinAdapter.setNewData(null);
+                        }
                         NetworkErrorHandler.showError(JoinListActivity.this, throwable);
                     }
                 });
