@@ -135,6 +135,7 @@ public class TransportView1 extends FrameLayout {
       @Override
       public void accept(ExhHotelResp resp) throws Exception {
         if (resp == null || resp.getCode() != 1) {
+          page--;
           loading = false;
           return;
         }
