@@ -644,8 +644,8 @@ public class ExhGoodsActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Dials only when the first result is granted. A denial does nothing.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Dials also on a denial, as the dialer needs no permission; an empty result does nothing.
+        if (requestCode == 0 && grantResults.length > 0) {
             dialPhone();
         }
     }

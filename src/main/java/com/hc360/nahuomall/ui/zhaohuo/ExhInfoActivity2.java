@@ -205,9 +205,9 @@ public class ExhInfoActivity2 extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            // An empty result array, as from a cancelled request, counts as denied, and a denial
-            // does nothing.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty result array, as from a cancelled request, dials nothing; a denial still
+            // opens the dialer, which needs no permission.
+            if (grantResults.length > 0) {
                 callPhone();
             }
         }

@@ -44,10 +44,10 @@ public class TransportActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 matches the CALL_PHONE request in callPhone. An empty grantResults, as
-        // from a cancelled request, dials nothing.
+        // from a cancelled request, dials nothing; a denial still opens the dialer, which needs no
+        // permission.
         if (requestCode == 0) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0) {
                 dialPhone();
             }
         }

@@ -1036,9 +1036,10 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result is checked. Code 0 is the location request from onCreate,
-        // and code 10 is the phone request from requestCallAndDial. A denial does nothing.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 0) {
+        // and code 10 is the phone request from requestCallAndDial. A denied location does
+        // nothing; a denied phone still opens the dialer, which needs no permission.
+        if (grantResults.length > 0) {
+            if (requestCode == 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 locationClient.start();
             } else if (requestCode == 10) {
                 dialNumber();

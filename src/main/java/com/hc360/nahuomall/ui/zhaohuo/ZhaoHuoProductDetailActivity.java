@@ -312,9 +312,9 @@ public class ZhaoHuoProductDetailActivity extends BaseActivity {
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       if (requestCode == 0) {
-         // An empty grantResults means the request was interrupted. In that case nothing happens,
-         // just as on denial.
-         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+         // An empty grantResults means the request was interrupted. In that case nothing happens;
+         // a denial still opens the dialer, which needs no permission.
+         if (grantResults.length > 0) {
             callPhone();
          }
       }

@@ -287,9 +287,9 @@ public class ZhaoHuoWebActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[]
             permissions, int[] grantResults) {
-        // Dials only for request code 0 with the first result granted. A denial, or an empty
-        // result from a cancelled request, does nothing.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Dials for request code 0, also on a denial, as the dialer needs no permission. An empty
+        // result from a cancelled request does nothing.
+        if (requestCode == 0 && grantResults.length > 0) {
             callPhone();
         }
     }
