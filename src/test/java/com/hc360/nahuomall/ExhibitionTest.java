@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -53,6 +54,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.ExhibitionApi;
 import stubserver.Json;
@@ -395,6 +397,95 @@ public class ExhibitionTest extends AppTest {
             assertEquals(round == 0, join.isFinishing());
         }
         assertEquals(1, server.store.list("exh_join_applications").size());
+    }
+
+    @Test
+    public void aHotelPageTheServerRefusesIsAskedForAgain() {
+        signIn(USER);
+        ExhibitionDetailsActivity details = exhibitionHome(1);
+        click(item(details.findViewById(R.id.rv_home2), "酒店住宿"));
+        TransportActivity hotels = startNext(details, TransportActivity.class);
+        ViewPager pager = hotels.findViewById(R.id.vp_exh_transport);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
+                && count(pager.getChildAt(0).findViewById(R.id.recycler_view)) == 5);
+        RecyclerView rows = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        server.on("/api/5d70a154110b3/", r -> { // page 2 is refused once
+            new ExhibitionApi().register(server);
+            return Json.msgFail("系统繁忙");
+        });
+        try {
+            rows.smoothScrollToPosition(4);
+            idleFor(2000);
+            quiet();
+            assertEquals(5, count(rows));
+            rows.smoothScrollToPosition(0);
+            idleFor(2000);
+            rows.smoothScrollToPosition(4);
+            idleFor(2000);
+            waitFor(() -> count(rows) == 6);
+            assertNotNull(item(rows, "琶洲全季酒店"));
+        } finally {
+            new ExhibitionApi().register(server);
+        }
+    }
+
+    @Test
+    public void directoryShowsNoOtherResultsThanTheNewSearchsWhenAnOldPageIsLateOrTheSearchFails() throws Exception {
+        signIn(USER);
+        ExhibitionDetailsActivity details = exhibitionHome(1);
+        click(item(details.findViewById(R.id.rv_home2), "参展商名录"));
+        JoinListActivity directory = startNext(details, JoinListActivity.class);
+        RecyclerView rows = directory.findViewById(R.id.recycler_view);
+        waitFor(() -> count(rows) == 10);
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("/api/5d64c440dd2d5/", r -> { // page 2 of the whole directory answers late
+            new ExhibitionApi().register(server);
+            asked.countDown();
+            for (long end = System.currentTimeMillis() + 8000; answer.getCount() > 0 && System.currentTimeMillis() < end; ) {
+                server.wait(50); // the server answers under its lock; this lets it answer the search meanwhile
+            }
+            return Json.msgOk(Json.obj("page", 2, "total_page", 2, "list", Json.arr(Json.obj("id", 99,
+                    "company_name", "清远雅居儿童家具有限公司", "exhibition_hall", "3号馆", "booth", "3C01",
+                    "good_type", Json.arr(), "manage_product", "儿童床"))));
+        });
+        try {
+            rows.smoothScrollToPosition(9);
+            idleFor(2000);
+            waitFor(() -> asked.getCount() == 0);
+            search(directory, "沙发");
+            waitFor(() -> count(rows) == 4);
+            answer.countDown();
+            quiet();
+            assertEquals(4, count(rows));
+            assertNull(item(rows, "清远雅居儿童家具有限公司"));
+
+            server.on("/api/5d64c440dd2d5/", r -> {
+                throw new IllegalStateException("backend down");
+            });
+            search(directory, "灯");
+            quiet();
+            assertEquals("the failed search shows none of the last one's results", 0, count(rows));
+        } finally {
+            answer.countDown();
+            new ExhibitionApi().register(server);
+        }
+    }
+
+    @Test
+    public void venueOpensTheDialerAlsoWhenTheCallPermissionIsDenied() {
+        signIn(USER);
+        ExhInfoActivity venue = start(new Intent(RuntimeEnvironment.getApplication(), ExhInfoActivity.class)
+                .putExtra("id", 1), ExhInfoActivity.class);
+        waitFor(() -> shows(venue, "4008001001"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(venue.findViewById(R.id.rl2_exh_info));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(venue).getNextStartedActivity().getAction());
+        venue.onRequestPermissionsResult(0, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Intent dial = shadowOf(venue).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001001", dial.getDataString());
     }
 
     // ---- helpers ----
