@@ -1055,8 +1055,8 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                         // Three phases, compared in seconds since the epoch. Before start, the
                         // page is styled as "coming soon" with a countdown to start. In the
                         // half-open window [start, end), it is styled as in progress with a
-                        // countdown to end. At or after end, only the ended label and background
-                        // are set.
+                        // countdown to end. At or after end, the ended label and background are
+                        // set and the buy button is disabled.
                         if (nowTimeStamp < startTimeStamp) {
                             mTvSkNahuoPrice.setTextColor(Color.WHITE);
                             ((TextView) getView().findViewById(R.id.textView21)).setTextColor(Color.WHITE);
@@ -1133,25 +1133,27 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             getView().findViewById(R.id.tv_pd_more_sk).setVisibility(View.GONE);
 
                             // 不同库存状态处理
-                            int stockState = logisticsArea.getStock_state();
-                            if (stockState == -1) {
-                                tvSecondKillEndBtn.setText(getString(R.string.this_area_is_no_inventory));
-                                tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorGrey));
-                                tvSecondKillEndBtn.setClickable(false);
-                            } else if (stockState == 0) {
-                                tvSecondKillEndBtn.setText(getString(R.string.this_area_is_short_of_stock));
-                                tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorGrey));
-                                tvSecondKillEndBtn.setClickable(false);
-                            } else if (stockState == 1) {
-                                tvSecondKillEndBtn.setText(getString(R.string.immediate_kill));
-                                tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorOrange));
-                                tvSecondKillEndBtn.setClickable(true);
-                                tvSecondKillEndBtn.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        onNahuoClick();
-                                    }
-                                });
+                            if (logisticsArea != null) {
+                                int stockState = logisticsArea.getStock_state();
+                                if (stockState == -1) {
+                                    tvSecondKillEndBtn.setText(getString(R.string.this_area_is_no_inventory));
+                                    tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorGrey));
+                                    tvSecondKillEndBtn.setClickable(false);
+                                } else if (stockState == 0) {
+                                    tvSecondKillEndBtn.setText(getString(R.string.this_area_is_short_of_stock));
+                                    tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorGrey));
+                                    tvSecondKillEndBtn.setClickable(false);
+                                } else if (stockState == 1) {
+                                    tvSecondKillEndBtn.setText(getString(R.string.immediate_kill));
+                                    tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorOrange));
+                                    tvSecondKillEndBtn.setClickable(true);
+                                    tvSecondKillEndBtn.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            onNahuoClick();
+                                        }
+                                    });
+                                }
                             }
                             // 结束时间
                             long startTime = detail.getData().getSec_kill_goods_info().getKill_end_time();
@@ -1200,10 +1202,14 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                                 }
                             }.start();
                         } else {
-                            // After the end, no timer runs and the button keeps the text it
-                            // already had.
+                            // After the end, no timer runs and the button is shown as ended and
+                            // disabled.
                             getView().findViewById(R.id.tv_product_detail_sk_end).setVisibility(View.VISIBLE);
                             getView().findViewById(R.id.rl_pd_sk_right).setBackgroundColor(getResources().getColor(R.color.colorConsult));
+                            tvSecondKillEndBtn.setText("已结束");
+                            tvSecondKillEndBtn.setBackgroundColor(getResources().getColor(R.color.colorGrey));
+                            tvSecondKillEndBtn.setOnClickListener(null);
+                            tvSecondKillEndBtn.setClickable(false);
                         }
                         // The retail price is hidden in every seckill phase.
                         getView().findViewById(R.id.rl_pd_retail_price).setVisibility(View.GONE);
@@ -1307,7 +1313,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                 })
                 .into(mIvPreload);
 
-        checkButtons = new ArrayList<>();
+        if (checkButtons == null) {
+            checkButtons = new ArrayList<>();
+        }
         // DOM storage is enabled before any detail HTML is loaded.
         mWebViewContent.getSettings().setDomStorageEnabled(true);
         mWebViewShip.getSettings().setDomStorageEnabled(true);
@@ -1508,6 +1516,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             selectedSpecIndex = position;
                             specId = String.valueOf(detailResp.getData().getSpec_price().get(selectedSpecIndex).getId());
                             selectSpecButton(selectedSpecIndex);
+                            refreshSpecInfo();
                         }
                         return true;
                     }
@@ -1621,7 +1630,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             }
                         }
                         if (quantity > 0) {
-                            totalPriceText.setText(String.valueOf(price * quantity));
+                            totalPriceText.setText(String.valueOf((isSecondKill ? (Integer) detailResp.getData().getSec_kill_goods_info().getKill_price() : price) * quantity));
                             amountsView.setAmounts(quantity);
                         }
                     }
