@@ -477,7 +477,9 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
             }
 
             //商品名称
-            if (response.getData().getProduct_info().getIs_self() == 0){
+            if (response.getData().getProduct_info() == null) {
+                // 无商品信息时不设置名称
+            } else if (response.getData().getProduct_info().getIs_self() == 0){
                 //非自营商品
                 mTvGoodsName.setText(AppUtils.cleanString(response.getData().getProduct_info().getGoods_name()));
             }else {
@@ -599,7 +601,9 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
             }
 
             //商品内容
-            loadProductContent(response.getData().getProduct_info());
+            if (response.getData().getProduct_info() != null) {
+                loadProductContent(response.getData().getProduct_info());
+            }
             // Only the exact text "0" hides the points row. Any other value is shown in the label.
             if (!productResp.getData().getIntegral().toString().equals("0")) {
                 ((TextView) getView().findViewById(R.id.tv_product_details_none)).setText("购买一件商品获得"+productResp.getData().getIntegral()+"积分");
@@ -733,10 +737,12 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
             if (button != null) button.setChecked(true);
 
 
-            String url = productResp.getData().getProduct_info().getShowcase_img_url();
-            Glide.with(getContext()).load(ApiManager.combineUrl(url)).into((ImageView) contentView.findViewById(R.id.iv_pop_nahuo));
+            if (productResp.getData().getProduct_info() != null) {
+                String url = productResp.getData().getProduct_info().getShowcase_img_url();
+                Glide.with(getContext()).load(ApiManager.combineUrl(url)).into((ImageView) contentView.findViewById(R.id.iv_pop_nahuo));
 
-            ((TextView) contentView.findViewById(R.id.tv_pop_nahuo_goodsname)).setText(productResp.getData().getProduct_info().getGoods_name());
+                ((TextView) contentView.findViewById(R.id.tv_pop_nahuo_goodsname)).setText(productResp.getData().getProduct_info().getGoods_name());
+            }
 
             amountsView = contentView.findViewById(R.id.amountsAdderSubtractorView);
             amountsView.setAmounts(quantity);
