@@ -23,10 +23,9 @@ public class GroupProductDetailsActivity extends BaseActivity {
 
   @Override
   protected void setupContent() {
-    new GroupProductPresenterImpl(fragment,
-        SchedulerProvider.getInstance());
-
-    IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.product_detail_content);
+    if (!fragment.isAdded()) {
+      IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.product_detail_content);
+    }
   }
 
   @Override
@@ -36,16 +35,26 @@ public class GroupProductDetailsActivity extends BaseActivity {
     // missing isSk becomes false and a missing sk_price becomes 0.
     int Goods_Id = getIntent().getIntExtra("Goods_Id", 0);
     int oriId = getIntent().getIntExtra("oriId", 0);
-    fragment = GroupProductDetailsFragment.newInstance();
+    // After a recreation the restored fragment is reused; it loads as the activity starts, before
+    // setupContent runs, so the presenter is handed to it here.
+    fragment = (GroupProductDetailsFragment) getSupportFragmentManager()
+        .findFragmentById(R.id.product_detail_content);
+    if (fragment == null) {
+      fragment = GroupProductDetailsFragment.newInstance();
+    }
+    new GroupProductPresenterImpl(fragment,
+        SchedulerProvider.getInstance());
     Bundle arg = new Bundle();
     arg.putInt("Product_Id", Goods_Id);
     arg.putInt("oriId", oriId);
     arg.putBoolean("isSk", getIntent().getBooleanExtra("isSk", false));//是否是秒杀开始
     arg.putDouble("sk_price", getIntent().getDoubleExtra("sk_price", 0 ));
 
-    // setupContent hands this fragment to the presenter and adds it, so it and its arguments must
-    // exist before that runs.
-    fragment.setArguments(arg);
+    // setupContent adds this fragment unless it was restored, so it and its arguments must exist
+    // before that runs.
+    if (!fragment.isAdded()) {
+      fragment.setArguments(arg);
+    }
     setContentView(R.layout.act_product_detail);
   }
 }
