@@ -16,9 +16,9 @@ public class BonusProductDetailsActivity extends BaseActivity {
 
     @Override
     protected void setupFragment() {
-        // The presenter instance is not kept here.
-        new ProductDetailPresenterImpl(fragment, SchedulerProvider.getInstance());
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.product_detail_content);
+        if (!fragment.isAdded()) {
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.product_detail_content);
+        }
     }
 
     @Override
@@ -35,12 +35,22 @@ public class BonusProductDetailsActivity extends BaseActivity {
         // The fragment and its arguments must exist before setupFragment reads this field. The
         // intent extra "id" is passed on as "Product_Id", the key initData reads, and any missing
         // extra becomes 0.
-        fragment = BonusProductDetailsFragment.newInstance();
+        // After a recreation the restored fragment is reused; it loads as the activity starts,
+        // before setupFragment runs, so the presenter is handed to it here.
+        fragment = (BonusProductDetailsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.product_detail_content);
+        if (fragment == null) {
+            fragment = BonusProductDetailsFragment.newInstance();
+        }
+        // The presenter instance is not kept here.
+        new ProductDetailPresenterImpl(fragment, SchedulerProvider.getInstance());
         Bundle bundle = new Bundle();
         bundle.putInt("Product_Id", goodsId);
         bundle.putInt("goodsSpec", goodsSpec);
         bundle.putInt("bonus_goods_id", bonus_goods_id);
-        fragment.setArguments(bundle);
+        if (!fragment.isAdded()) {
+            fragment.setArguments(bundle);
+        }
         setContentView(R.layout.act_product_detail);
     }
 

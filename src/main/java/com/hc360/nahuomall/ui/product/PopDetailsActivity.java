@@ -18,18 +18,17 @@ public class PopDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // presenter is assigned only in setupContent, so this relies on that having run. onHide is
-        // called before the activity finishes.
+        // presenter is assigned in onCreate. onHide is called before the activity finishes.
         presenter.onHide();
         finish();
     }
 
     @Override
     protected void setupContent() {
-        presenter = new ProductDetailPresenterImpl2(fragment,
-                SchedulerProvider.getInstance());
-        IntentNavigator.addFragment(getSupportFragmentManager(), fragment,
-                R.id.product_detail_content);
+        if (!fragment.isAdded()) {
+            IntentNavigator.addFragment(getSupportFragmentManager(), fragment,
+                    R.id.product_detail_content);
+        }
     }
 
     @Override
@@ -38,14 +37,24 @@ public class PopDetailsActivity extends BaseActivity {
         int Goods_Id = getIntent().getIntExtra("Goods_Id", 0);
         int activeGoodsId = getIntent().getIntExtra("activeGoodsId", 0);
 
-        fragment = PopDetailsFragment.newInstance();
+        // After a recreation the restored fragment is reused; it loads as the activity starts,
+        // before setupContent runs, so the presenter is handed to it here.
+        fragment = (PopDetailsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.product_detail_content);
+        if (fragment == null) {
+            fragment = PopDetailsFragment.newInstance();
+        }
+        presenter = new ProductDetailPresenterImpl2(fragment,
+                SchedulerProvider.getInstance());
         Bundle arg = new Bundle();
         arg.putInt("Product_Id", Goods_Id);
         arg.putInt("activeGoodsId", activeGoodsId);
         // The key is spelled custoemr_shop and must match the sender exactly. When the extra is
         // absent the value is -1, not 0.
         arg.putInt("custoemr_shop", getIntent().getIntExtra("custoemr_shop", -1));
-        fragment.setArguments(arg);
+        if (!fragment.isAdded()) {
+            fragment.setArguments(arg);
+        }
         setContentView(R.layout.act_product_detail);
     }
 

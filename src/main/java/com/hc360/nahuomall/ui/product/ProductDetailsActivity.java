@@ -19,15 +19,14 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     @Override
     protected void setupFragment() {
-        presenter = new ProductPopPresenterImpl(secondKillFragment, SchedulerProvider.getInstance());
-
-        IntentNavigator.addFragment(getSupportFragmentManager(), secondKillFragment, R.id.product_detail_content);
+        if (!secondKillFragment.isAdded()) {
+            IntentNavigator.addFragment(getSupportFragmentManager(), secondKillFragment, R.id.product_detail_content);
+        }
     }
 
     @Override
     public void onBackPressed() {
-        // presenter is assigned only in setupFragment, so that must have run before back is
-        // pressed.
+        // presenter is assigned in onCreate.
         presenter.onHide();
         finish();
     }
@@ -41,15 +40,25 @@ public class ProductDetailsActivity extends BaseActivity {
         int secondKillId = getIntent().getIntExtra("second_kill_goods_id",
                 0);
         boolean isSk = getIntent().getBooleanExtra("is_second_kill_goods", false);
-        secondKillFragment = SecondKillDetailsFragment.newInstance();
+        // After a recreation the restored fragment is reused; it loads as the activity starts,
+        // before setupFragment runs, so the presenter is handed to it here.
+        secondKillFragment = (SecondKillDetailsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.product_detail_content);
+        if (secondKillFragment == null) {
+            secondKillFragment = SecondKillDetailsFragment.newInstance();
+        }
+        presenter = new ProductPopPresenterImpl(secondKillFragment, SchedulerProvider.getInstance());
         Bundle args = new Bundle();
         args.putInt("Product_Id", productId);
         args.putInt("second_kill_goods_id", secondKillId);
         args.putBoolean("is_second_kill_goods", isSk);
         args.putDouble("sk_price",getIntent().getDoubleExtra("sk_price", 0));
 
-        // Arguments must be attached before the fragment is added in setupFragment.
-        secondKillFragment.setArguments(args);
+        // Arguments must be attached before the fragment is added in setupFragment; a restored
+        // fragment keeps its own.
+        if (!secondKillFragment.isAdded()) {
+            secondKillFragment.setArguments(args);
+        }
 
         setContentView(R.layout.act_product_detail);
     }
