@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.category.CategorySearchResultActivity;
 import com.hc360.nahuomall.ui.home.ShopActivity;
@@ -21,16 +22,25 @@ import com.hc360.nahuomall.ui.order.OrderConfirmActivity;
 import com.hc360.nahuomall.ui.order.OrderPayActivity;
 import com.hc360.nahuomall.ui.product.BonusProductDetailsActivity;
 import com.hc360.nahuomall.ui.product.GroupProductDetailsActivity;
+import com.hc360.nahuomall.ui.product.GroupProductDetailsFragment;
 import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductDetailsActivity;
 import com.hc360.nahuomall.util.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import stubserver.GoodsApi;
 import stubserver.Json;
+import stubserver.StubServer;
 
 /** Goods details: normal, flash-sale, group-buy and points goods; add to cart and buy now. */
 public class GoodsDetailTest extends AppTest {
@@ -349,5 +359,66 @@ public class GoodsDetailTest extends AppTest {
         click(find(pop, "确认兑换"));
         assertEquals("您的可用积分不足", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    // ---- answers with a part missing, a failed total, a recreated screen ----
+
+    /** Has the stand-in answer this path as it does, changed by `change` (GoodsApi restores it). */
+    @SuppressWarnings("unchecked")
+    private static void alter(String path, Consumer<JsonObject> change) throws Exception {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler given = ((Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.on(path, r -> {
+            JsonObject answer = given.handle(r).getAsJsonObject();
+            change.accept(answer.getAsJsonObject("data"));
+            return answer;
+        });
+    }
+
+    @Test
+    public void flashSaleWithoutADeliveryAreaAndGroupBuyWithoutGoodsInfoStillShowAndSell() throws Exception {
+        signIn("13800000000");
+        alter("/vshop-pop/goods-info", d -> d.add("logistics_area", JsonNull.INSTANCE));
+        alter("/vshop/group-active-goods-info", d -> d.add("product_info", JsonNull.INSTANCE));
+        try {
+            ProductDetailsActivity a = openFlashSale(1026, 302, "距秒杀结束");
+            assertTrue(shows(a, "已抢0件"));
+            GroupProductDetailsActivity g = openGroup(401, 1008, "已拼35件");
+            click(g.findViewById(R.id.frag_product_detail_group_layout_immediate_group));
+            assertEquals("2199 * 1", text(popup(), R.id.tv_pop_nahuo_count));
+        } finally {
+            new GoodsApi().register(server);
+        }
+    }
+
+    @Test
+    public void flashSaleQuantityUnderTheMinimumIsResetAtTheFlashSalePrice() {
+        signIn("13800000000");
+        ProductDetailsActivity a = openFlashSale(1026, 302, "立即抢购");
+        click(find(a.getWindow().getDecorView(), "立即抢购"));
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.edt_input)).setText("0");
+        click(find(pop, "立即购买"));
+        assertEquals("不能低于最低下单数", ShadowToast.getTextOfLatestToast());
+        assertEquals("3299", text(pop, R.id.tv_pop_nahuo_total));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedGroupBuyPageShowsTheGroupOnce() {
+        signIn("13800000000");
+        ActivityController<GroupProductDetailsActivity> c = Robolectric.buildActivity(GroupProductDetailsActivity.class,
+                intent(GroupProductDetailsActivity.class).putExtra("Goods_Id", 401).putExtra("oriId", 1008)).setup();
+        try {
+            waitFor(() -> shows(c.get(), "已拼35件"));
+            c.recreate();
+            waitFor(() -> shows(c.get(), "已拼35件"));
+            assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof GroupProductDetailsFragment).count());
+        } finally {
+            quiet();
+            c.pause().stop().destroy();
+        }
     }
 }
