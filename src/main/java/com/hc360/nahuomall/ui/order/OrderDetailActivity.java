@@ -52,6 +52,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.xiaozhiguang.views.TagTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -138,6 +139,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private List<Map<String, String>> offlinePayments;
     private boolean isPoint = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * On code 1 posts OrderDeleteEvent so list screens drop this order, then closes; code 0 shows
@@ -240,9 +242,9 @@ public class OrderDetailActivity extends BaseActivity {
             btnGoToPay.setVisibility(View.GONE);
         }
         orderNo = orderDetail.getData().getOrder_info().getOrder_no();
-        // The cash total must read as a whole number, e.g. "120" gives 120; a decimal string such
-        // as "12.50" makes parseInt throw.
-        orderPrice = isPoint ? orderDetail.getData().getOrder_info().getIntegral_amount() : Integer.parseInt(orderDetail.getData().getOrder_info().getTotal_price().toString());
+        // The cash total is rounded to a whole number like the numeric prices, e.g. "120" gives 120
+        // and "12.50" gives 13.
+        orderPrice = isPoint ? orderDetail.getData().getOrder_info().getIntegral_amount() : (int) Math.round(Double.parseDouble(orderDetail.getData().getOrder_info().getTotal_price().toString()));
         mTvOrderNo.setText(String.format(Locale.getDefault(), "%s%s", "订单号：", orderDetail.getData().getOrder_info().getOrder_no()));
         mTvOrderState.setText(orderDetail.getData().getOrder_info().getOrder_state_name());
         mTvOrderBuyerName.setText(orderDetail.getData().getOrder_info().getAddress__customer_name() + "    " + orderDetail.getData().getOrder_info().getAddress__phone_no());
@@ -279,9 +281,9 @@ public class OrderDetailActivity extends BaseActivity {
             OrderGoods orderGoods = new OrderGoods();
             orderGoods.setGoodsName(goods_list.getGoods__goods_name());
             orderGoods.setTag(goods_list.getShop_ch_name());
-            // Price is a String with the points suffix for points orders and an int otherwise; the
-            // adapter prints it through toString, so both kinds work.
-            orderGoods.setPrice(isPoint ? (goods_list.getBonus_price() + "积分") : Integer.parseInt(goods_list.getUnit_price().toString()));
+            // Price is a String with the points suffix for points orders and the unit price text
+            // otherwise; the adapter prints it through toString, so both kinds work.
+            orderGoods.setPrice(isPoint ? (goods_list.getBonus_price() + "积分") : goods_list.getUnit_price().toString());
             orderGoods.setQuantity(goods_list.getQty());
             orderGoods.setImageUrl(goods_list.getThumb_url());
             // Holds the order-level can-return flag, the same for every line.
@@ -322,6 +324,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(goods.getSpec())) {
                     holder.getView(R.id.item_confirm_order_goods_tv_goods_spec).setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.item_confirm_order_goods_tv_goods_spec).setVisibility(View.VISIBLE);
                     holder.setText(R.id.item_confirm_order_goods_tv_goods_spec, goods.getSpec());
                 }
 
@@ -470,7 +473,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         GlideHelper.with(this).load(Uri.parse("file:///android_asset/loading.gif")).into(progressBar);
         progressBar.setVisibility(View.VISIBLE);
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        disposables.add(ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrderDetail(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderDetailResp>() {
@@ -495,7 +498,7 @@ public class OrderDetailActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                         NetworkErrorHandler.showError(OrderDetailActivity.this, throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -523,6 +526,12 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
