@@ -25,6 +25,7 @@ import com.hc360.nahuomall.util.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -45,9 +46,11 @@ public class OrderView extends FrameLayout {
 
     /**
      * Keeps bottom-of-list scroll events from starting another request while a page is still in
-     * flight. It is cleared in the success and error callbacks.
+     * flight. It is cleared when the request finishes or a new bind starts.
      */
     private boolean loadingMore = false;
+
+    private Disposable nextPageRequest;
 
     private int page = 1;
 
@@ -93,6 +96,10 @@ public class OrderView extends FrameLayout {
     public void bindOrders(OrderResp orderList) {
         loading = true;
         page=1;
+        if (nextPageRequest != null) nextPageRequest.dispose();
+        loadingMore = false;
+        progressBar.setImageResource(0);
+        progressBar.setVisibility(GONE);
         // Orders are only added in the branch that creates the adapter, so with no adapter there
         // is nothing to clear.
         if (orderAdapter!=null){
@@ -138,13 +145,14 @@ public class OrderView extends FrameLayout {
             // list.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             orderAdapter = new OrderListAdapter(R.layout.item_order,orders,store);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // load the next page once the list is scrolled to the bottom
                     if (!OrderView.this.recyclerView.canScrollVertically(1) && orders.size() < orderQty && !loadingMore){
-                        // The spinner shows before loadNextPage and is hidden again in its success
-                        // or error callback.
+                        // The spinner shows before loadNextPage and is hidden again when its request
+                        // finishes.
                         GlideHelper.with(getContext()).load(Uri.parse("file:///android_asset/loading.gif")).into(progressBar);
                         progressBar.setVisibility(VISIBLE);
                         loadNextPage();
@@ -159,10 +167,10 @@ public class OrderView extends FrameLayout {
 
     public void loadNextPage() {
         // page moves forward before the request, so the first call after bindOrders asks for page
-        // 2. A failed request moves it back.
+        // 2. A failed request or a failure answer moves it back.
         page+=1;
         loadingMore=true;
-        ApiManager.getInstance().getService(NaHuoApiService.class)
+        nextPageRequest = ApiManager.getInstance().getService(NaHuoApiService.class)
                 .apiOrder(state, page,((OrderActivity)getContext()).isPoint() ? "1" : null, store? Integer.valueOf(1) : null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<OrderResp>() {
@@ -174,6 +182,10 @@ public class OrderView extends FrameLayout {
                         // Reset before appending so the next scroll to the bottom can fetch
                         // another page.
                         loadingMore=false;
+                        if (orderList == null || orderList.getCode() != 1 || orderList.getData() == null) {
+                            page-=1;
+                            return;
+                        }
                         for (OrderResp.User_orders user_orders : orderList.getData().getUser_orders()) {
                             Order order = new Order();
                             order.setOrderId(user_orders.getBiz_id());
