@@ -95,6 +95,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 if (TextUtils.isEmpty(item.getSpec())) {
                     helper.getView(R.id.item_order_goods_tv_goods_spec).setVisibility(View.GONE);
                 } else {
+                    helper.getView(R.id.item_order_goods_tv_goods_spec).setVisibility(View.VISIBLE);
                     helper.setText(R.id.item_order_goods_tv_goods_spec, item.getSpec());
                 }
                 helper.setText(R.id.item_order_goods_tv_goods_sale_price, goodsSalePrice);
@@ -161,9 +162,9 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             helper.getView(R.id.btn_item_order_pay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The Object total is cast to int, so it must hold an Integer at tap time. Any
-                    // other type throws ClassCastException, and null throws NullPointerException.
-                    goToPay(item.getOrderId(), item.getOrderNumber(), (int) (item.getTotalPrice()));
+                    // The Object total is read through its text and rounded to an int, so a price
+                    // with cents such as "12.50" gives 13; null throws NullPointerException.
+                    goToPay(item.getOrderId(), item.getOrderNumber(), (int) Math.round(Double.parseDouble(item.getTotalPrice().toString())));
 
                 }
             });
@@ -381,7 +382,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     }
 
     /**
-     * totalPrice arrives already cast to int. isFromOrder is always true from this screen.
+     * totalPrice arrives already rounded to an int. isFromOrder is always true from this screen.
      */
     private void goToPay(int orderId, String orderNumber, int totalPrice) {
         Intent intent = new Intent(mContext, OrderPayActivity.class);
