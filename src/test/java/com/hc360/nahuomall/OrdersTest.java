@@ -228,6 +228,86 @@ public class OrdersTest extends AppTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_repair_name)).getText().toString()));
     }
 
+    @Test
+    public void aNextPageStillLoadingWhenTheListReloadsIsDroppedSoTheNextScrollBringsPageTwo() {
+        signIn(PHONE);
+        OrderActivity a = start(orders(), OrderActivity.class);
+        RecyclerView list = page(a).findViewById(R.id.rcv_orders);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idle();
+        // the list reloads, and its answer is in before the end of the list asks for page 2, which fails
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.hc360.nahuomall.util.event.OrderDeleteEvent());
+        answeredNotShown();
+        server.on("/vshop/user-orders/", r -> {
+            throw new IllegalStateException("backend down");
+        });
+        try {
+            list.smoothScrollBy(0, 50);
+            answeredNotShown();
+            quiet();
+        } finally {
+            new stubserver.OrderListApi().register(server);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idle();
+        list.smoothScrollBy(0, 50);
+        quiet();
+        assertEquals(12, list.getAdapter().getItemCount()); // 11 orders and the end footer
+    }
+
+    @Test
+    public void leavingAnOrderDetailBeforeItHasLoadedIsQuiet() {
+        signIn(PHONE);
+        // the detail answers late, after the user has left; an error no consumer takes is a crash
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        server.on("/vshop/order-detail/", r -> {
+            Thread.sleep(500);
+            return Json.obj("code", 0, "message", "订单不存在");
+        });
+        try {
+            org.robolectric.android.controller.ActivityController<OrderDetailActivity> d = org.robolectric.Robolectric.buildActivity(
+                    OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                            .putExtra("order_id", 4)).setup();
+            d.pause().stop().destroy();
+            quiet();
+            assertEquals(List.of(), crashes);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+            new stubserver.OrderListApi().register(server);
+        }
+    }
+
+    /** Waits until the app's requests are answered, their answers still queued on the main thread. */
+    private static void answeredNotShown() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Method client = ApiManager.class.getDeclaredMethod("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (long end = System.currentTimeMillis() + 15000, calm = 0; calm < 3; ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("requests still running");
+            }
+            boolean busy = calls.runningCallsCount() > 0;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                busy |= t.getName().startsWith("RxCachedThreadScheduler-")
+                        && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING;
+            }
+            calm = busy ? 0 : calm + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     // ---- helpers
 
     private static Intent orders() {
