@@ -223,6 +223,7 @@ public class CouponListView extends FrameLayout {
                 adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false));
             }
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -112,7 +112,8 @@ public class EmployMoneyView extends FrameLayout {
                 IntentNavigator.startActivityWithInt(getContext(), EmployDetailActivity.class, "id", items.get(position).getId());
             }
         });
-        // Added on every bindData call, so a page bound twice carries two listeners.
+        // Replaces the listener of an earlier bindData call.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -108,6 +108,7 @@ public class PointRecordView extends FrameLayout {
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_content_view, recyclerView, false);
             adapter.setEmptyView(emptyView);
         }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
