@@ -480,12 +480,15 @@ public class OrderConfirmActivity extends BaseActivity {
             return;
         }
         ApiManager apiManager = ApiManager.getInstance();
+        // The button takes no tap while the request runs, so the order is not submitted twice.
+        tvOfflinePay.setClickable(false);
         apiManager.getService(NaHuoApiService.class).
                 submitOrder(AppUtils.getVersionName(this), 3, addressId, 1, goodsSpec, totalShipCost, goodsQuantity, skId, groupGoodsId, bonusGoodsId, userCardIds, activeGoodsId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<SubmitOrderBean>() {
                     @Override
                     public void accept(SubmitOrderBean submitOrderBean) throws Exception {
+                        tvOfflinePay.setClickable(true);
                         if (submitOrderBean != null) {
                             if (submitOrderBean.getCode() == 1) {
                                 EventBus.getDefault().post(new AddToTrolleyEvent());
@@ -506,6 +509,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        tvOfflinePay.setClickable(true);
                         NetworkErrorHandler.showError(context, throwable);
                     }
                 });
