@@ -722,6 +722,8 @@ public class OrderPayActivity extends BaseActivity {
                                         launchMiniProgram(redirect.getMpUsername(), redirect.getMpPath());
                                     }
                                 }
+                                tvPayBtn.setClickable(true);
+                                tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                             } else {
                                 if (!TextUtils.isEmpty(resp.getMessage())) {
                                     ToastUtils.showLongToast(context, resp.getMessage());
@@ -765,6 +767,12 @@ public class OrderPayActivity extends BaseActivity {
                     public void accept(AbcPayResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "农行支付或农行在线支付=" + new Gson().toJson(resp));
                         showLoading(false);
+                        if (resp == null || resp.getData() == null) {
+                            tvPayBtn.setClickable(true);
+                            tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
+                            ToastUtils.showLongToast(context, getString(R.string.system_is_busy_try_again_later));
+                            return;
+                        }
                         if (payMode == 3) {
                             Intent intent = new Intent(OrderPayActivity.this, OrderPayOnlineActivity.class);
                             intent.putExtra("payment_url", resp.getData().getPayment_url());
@@ -968,6 +976,12 @@ public class OrderPayActivity extends BaseActivity {
                     public void accept(AbcPayResp resp) throws Exception {
                         Logger.log("OrderPayActivity", "银联支付接口=" + new Gson().toJson(resp));
                         showLoading(false);
+                        if (resp == null || resp.getData() == null) {
+                            tvPayBtn.setClickable(true);
+                            tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
+                            ToastUtils.showLongToast(context, getString(R.string.system_is_busy_try_again_later));
+                            return;
+                        }
                         if (BankAbcCaller.isBankAbcAvailable(OrderPayActivity.this)) {
                             BankAbcCaller.startBankAbc(OrderPayActivity.this, "com.hc360.nahuomall",
                                     "com.hc360.nahuomall.OrderPayActivity", "pay", resp.getData().getQs_dict().getTOKEN());
@@ -1048,6 +1062,17 @@ public class OrderPayActivity extends BaseActivity {
         } else {
             consultPopup.showAtLocation(mCl, Gravity.BOTTOM, 0, 0);
             setWindowAlpha(0.5f);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 0 is the call permission asked for by the consult phone entry. The dial
+        // action needs no permission, so a denial still offers the dialer; an empty result from a
+        // cancelled request does nothing.
+        if (requestCode == 0 && grantResults.length > 0) {
+            dialCustomerService();
         }
     }
 
