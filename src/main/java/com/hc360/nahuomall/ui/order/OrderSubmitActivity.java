@@ -130,8 +130,8 @@ public class OrderSubmitActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // CALL_PHONE is a runtime permission from API 23 on. Request code 0 is
-                            // matched in onRequestPermissionsResult, which places the call only if
-                            // the permission is granted.
+                            // matched in onRequestPermissionsResult, which opens the dialer also on a
+                            // denial, since the dial action needs no permission.
                             if (Build.VERSION.SDK_INT >= 23) {
                                 if (ContextCompat.checkSelfPermission(OrderSubmitActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     String[] permissons = {Manifest.permission.CALL_PHONE};
@@ -184,9 +184,9 @@ public class OrderSubmitActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        // An empty grantResults means the request was cancelled. A denial does nothing and shows
-        // no message.
-        if (i==0&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+        // An empty grantResults means the request was cancelled, and nothing happens. A denial
+        // still opens the dialer, which needs no permission, and shows no message.
+        if (i==0&&grantResults.length>0){
             callPhone();
         }
     }
