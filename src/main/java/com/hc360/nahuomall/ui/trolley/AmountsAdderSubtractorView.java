@@ -131,27 +131,28 @@ public class AmountsAdderSubtractorView extends LinearLayout implements View.OnC
                 operation = 1;
                 // Steps by multiplier. For example, amounts 6 with multiplier 6 becomes 12.
                 amounts += multiplier;
+                // The watcher is removed around the text change and the callback, so neither this
+                // text nor text the listener sets on this view comes back as a typed change.
+                amountsEdit.removeTextChangedListener(this);
                 amountsEdit.setText(String.valueOf(amounts));
                 if (amountsChangeListener != null) {
-                    // The watcher is removed around the callback, so text the listener sets on
-                    // this view does not come back as a typed change.
-                    amountsEdit.removeTextChangedListener(this);
                     amountsChangeListener.onAmountsChanged(amounts, operation);
-                    amountsEdit.addTextChangedListener(this);
                 }
+                amountsEdit.addTextChangedListener(this);
                 break;
             case R.id.tv_subtractor:
                 operation = -1;
-                // Steps down only while amounts is above minAmount. For example, with min 1 and
-                // multiplier 1, 2 goes to 1 and the next minus does nothing.
+                // Steps down only while amounts is above minAmount, and never below it. For
+                // example, with min 1 and multiplier 1, 2 goes to 1 and the next minus does
+                // nothing; with min 1 and multiplier 6, 6 goes to 1.
                 if (amounts > minAmount) {
-                    amounts -= multiplier;
+                    amounts = Math.max(amounts - multiplier, minAmount);
+                    amountsEdit.removeTextChangedListener(this);
                     amountsEdit.setText(String.valueOf(amounts));
                     if (amountsChangeListener != null) {
-                        amountsEdit.removeTextChangedListener(this);
                         amountsChangeListener.onAmountsChanged(amounts, operation);
-                        amountsEdit.addTextChangedListener(this);
                     }
+                    amountsEdit.addTextChangedListener(this);
                 }
                 break;
 
@@ -181,8 +182,10 @@ public class AmountsAdderSubtractorView extends LinearLayout implements View.OnC
         // Empty text is ignored, so clearing the field sends nothing. Typed values go out with
         // operation 0.
         if (s.length() > 0) {
+            // The typed value becomes the amount that plus and minus step from.
+            amounts = Integer.valueOf(s.toString());
             if (amountsChangeListener != null) {
-                this.amountsChangeListener.onAmountsChanged(Integer.valueOf(s.toString()), 0);
+                this.amountsChangeListener.onAmountsChanged(amounts, 0);
             }
         }
     }
