@@ -11,8 +11,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -116,6 +119,22 @@ public class CartCheckoutTest extends AppTest {
         assertFalse(dialog.isShowing());
         waitFor(() -> cartQty(5005) == 12);
         waitFor(() -> text(main, R.id.frag_trolley_tv_total_amount).equals("862.56"));
+    }
+
+    @Test
+    public void plusInTheQuantityDialogStepsFromTheTypedQuantity() {
+        MainActivity main = cart();
+        click(row(main, "美的空调C3"), R.id.edt_input); // the cart holds 3
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.edt_input);
+        input.setText("12");
+        dialog.findViewById(R.id.tv_adder).performClick();
+        assertEquals("13", input.getText().toString());
+        dialog.findViewById(R.id.tv_subtractor).performClick();
+        dialog.findViewById(R.id.tv_subtractor).performClick();
+        assertEquals("11", input.getText().toString());
+        dialog.findViewById(R.id.tv_amount_dialog_confirm).performClick();
+        waitFor(() -> cartQty(5005) == 11);
     }
 
     @Test
@@ -306,6 +325,29 @@ public class CartCheckoutTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(List.of(Json.s(order, "order_no"), "¥2598.00", "示例集市商贸有限公司",
                 "1100 2233 4455 6677 889", "示例银行北京朝阳支行")));
         assertEquals(0, cartQty(5001));
+    }
+
+    @Test
+    public void otherPaymentTappedAgainBeforeItsAnswerMakesOneOrder() {
+        PreferenceUtils.putBoolean("isFirstSubmitOrder", false);
+        address("李四", "13900000001", "体育西路1号", true);
+        OrderConfirmActivity c = confirm("5001", "2");
+        quiet();
+        int before = server.store.list("orders").size();
+        View other = c.findViewById(R.id.act_order_confirm_tv_offline_pay);
+        fingerTap(other);
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the tap's click: the order is being submitted
+        fingerTap(other); // again, before the answer is in
+        waitForStart(c, OrderSubmitActivity.class);
+        quiet();
+        assertEquals(before + 1, server.store.list("orders").size());
+    }
+
+    /** A finger's tap: it clicks only a view that takes taps, and the click runs from the looper. */
+    private static void fingerTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     @Test

@@ -114,6 +114,18 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void bankPayRefusedForAnOrderPaidMeanwhileLetsThePayButtonBeTappedAgain() {
+        signIn(PHONE);
+        OrderPayActivity pay = payFromList(false, "398"); // order 9
+        PayApi.markPaid(server, 9); // paid elsewhere while this screen is open
+        choose(pay, R.id.rdb_abc_online);
+        pay(pay);
+        waitFor(() -> payButton(pay).isClickable());
+        assertEquals(pay.getString(R.string.system_is_busy_try_again_later), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void balancePayChecksTheSmsCodeAndStaysUnpaid() {
         signIn(PHONE);
         OrderPayActivity pay = payFromList(false, "格力洗衣机 C9"); // order 11, 319
