@@ -30,16 +30,26 @@ import com.hc360.nahuomall.ui.order.OrderActivity;
 import com.hc360.nahuomall.ui.order.OrderDetailActivity;
 import com.hc360.nahuomall.ui.order.OrderPayActivity;
 import com.hc360.nahuomall.ui.order.OrderView;
+import com.hc360.nahuomall.util.event.OrderDeleteEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.Json;
+import stubserver.OrderListApi;
 
 /** Orders (list by tab, its actions, detail, logistics) and after-sale (list, detail, cancel, re-apply). */
 @Config(qualifiers = "w360dp-h1000dp")
@@ -237,7 +247,7 @@ public class OrdersTest extends AppTest {
         list.scrollToPosition(9);
         idle();
         // the list reloads, and its answer is in before the end of the list asks for page 2, which fails
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.hc360.nahuomall.util.event.OrderDeleteEvent());
+        EventBus.getDefault().post(new OrderDeleteEvent());
         answeredNotShown();
         server.on("/vshop/user-orders/", r -> {
             throw new IllegalStateException("backend down");
@@ -247,7 +257,7 @@ public class OrdersTest extends AppTest {
             answeredNotShown();
             quiet();
         } finally {
-            new stubserver.OrderListApi().register(server);
+            new OrderListApi().register(server);
         }
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
@@ -261,32 +271,32 @@ public class OrdersTest extends AppTest {
     public void leavingAnOrderDetailBeforeItHasLoadedIsQuiet() {
         signIn(PHONE);
         // the detail answers late, after the user has left; an error no consumer takes is a crash
-        List<Throwable> crashes = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server.on("/vshop/order-detail/", r -> {
             Thread.sleep(500);
             return Json.obj("code", 0, "message", "订单不存在");
         });
         try {
-            org.robolectric.android.controller.ActivityController<OrderDetailActivity> d = org.robolectric.Robolectric.buildActivity(
+            ActivityController<OrderDetailActivity> d = Robolectric.buildActivity(
                     OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                             .putExtra("order_id", 4)).setup();
             d.pause().stop().destroy();
             quiet();
             assertEquals(List.of(), crashes);
         } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-            new stubserver.OrderListApi().register(server);
+            RxJavaPlugins.setErrorHandler(null);
+            new OrderListApi().register(server);
         }
     }
 
     /** Waits until the app's requests are answered, their answers still queued on the main thread. */
     private static void answeredNotShown() {
-        okhttp3.Dispatcher calls;
+        Dispatcher calls;
         try {
-            java.lang.reflect.Method client = ApiManager.class.getDeclaredMethod("client");
+            Method client = ApiManager.class.getDeclaredMethod("client");
             client.setAccessible(true);
-            calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+            calls = ((OkHttpClient) client.invoke(null)).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
