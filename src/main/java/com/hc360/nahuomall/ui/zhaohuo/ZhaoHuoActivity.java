@@ -476,11 +476,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     // Reset clears the parent choice and every child check, returns to the first
                     // parent and reloads without a category filter.
                     categoryId = null;
-                    selectedCatIndex = 0;
-                    checkedCats = new ArrayList<>();
-                    for (int i = 0; i < goodsCats.getData().get(selectedCatIndex).getData().size(); i++) {
-                        checkedCats.add(i, false);
-                    }
+                    chooseParent(0);
                     childAdapter.setNewData(goodsCats.getData().get(selectedCatIndex).getData());
                     ((RecyclerView) categoryPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_parent)).getAdapter().notifyDataSetChanged();
                     ((RecyclerView) categoryPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_child)).getAdapter().notifyDataSetChanged();
@@ -551,10 +547,7 @@ public class ZhaoHuoActivity extends BaseActivity {
                     categoryId = goodsCats.getData().get(position).getId();
                     adapter.notifyDataSetChanged();//重置一级分类背景
                     childAdapter.setNewData(goodsCats.getData().get(position).getData());
-                    checkedCats = new ArrayList<>();
-                    for (int i = 0; i < goodsCats.getData().get(position).getData().size(); i++) {
-                        checkedCats.add(i, false);
-                    }
+                    chooseParent(position);
                     childAdapter.notifyDataSetChanged();
                 }
 
@@ -605,6 +598,17 @@ public class ZhaoHuoActivity extends BaseActivity {
     }
 
     /**
+     * Makes the parent category at this index the chosen one, with one unchecked box per child.
+     */
+    private void chooseParent(int parent) {
+        selectedCatIndex = parent;
+        checkedCats = new ArrayList<>();
+        for (int i = 0; i < goodsCats.getData().get(parent).getData().size(); i++) {
+            checkedCats.add(i, false);
+        }
+    }
+
+    /**
      * Reloads categories for typeId. Without code 1, goodsCats and checkedCats keep their previous
      * values.
      */
@@ -619,14 +623,9 @@ public class ZhaoHuoActivity extends BaseActivity {
                     public void accept(ExhGoodsCatsResp resp) throws Exception {
                         if (resp != null && resp.getCode() == 1) {
                             goodsCats = resp.getData();
-                            checkedCats = new ArrayList<>();
-                            // The new category list may be shorter, so selectedCatIndex returns to
-                            // the first category and checkedCats is rebuilt with one false per
-                            // child of it.
-                            selectedCatIndex = 0;
-                            for (int i = 0; i < goodsCats.getData().get(selectedCatIndex).getData().size(); i++) {
-                                checkedCats.add(i, false);
-                            }
+                            // The new category list may be shorter, so the first category is
+                            // chosen again.
+                            chooseParent(0);
 
 
                         }

@@ -523,11 +523,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                         // check, and sends both category filters as null.
                         goodsCatId = null;
 
-                        parentIndex = 0;
-                        catChecked = new ArrayList<>();
-                        for (int i = 0; i < goodsCats.getData().get(parentIndex).getData().size(); i++) {
-                            catChecked.add(i, false);
-                        }
+                        chooseParent(0);
 
                         RecyclerView rCyParent = catPopupView.findViewById(R.id.pop_exp_goods_list_recyclerview_parent);
                         rCyParent.getAdapter().notifyDataSetChanged();
@@ -612,10 +608,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                         // by adapter position, so a size mismatch would throw
                         // IndexOutOfBoundsException. Any checks under the previous parent are
                         // dropped here.
-                        catChecked = new ArrayList<>();
-                        for (int i = 0; i < goodsCats.getData().get(position).getData().size(); i++) {
-                            catChecked.add(i, false);
-                        }
+                        chooseParent(position);
 
                         catAdapter.notifyDataSetChanged();
                     }
@@ -1496,6 +1489,17 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 });
     }
 
+    /**
+     * Makes the parent category at this index the chosen one, with one unchecked box per child.
+     */
+    private void chooseParent(int parent) {
+        parentIndex = parent;
+        catChecked = new ArrayList<>();
+        for (int i = 0; i < goodsCats.getData().get(parent).getData().size(); i++) {
+            catChecked.add(i, false);
+        }
+    }
+
     private void loadGoodsCats() {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
@@ -1507,15 +1511,10 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                         if (exhGoodsCatsResp != null) {
                             if (exhGoodsCatsResp.getCode() == 1) {
                                 goodsCats = exhGoodsCatsResp.getData();
-                                // The new list may have fewer parents, so parentIndex returns to
-                                // the first one. Only that parent is sized here. This must stay in
-                                // step with the child list the category popup shows for that same
-                                // index.
-                                parentIndex = 0;
-                                catChecked = new ArrayList<>();
-                                for (int i = 0; i < goodsCats.getData().get(parentIndex).getData().size(); i++) {
-                                    catChecked.add(i, false);
-                                }
+                                // The new list may have fewer parents, so the first one is chosen
+                                // again. Only that parent is sized here. This must stay in step
+                                // with the child list the category popup shows for that same index.
+                                chooseParent(0);
                             }
                         }
                     }
