@@ -722,17 +722,15 @@ public class OrderPayActivity extends BaseActivity {
                                         launchMiniProgram(redirect.getMpUsername(), redirect.getMpPath());
                                     }
                                 }
-                                tvPayBtn.setClickable(true);
-                                tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                             } else {
                                 if (!TextUtils.isEmpty(resp.getMessage())) {
                                     ToastUtils.showLongToast(context, resp.getMessage());
                                 } else {
                                     ToastUtils.showLongToast(context, getString(R.string.system_is_busy_try_again_later));
                                 }
-                                tvPayBtn.setClickable(true);
-                                tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                             }
+                            tvPayBtn.setClickable(true);
+                            tvPayBtn.setBackgroundResource(R.drawable.corner_big_no_border_orange_bg);
                         }
                     }
                 }, new Consumer<Throwable>() {
