@@ -122,6 +122,17 @@ public abstract class AppTest {
 
     /** Waits until no request of the app is in flight and the answers have reached the screens. */
     protected static void quiet() {
+        untilNoRequest(true);
+        idle();
+    }
+
+    /** Waits until the app's requests are answered, their answers still queued on the main thread. */
+    protected static void answeredNotShown() {
+        untilNoRequest(false);
+    }
+
+    /** Waits until no request of the app is in flight, running the main looper meanwhile or not. */
+    private static void untilNoRequest(boolean runLooper) {
         Dispatcher calls;
         try {
             Method client = ApiManager.class.getDeclaredMethod("client");
@@ -135,7 +146,9 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 fail("requests still running");
             }
-            idle();
+            if (runLooper) {
+                idle();
+            }
             calm = calls.runningCallsCount() == 0 && !requestThreadBusy() ? calm + 1 : 0;
             try {
                 Thread.sleep(20);
@@ -143,7 +156,6 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        idle();
     }
 
     /** True while a thread of Rx's io pool, where the app's requests run, has work. */

@@ -227,12 +227,8 @@ public class ExhibitionTest extends AppTest {
     @Test
     public void hotelsPageOnAndDialTheFirstNumberThenTheTrafficTab() {
         signIn(USER);
-        ExhibitionDetailsActivity details = exhibitionHome(1);
-        click(item(details.findViewById(R.id.rv_home2), "酒店住宿"));
-        TransportActivity hotels = startNext(details, TransportActivity.class);
+        TransportActivity hotels = hotels();
         ViewPager pager = hotels.findViewById(R.id.vp_exh_transport);
-        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
-                && count(pager.getChildAt(0).findViewById(R.id.recycler_view)) == 5);
         RecyclerView rows = pager.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("广交会威斯汀酒店", "020-89180001，020-89180002", "广州市海珠区阅江中路",
                 "标准间", "含双早", "340元/晚", "大床房", "不含早", "320元/晚"), texts(itemAt(rows, 0)));
@@ -402,12 +398,7 @@ public class ExhibitionTest extends AppTest {
     @Test
     public void aHotelPageTheServerRefusesIsAskedForAgain() {
         signIn(USER);
-        ExhibitionDetailsActivity details = exhibitionHome(1);
-        click(item(details.findViewById(R.id.rv_home2), "酒店住宿"));
-        TransportActivity hotels = startNext(details, TransportActivity.class);
-        ViewPager pager = hotels.findViewById(R.id.vp_exh_transport);
-        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
-                && count(pager.getChildAt(0).findViewById(R.id.recycler_view)) == 5);
+        ViewPager pager = hotels().findViewById(R.id.vp_exh_transport);
         RecyclerView rows = pager.getChildAt(0).findViewById(R.id.recycler_view);
         server.on("/api/5d70a154110b3/", r -> { // page 2 is refused once
             new ExhibitionApi().register(server);
@@ -498,6 +489,17 @@ public class ExhibitionTest extends AppTest {
         RecyclerView modules = details.findViewById(R.id.rv_home2);
         waitFor(() -> count(modules) == 8);
         return details;
+    }
+
+    /** The hotels, opened from the first exhibition's home, with their first page of five. */
+    private TransportActivity hotels() {
+        ExhibitionDetailsActivity details = exhibitionHome(1);
+        click(item(details.findViewById(R.id.rv_home2), "酒店住宿"));
+        TransportActivity hotels = startNext(details, TransportActivity.class);
+        ViewPager pager = hotels.findViewById(R.id.vp_exh_transport);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
+                && count(pager.getChildAt(0).findViewById(R.id.recycler_view)) == 5);
+        return hotels;
     }
 
     private static void search(JoinListActivity directory, String keyword) {

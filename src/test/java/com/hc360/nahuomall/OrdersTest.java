@@ -41,13 +41,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import stubserver.Json;
 import stubserver.OrderListApi;
 
@@ -287,34 +284,6 @@ public class OrdersTest extends AppTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
             new OrderListApi().register(server);
-        }
-    }
-
-    /** Waits until the app's requests are answered, their answers still queued on the main thread. */
-    private static void answeredNotShown() {
-        Dispatcher calls;
-        try {
-            Method client = ApiManager.class.getDeclaredMethod("client");
-            client.setAccessible(true);
-            calls = ((OkHttpClient) client.invoke(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        for (long end = System.currentTimeMillis() + 15000, calm = 0; calm < 3; ) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("requests still running");
-            }
-            boolean busy = calls.runningCallsCount() > 0;
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                busy |= t.getName().startsWith("RxCachedThreadScheduler-")
-                        && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING;
-            }
-            calm = busy ? 0 : calm + 1;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
         }
     }
 
