@@ -433,8 +433,8 @@ public class CloudShopTest extends AppTest {
         ((RadioButton) customer.findViewById(R.id.rdb_my)).setChecked(true);
         idle();
         RecyclerView mine = customer.findViewById(R.id.rv);
-        waitFor(() -> count(mine) == 4);
-        assertEquals("张三", text(customer, R.id.tv_my_profile_name));
+        // the name and the goods come by separate requests
+        waitFor(() -> count(mine) == 4 && text(customer, R.id.tv_my_profile_name).equals("张三"));
         assertEquals(Arrays.asList("海信冰箱 A4", "108.00", "30人付款"), rowsOf(mine).get(0));
     }
 
