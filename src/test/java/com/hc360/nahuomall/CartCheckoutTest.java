@@ -49,7 +49,7 @@ import java.util.List;
 
 import stubserver.Json;
 
-/** Jobs 24-26: the cart (quantities, delete), settling it by shop, confirming and submitting. */
+/** The cart (quantities, delete), settling it by shop, confirming and submitting. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CartCheckoutTest extends AppTest {
 

@@ -58,7 +58,7 @@ import stubserver.Json;
 @Config(qualifiers = "w360dp-h2000dp")
 public class CloudShopTest extends AppTest {
 
-    // ---- job 50: shop info ----
+    // ---- shop info ----
 
     @Test
     public void shopInfoIsFilledCheckedSavedAndShownOnTheShopPage() {
@@ -115,7 +115,7 @@ public class CloudShopTest extends AppTest {
         assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
-    // ---- job 51: one-key stocking, goods detail and shelf ----
+    // ---- one-key stocking, goods detail and shelf ----
 
     @Test
     public void oneKeyStockingPutsTheFilteredGoodsOnTheShelf() {
@@ -199,7 +199,7 @@ public class CloudShopTest extends AppTest {
         assertTrue(popup().getContentView().findViewById(R.id.fl_share_wx) != null);
     }
 
-    // ---- job 52: goods homepage ----
+    // ---- goods homepage ----
 
     @Test
     public void goodsHomepageListsTheShelfSearchesAndOpensAGoods() {
@@ -230,7 +230,7 @@ public class CloudShopTest extends AppTest {
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("未安装微信，或当前版本不支持！"));
     }
 
-    // ---- job 53: goods on the shelf, taken off ----
+    // ---- goods on the shelf, taken off ----
 
     @Test
     public void shelfTakesAGoodsOffAndTheCustomerNoLongerSeesIt() {
@@ -276,7 +276,7 @@ public class CloudShopTest extends AppTest {
         assertEquals(Arrays.asList("美的手机 A25", "小米平板 A34"), firstTexts(list));
     }
 
-    // ---- job 54: shop categories ----
+    // ---- shop categories ----
 
     @Test
     public void firstLevelCategoriesAreAddedRenamedAndDeleted() {
@@ -344,7 +344,7 @@ public class CloudShopTest extends AppTest {
         assertEquals("耳机音箱", firstTexts(list).get(4));
     }
 
-    // ---- job 55: statistics ----
+    // ---- statistics ----
 
     @Test
     public void statisticsCountTheOrdersPlacedInTheShop() {
@@ -364,7 +364,7 @@ public class CloudShopTest extends AppTest {
                 text(stats, R.id.tv12_shop_analysis), text(stats, R.id.tv13_shop_analysis)));
     }
 
-    // ---- job 56: share poster ----
+    // ---- share poster ----
 
     @Test
     public void sharePosterOffersTheTemplatesAndReportsWeChatMissing() {
@@ -381,7 +381,7 @@ public class CloudShopTest extends AppTest {
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("未安装微信，或当前版本不支持！"));
     }
 
-    // ---- job 57: the shop's orders ----
+    // ---- the shop's orders ----
 
     @Test
     public void shopOrdersOpenTheOrderListInShopMode() {
@@ -391,7 +391,7 @@ public class CloudShopTest extends AppTest {
         assertEquals(1, orders.getIntExtra("customer_shop", -1));
     }
 
-    // ---- job 58: the customer's view of the shop ----
+    // ---- the customer's view of the shop ----
 
     @Test
     public void customerViewShowsHomeCategoriesAndMyPage() {
@@ -460,7 +460,7 @@ public class CloudShopTest extends AppTest {
         assertEquals(14, found.getAdapter().getItemCount());
     }
 
-    // ---- job 59: slides ----
+    // ---- slides ----
 
     @Test
     public void shopManagementOpensTheSlidesAndTheShopInfo() {

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Discovery (job 74): news tabs, carousel, search, paging, article and carousel pages, web pages. */
+/** Discovery: news tabs, carousel, search, paging, article and carousel pages, web pages. */
 // a tall screen, so the five rows of a page are laid out
 @Config(qualifiers = "w360dp-h2000dp")
 public class DiscoveryTest extends AppTest {

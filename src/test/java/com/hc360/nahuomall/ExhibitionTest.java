@@ -60,7 +60,7 @@ import stubserver.ExhibitionApi;
 import stubserver.Json;
 
 /**
- * Jobs 60-68: the exhibition list and an exhibition's home, the exhibitor application, the visitor
+ * The exhibition list and an exhibition's home, the exhibitor application, the visitor
  * pre-registration and its admission pass, the floor plans, the schedule, the hotels, the venue,
  * the exhibits with the exhibitor's page, and the exhibitor directory.
  */

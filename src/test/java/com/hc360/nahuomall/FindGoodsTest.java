@@ -52,7 +52,7 @@ import stubserver.FindGoodsApi;
 import stubserver.Json;
 
 /**
- * Jobs 69-73: find goods (search with type, category and condition filters, paging, to the goods'
+ * Find goods (search with type, category and condition filters, paging, to the goods'
  * details), the map of suppliers, an external goods' details, posting a sourcing request, and the
  * web map with its page bridge.
  */

@@ -86,7 +86,7 @@ public class GoodsDetailTest extends AppTest {
         return last == null ? 0 : Json.i(last, "goods_id");
     }
 
-    // ---- job 21: normal goods ----
+    // ---- normal goods ----
 
     @Test
     public void normalGoodsShowsItsDetailAndTheVisitGoesToTheHistory() {
@@ -226,7 +226,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(20, i.getIntExtra("Category_Id", 0));
     }
 
-    // ---- job 22: flash-sale goods ----
+    // ---- flash-sale goods ----
 
     /** The flash-sale page as the flash-sale list opens it. */
     private ProductDetailsActivity openFlashSale(int goodsId, int killId, String wait) {
@@ -312,7 +312,7 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> shows(p, "海信微波炉A16"));
     }
 
-    // ---- job 23: points goods ----
+    // ---- points goods ----
 
     /** The points goods' page as the points screen opens it. */
     private BonusProductDetailsActivity openPointsGoods(int goodsId, int specId, int bonusGoodsId) {

@@ -55,7 +55,7 @@ import java.util.List;
 import stubserver.Json;
 
 /**
- * Jobs 8-17, 36 and 38: the home carousel, nav icons and tiles, activity pages, flash sale, group
+ * The home carousel, nav icons and tiles, activity pages, flash sale, group
  * buy, good shops, shop pages, trading stars, discount enterprises, chat and the coupon centre.
  */
 public class HomeMarketingTest extends AppTest {

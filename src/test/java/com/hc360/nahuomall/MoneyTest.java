@@ -40,7 +40,7 @@ import stubserver.Json;
 @Config(qualifiers = "w360dp-h2000dp")
 public class MoneyTest extends AppTest {
 
-    // ---- job 44: deposit records ----
+    // ---- deposit records ----
 
     @Test
     public void depositRecordsFromMyTabByIncomeAndSpending() {
@@ -81,7 +81,7 @@ public class MoneyTest extends AppTest {
         assertEquals(List.of("收入 | 在线充值", "2026-01-05 09:12:00", "+500.0"), texts(itemAt(list, 11)));
     }
 
-    // ---- job 46: commission, its detail and withdrawal ----
+    // ---- commission, its detail and withdrawal ----
 
     @Test
     public void commissionShowsAmountsApplicationsAndTheirDetail() {
@@ -171,7 +171,7 @@ public class MoneyTest extends AppTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 47: distributor approvals ----
+    // ---- distributor approvals ----
 
     @Test
     public void distributorApprovalAgreesAndRefusesApplications() {
@@ -227,7 +227,7 @@ public class MoneyTest extends AppTest {
         assertEquals(View.GONE, agreed.findViewById(R.id.ll_server_detail_bottom).getVisibility());
     }
 
-    // ---- job 48: recruiting poster ----
+    // ---- recruiting poster ----
 
     @Test
     public void recruitPosterShowsAndSaves() {

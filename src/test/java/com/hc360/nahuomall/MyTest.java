@@ -54,7 +54,7 @@ import stubserver.Json;
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTest extends AppTest {
 
-    // ---- job 31: addresses ----
+    // ---- addresses ----
 
     @Test
     public void addressesFromMyTabSetDefaultAndDelete() {
@@ -168,7 +168,7 @@ public class MyTest extends AppTest {
         assertEquals(2, server.store.list("addresses").size());
     }
 
-    // ---- job 32: pick an address for an order ----
+    // ---- pick an address for an order ----
 
     @Test
     public void pickAddressForOrderReturnsTheTappedAddress() {
@@ -193,7 +193,7 @@ public class MyTest extends AppTest {
         assertEquals(1, data.getIntExtra("districtId", 0));
     }
 
-    // ---- job 39: my collections ----
+    // ---- my collections ----
 
     @Test
     public void collectionsFromMyTabAndUnfavourite() {
@@ -212,7 +212,7 @@ public class MyTest extends AppTest {
         assertEquals(2, server.store.list("favorites").size());
     }
 
-    // ---- job 40: browsing history ----
+    // ---- browsing history ----
 
     @Test
     public void historyFromMyTabByDateWithFavouriteAndDelete() {
@@ -237,7 +237,7 @@ public class MyTest extends AppTest {
         assertEquals(2, server.store.list("history").size());
     }
 
-    // ---- job 41: FAQ ----
+    // ---- FAQ ----
 
     @Test
     public void faqCategoriesThenArticlesExpandToTheirContent() {
@@ -260,7 +260,7 @@ public class MyTest extends AppTest {
         waitFor(() -> articles.getChildCount() == 2);
     }
 
-    // ---- job 42: points mall and sign-in ----
+    // ---- points mall and sign-in ----
 
     @Test
     public void pointsMallFromMyTabSignsInOnceADay() {
@@ -283,7 +283,7 @@ public class MyTest extends AppTest {
         assertTrue(orders.getBooleanExtra("isPoint", false));
     }
 
-    // ---- job 43: points record ----
+    // ---- points record ----
 
     @Test
     public void pointsRecordShowsBalanceFlowsByTabAndRules() {
@@ -307,7 +307,7 @@ public class MyTest extends AppTest {
         assertTrue(rule.getText().toString().startsWith("一、积分获取途径"));
     }
 
-    // ---- job 37: my coupons ----
+    // ---- my coupons ----
 
     @Test
     public void myCouponsFromMyTabByState() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 18-20: categories to results, search with its history, and the result list. */
+/** Categories to results, search with its history, and the result list. */
 public class SearchTest extends AppTest {
 
     @Before
