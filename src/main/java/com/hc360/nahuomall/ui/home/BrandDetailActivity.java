@@ -239,7 +239,7 @@ public class BrandDetailActivity extends BaseActivity {
                     }
 
                     // The sales count is followed by the paid-buyers label.
-                    helper.setText(R.id.tv_section_population, ((CategoryProduct) item).getSalesCount() + "人付款");
+                    helper.setText(R.id.tv_section_population, item.getSalesCount() + "人付款");
                 }
             };
             adapter.openLoadAnimation();

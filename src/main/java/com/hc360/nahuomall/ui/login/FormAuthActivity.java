@@ -368,7 +368,7 @@ public class FormAuthActivity extends BaseActivity {
     }
 
     private void pickImage(int type) {
-        ImageSingleWrapper albumWrapper = (ImageSingleWrapper) Album.image(this).singleChoice();
+        ImageSingleWrapper albumWrapper = Album.image(this).singleChoice();
         albumWrapper.camera(true);
         albumWrapper.columnCount(2);
 

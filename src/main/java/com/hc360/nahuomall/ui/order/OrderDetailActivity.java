@@ -456,7 +456,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetail.getData().getRecognition().size() > 0) {
             int i = orderDetail.getData().getRecognition().size();
             mTv_.setVisibility(View.VISIBLE);
-            offlinePhoto = (String) orderDetail.getData().getRecognition().get(i - 1);
+            offlinePhoto = orderDetail.getData().getRecognition().get(i - 1);
             GlideHelper.with(this).load(ApiManager.combineUrl(offlinePhoto)).into(mIv);
         }
         offlinePayments = orderDetail.getData().getOffline_payments();

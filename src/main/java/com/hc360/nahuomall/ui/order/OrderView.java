@@ -115,7 +115,7 @@ public class OrderView extends FrameLayout {
                 // In integral mode the total holds the integral amount instead of the price.
                 // Casting both branches to Object makes the conditional yield Object, so neither
                 // value is converted to the other's type.
-                order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
+                order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : user_orders.getTotal_price());
                 order.setGoodsCount(user_orders.getGoods_qty());
                 order.setOrderNumber(user_orders.getOrder_no());
                 order.setState(user_orders.getOrder_state_name());
@@ -131,7 +131,7 @@ public class OrderView extends FrameLayout {
                     goods.setTag(goods_list.getShop_ch_name());
                     goods.setImageUrl(goods_list.getGoods__showcase_img_url());
                     goods.setReturnCount(goods_list.getGoods_id());
-                    goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
+                    goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():goods_list.getUnit_price());
                     goods.setQuantity(goods_list.getQty());
                     goods.onReservedA(goods_list.getShop_ch());
                     goods.setSpec(goods_list.getGoods_spec__spec_names());
@@ -190,7 +190,7 @@ public class OrderView extends FrameLayout {
                             Order order = new Order();
                             order.setOrderId(user_orders.getBiz_id());
                             order.onReservedO(user_orders.getOrder_no());
-                            order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : (Object)user_orders.getTotal_price());
+                            order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : user_orders.getTotal_price());
                             order.setGoodsCount(user_orders.getGoods_qty());
                             order.setOrderNumber(user_orders.getOrder_no());
                             order.setState(user_orders.getOrder_state_name());
@@ -205,7 +205,7 @@ public class OrderView extends FrameLayout {
                                 goods.setTag(goods_list.getShop_ch_name());
                                 goods.setImageUrl(goods_list.getGoods__showcase_img_url());
                                 goods.setReturnCount(goods_list.getGoods_id());
-                                goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():(Object) goods_list.getUnit_price());
+                                goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():goods_list.getUnit_price());
                                 goods.setQuantity(goods_list.getQty());
                                 goods.onReservedA(goods_list.getShop_ch());
                                 goods.setSpec(goods_list.getGoods_spec__spec_names());

@@ -1067,7 +1067,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        Serializable serializableObj = (Serializable) marker.getExtraInfo().getSerializable("data");
+        Serializable serializableObj = marker.getExtraInfo().getSerializable("data");
         String type = marker.getExtraInfo().getString("type");
 
         // The "type" extra is one of the three keys written in addMapMarkers, and it decides which
@@ -1675,7 +1675,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
             // tier is picked from the runtime type of the "data" extra.
             if (zoom < 15) {
                 for (MarkerOptions options : markerOptionsList) {
-                    Serializable serializable = (Serializable) options.getExtraInfo().getSerializable("data");
+                    Serializable serializable = options.getExtraInfo().getSerializable("data");
 
                     if (serializable instanceof ZhaoHuoMapGoodsResp.Area) {
                         mapView.getMap().addOverlay(options);
@@ -1683,7 +1683,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 }
             } else if (zoom < 18) {
                 for (MarkerOptions options : markerOptionsList) {
-                    Serializable serializable = (Serializable) options.getExtraInfo().getSerializable("data");
+                    Serializable serializable = options.getExtraInfo().getSerializable("data");
 
                     if (serializable instanceof ZhaoHuoMapGoodsResp.Town) {
                         mapView.getMap().addOverlay(options);
@@ -1691,7 +1691,7 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 }
             } else {
                 for (MarkerOptions options : markerOptionsList) {
-                    Serializable serializable = (Serializable) options.getExtraInfo().getSerializable("data");
+                    Serializable serializable = options.getExtraInfo().getSerializable("data");
 
                     if (serializable instanceof ZhaoHuoMapGoodsResp.Company) {
                         mapView.getMap().addOverlay(options);

@@ -45,7 +45,7 @@ public class InvoiceTitleAdapter extends BaseQuickAdapter<InvoiceTitleBean.DataB
         }
 
         //设置发票抬头类型
-        helper.setText(R.id.item_invoice_title_tv_invoice_title_type, (String) (item.getTitle() == 2 ?
+        helper.setText(R.id.item_invoice_title_tv_invoice_title_type, (item.getTitle() == 2 ?
                 mContext.getString(R.string.form) :
                 mContext.getString(R.string.personal_)));
 

@@ -40,7 +40,7 @@ public class OpenedInvoiceHistoryAdapter extends BaseQuickAdapter<OpenedInvoiceH
         helper.setText(R.id.item_opened_invoice_history_tv_open_invoice_time, item.getInvOpenTime());
         //设置发票状态
         helper.setText(R.id.item_opened_invoice_history_tv_invoice_status,
-                (String) (item.getInvState() == 1 ? mContext.getString(R.string.invoicing_)
+                (item.getInvState() == 1 ? mContext.getString(R.string.invoicing_)
                         : mContext.getString(R.string.invoiced)));
         //设置发票顶部事件
         helper.addOnClickListener(R.id.tem_opened_invoice_history_layout_top);

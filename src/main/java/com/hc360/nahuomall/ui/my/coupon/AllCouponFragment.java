@@ -153,7 +153,7 @@ public class AllCouponFragment extends BaseLazyFragment {
     }
 
     protected void initRecycler() {
-        smartRefreshLayout.setRefreshHeader((MaterialHeader) new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         ClassicsAbstract<ClassicsFooter> footer = new ClassicsFooter(getActivity());
         footer.setSpinnerStyle(SpinnerStyle.Scale);
         smartRefreshLayout.setRefreshFooter((RefreshFooter) footer);

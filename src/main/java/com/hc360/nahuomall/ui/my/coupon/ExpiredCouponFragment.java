@@ -164,7 +164,7 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
     }
 
     protected void initRecycler() {
-        smartRefreshLayout.setRefreshHeader((MaterialHeader) new MaterialHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         ClassicsAbstract<ClassicsFooter> footer = new ClassicsFooter(getActivity());
         footer.setSpinnerStyle(SpinnerStyle.Scale);
         smartRefreshLayout.setRefreshFooter((RefreshFooter) footer);
