@@ -1,6 +1,7 @@
 package com.hc360.nahuomall.ui.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -155,8 +156,7 @@ public class CouponDetailActivity extends BaseActivity {
                                 tvImmediateUse.setBackgroundResource(R.drawable.coupon_center_bg_2);
                                 layoutApplicativeGoods.setVisibility(View.GONE);
                             } else {
-                                // -1 is the color int 0xFFFFFFFF, which is opaque white.
-                                tvImmediateUse.setTextColor(-1);
+                                tvImmediateUse.setTextColor(Color.WHITE);
                                 tvImmediateUse.setBackgroundResource(R.drawable.coupon_center_bg_1);
                                 layoutApplicativeGoods.setVisibility(View.VISIBLE);
                             }

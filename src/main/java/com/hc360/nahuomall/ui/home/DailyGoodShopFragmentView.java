@@ -69,7 +69,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
       @Override
       public void setImageForPosition(int position, ImageView imageView) {
         // -2 is WRAP_CONTENT for both width and height.
-        imageView.setLayoutParams( new FrameLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams( new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         imageView.setAdjustViewBounds(true);

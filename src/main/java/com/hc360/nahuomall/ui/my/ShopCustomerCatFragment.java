@@ -99,7 +99,7 @@ public class ShopCustomerCatFragment extends BaseFragment {
      */
     private void initCategoryViews() {
         this.mProgress.setImageResource(0);
-        this.mProgress.setVisibility(8);
+        this.mProgress.setVisibility(View.GONE);
         this.mRvCategory.setLayoutManager(new GridLayoutManager(getContext(), 3));
         (this.categoryAdapter = new BaseQuickAdapter<ShopCatListResp.Sub_category_list, BaseViewHolder>(R.layout.item_category) {
             // Each cell shows the subcategory name and loads its icon into that same TextView.
@@ -170,7 +170,7 @@ public class ShopCustomerCatFragment extends BaseFragment {
         // The loading animation stays visible until a successful response reaches
         // initCategoryViews, which hides it.
         GlideHelper.with(this).load(Uri.parse("file:///android_asset/loading.gif")).into(this.mProgress);
-        this.mProgress.setVisibility(0);
+        this.mProgress.setVisibility(View.VISIBLE);
         this.catListDisposable = ApiManager.getInstance().getService(NaHuoApiService.class).apiShopGetCustomerCatList(getActivity().getIntent().getIntExtra("id", 20528620)).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShopCatListResp>() {
             @Override
             public void accept(ShopCatListResp shopCatListResp) throws Exception {

@@ -2,6 +2,7 @@ package com.hc360.nahuomall.ui.my;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -90,7 +91,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                     ShopCustomerHomeFragment.this.carouselView.setImageListener(new ImageListener() {
                         @Override
                         public void setImageForPosition(int i, ImageView imageView) {
-                            imageView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+                            imageView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(20));
                             imageView.setAdjustViewBounds(true);
                             // The image gets the same 27% cap as the carousel height, so with
@@ -105,18 +106,18 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                     // An empty list skips setup. On a refresh, an adapter set by an earlier
                     // response stays in place.
                     if (shopCustomerHomeResp.getData().getDefault_category_list().size() > 0) {
-                        // Four columns, vertical orientation (1), not reversed.
-                        GridLayoutManager categoryLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 4, 1, false);
+                        // Four columns, vertical, not reversed.
+                        GridLayoutManager categoryLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 4, GridLayoutManager.VERTICAL, false);
                         ShopCustomerHomeFragment.this.recyclerViewCat.setLayoutManager(categoryLayoutManager);
-                        BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder> bVar = new BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder>(R.layout.item_home_category) {
+                        BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder> categoryAdapter = new BaseQuickAdapter<ShopCustomerHomeResp.Goods_category, BaseViewHolder>(R.layout.item_home_category) {
                             @Override
                             protected void convert(BaseViewHolder holder, ShopCustomerHomeResp.Goods_category goods_category) {
                                 GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(goods_category.getCls_icon())).into((ImageView) holder.getView(R.id.item_home_category_iv_icon));
                                 holder.setText(R.id.item_home_category_tv_icon_name, goods_category.getCategory_name());
                             }
                         };
-                        bVar.setNewData(shopCustomerHomeResp.getData().getDefault_category_list());
-                        bVar.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        categoryAdapter.setNewData(shopCustomerHomeResp.getData().getDefault_category_list());
+                        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 // Sends the same extras as the category tab's openCategoryResult:
@@ -127,16 +128,16 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                                 ShopCustomerHomeFragment.this.startActivity(intent);
                             }
                         });
-                        ShopCustomerHomeFragment.this.recyclerViewCat.setAdapter(bVar);
+                        ShopCustomerHomeFragment.this.recyclerViewCat.setAdapter(categoryAdapter);
                         // With nested scrolling off, the grid moves with the enclosing page
                         // instead of scrolling on its own.
                         ShopCustomerHomeFragment.this.recyclerViewCat.setNestedScrollingEnabled(false);
                     }
                     if (shopCustomerHomeResp.getData().getRandom_goods_list().size() > 0) {
-                        // Two columns, vertical orientation (1), not reversed.
-                        GridLayoutManager goodsLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 2, 1, false);
+                        // Two columns, vertical, not reversed.
+                        GridLayoutManager goodsLayoutManager = new GridLayoutManager(ShopCustomerHomeFragment.this.getContext(), 2, GridLayoutManager.VERTICAL, false);
                         ShopCustomerHomeFragment.this.recyclerViewGoods.setLayoutManager(goodsLayoutManager);
-                        BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder> bVar2 = new BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder>(R.layout.section_item_content) {
+                        BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder> goodsAdapter = new BaseQuickAdapter<ShopCustomerHomeResp.Customer_goods, BaseViewHolder>(R.layout.section_item_content) {
                             @Override
                             protected void convert(BaseViewHolder holder, ShopCustomerHomeResp.Customer_goods customer_goods) {
                                 GlideHelper.with(ShopCustomerHomeFragment.this.getContext()).load(ApiManager.combineUrl(customer_goods.getGoods__showcase_img_url())).into((ImageView) holder.getView(R.id.iv_section));
@@ -148,8 +149,8 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                                 holder.setText(R.id.tv_section_population, customer_goods.getSell_num() + "人付款");
                             }
                         };
-                        bVar2.setNewData(shopCustomerHomeResp.getData().getRandom_goods_list());
-                        bVar2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        goodsAdapter.setNewData(shopCustomerHomeResp.getData().getRandom_goods_list());
+                        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 Intent intent = new Intent(ShopCustomerHomeFragment.this.getContext(), PopDetailsActivity.class);
@@ -158,7 +159,7 @@ public class ShopCustomerHomeFragment extends BaseFragment {
                                 ShopCustomerHomeFragment.this.startActivity(intent);
                             }
                         });
-                        ShopCustomerHomeFragment.this.recyclerViewGoods.setAdapter(bVar2);
+                        ShopCustomerHomeFragment.this.recyclerViewGoods.setAdapter(goodsAdapter);
                         ShopCustomerHomeFragment.this.recyclerViewGoods.setNestedScrollingEnabled(false);
                     }
                 }

@@ -194,7 +194,7 @@ public class ExhGoodsActivity extends BaseActivity {
                 TextView textView = new TextView(ExhGoodsActivity.this);
                 textView.setText(item);
                 // -2 is WRAP_CONTENT for width and height. The 5 margin is in pixels.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = 5;
                 textView.setLayoutParams(params);
                 textView.setTextSize(11);

@@ -92,7 +92,7 @@ public class JoinListActivity extends BaseActivity {
                     for (String type : item.getGood_type()) {
                         TextView textView = new TextView(JoinListActivity.this);
                         textView.setText(type);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.rightMargin = 5;
                         textView.setLayoutParams(params);
                         textView.setTextSize(11);
