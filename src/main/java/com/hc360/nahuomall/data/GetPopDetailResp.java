@@ -86,14 +86,10 @@ public class GetPopDetailResp {
          */
         public Object getIntegral() {
             if (integral instanceof Double) {
-                double priceDouble = (double) integral;
                 // Math.round rounds half up: 19.5 gives 20, 19.49 gives 19, and -19.5 gives -19.
-                // The fractional part never reaches the caller.
-                long priceRound = Math.round(priceDouble);
-                // The cast keeps only the low 32 bits of the long, so the result matches the
-                // rounded value only within int range.
-                int priceInt = (int) priceRound;
-                return priceInt;
+                // The fractional part never reaches the caller. The cast keeps only the low 32
+                // bits of the long, so the result matches the rounded value only within int range.
+                return (int) Math.round((Double) integral);
             }
             return integral;
         }
@@ -112,10 +108,7 @@ public class GetPopDetailResp {
          */
         public Object getKill_price() {
             if (kill_price instanceof Double) {
-                double priceDouble = (double) kill_price;
-                long priceRound = Math.round(priceDouble);
-                int priceInt = (int) priceRound;
-                return priceInt;
+                return (int) Math.round((Double) kill_price);
             }
             return kill_price;
         }

@@ -59,10 +59,7 @@ public class GetPriceResp {
         public Object getSales_price() {
 
             if (sales_price instanceof Double) {
-                double priceDouble = (double) sales_price;
-                long priceRound = Math.round(priceDouble);
-                int priceInt = (int) priceRound;
-                return priceInt;
+                return (int) Math.round((Double) sales_price);
             }
             return sales_price;
         }

@@ -83,16 +83,15 @@ public class OrderConfirmResp {
             // The amount is returned as null when unset, as a rounded Integer when it holds a
             // Double, and otherwise as the same object that was stored. Callers must check the
             // runtime type before using it as a number.
-            Object amount = this.bonus_amount;
             // a Double value is handed out rounded to an Integer
-            if (amount instanceof Double) {
+            if (this.bonus_amount instanceof Double) {
                 // Math.round returns a long and rounds halves toward positive infinity, so 2.5
                 // gives 3 and -2.5 gives -2. NaN gives 0. The (int) cast keeps only the low 32
                 // bits, so 3.0E9 rounds to 3000000000 and comes out as -1294967296.
-                return Integer.valueOf((int) Math.round(((Double) amount).doubleValue()));
+                return (int) Math.round((Double) this.bonus_amount);
             }
 
-            return amount;
+            return this.bonus_amount;
         }
 
         public String getCart_item_dict() {
@@ -133,13 +132,12 @@ public class OrderConfirmResp {
          * is unset.
          */
         public Object getIntegral_amount() {
-            Object amount = this.integral_amount;
             // a Double value is handed out rounded to an Integer
-            if (amount instanceof Double) {
-                return Integer.valueOf((int) Math.round(((Double) amount).doubleValue()));
+            if (this.integral_amount instanceof Double) {
+                return (int) Math.round((Double) this.integral_amount);
             }
 
-            return amount;
+            return this.integral_amount;
         }
 
         public boolean getIs_need_shipping() {
@@ -580,13 +578,12 @@ public class OrderConfirmResp {
          * never a Double.
          */
         public Object getGoods_price() {
-            Object price = this.goods_price;
             // a Double value is handed out rounded to an Integer
-            if (price instanceof Double) {
-                return Integer.valueOf((int) Math.round(((Double) price).doubleValue()));
+            if (this.goods_price instanceof Double) {
+                return (int) Math.round((Double) this.goods_price);
             }
 
-            return price;
+            return this.goods_price;
         }
 
         public int getGoods_qty() {
