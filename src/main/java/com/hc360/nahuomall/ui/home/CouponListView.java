@@ -99,20 +99,20 @@ public class CouponListView extends FrameLayout {
             // in loadMore, and the two must stay in step.
             for (CardUserListResp.Card_list card_list1 : card_list) {
                 ListItemInfo listItemInfo=new ListItemInfo();
-                listItemInfo.setRank(card_list1.getCard__biz_id());
-                listItemInfo.setRatio(card_list1.getCard__reduce_cost());
+                listItemInfo.setCardId(card_list1.getCard__biz_id());
+                listItemInfo.setReduceCost(card_list1.getCard__reduce_cost());
                 listItemInfo.setName(card_list1.getCard__title());
-                listItemInfo.setTitle(card_list1.getCard__description());
-                listItemInfo.setSign(card_list1.getCard__begin_timestamp());  //有效期起始时间
-                listItemInfo.setDeal(card_list1.getCard__end_timestamp());  //有效期截至时间
-                listItemInfo.setLimit(card_list1.getUser_status());
-                listItemInfo.setTip(card_list1.getUser_status_text());
-                listItemInfo.setPortraitUrl(card_list1.getCard__card_type());  //类型
-                listItemInfo.setSubtitle(card_list1.getCard_user_text());
-                listItemInfo.setHint(card_list1.getCard__abstract());
-                listItemInfo.setOnline(card_list1.isIs_receive());
-                listItemInfo.setVerified(card_list1.isIs_used());
-                listItemInfo.setFeatured(card_list1.isIs_expired());
+                listItemInfo.setDescription(card_list1.getCard__description());
+                listItemInfo.setBeginTime(card_list1.getCard__begin_timestamp());  //有效期起始时间
+                listItemInfo.setEndTime(card_list1.getCard__end_timestamp());  //有效期截至时间
+                listItemInfo.setUserStatus(card_list1.getUser_status());
+                listItemInfo.setUserStatusText(card_list1.getUser_status_text());
+                listItemInfo.setCardType(card_list1.getCard__card_type());  //类型
+                listItemInfo.setPriceText(card_list1.getCard_user_text());
+                listItemInfo.setCardAbstract(card_list1.getCard__abstract());
+                listItemInfo.setReceived(card_list1.isIs_receive());
+                listItemInfo.setUsed(card_list1.isIs_used());
+                listItemInfo.setExpired(card_list1.isIs_expired());
 
                 coupons.add(listItemInfo);
             }
@@ -123,13 +123,13 @@ public class CouponListView extends FrameLayout {
                 @Override
                 protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ListItemInfo item) {
                     //优惠券
-                    if (!TextUtils.isEmpty(item.getSubtitle())) {
+                    if (!TextUtils.isEmpty(item.getPriceText())) {
                         // substring(1) drops exactly one character, so this relies on the rmb
                         // string being a single character.
-                        if (item.getSubtitle().startsWith(mContext.getString(R.string.rmb))) {
-                            helper.setText(R.id.item_coupon_list_tv_price, item.getSubtitle().substring(1));
+                        if (item.getPriceText().startsWith(mContext.getString(R.string.rmb))) {
+                            helper.setText(R.id.item_coupon_list_tv_price, item.getPriceText().substring(1));
                         } else {
-                            helper.setText(R.id.item_coupon_list_tv_price, item.getSubtitle());
+                            helper.setText(R.id.item_coupon_list_tv_price, item.getPriceText());
                         }
 
                     }
@@ -137,13 +137,13 @@ public class CouponListView extends FrameLayout {
 
 
                     helper.setText(R.id.item_coupon_list_tv_title, item.getName()); //优惠券标头
-                    helper.setText(R.id.item_coupon_list_tv_description, item.getTitle());  //优惠券描述
+                    helper.setText(R.id.item_coupon_list_tv_description, item.getDescription());  //优惠券描述
 
 
                     // Type "CASH" gets the full-reduction label and any other non-empty type the
                     // discount label. An empty type clears the label.
-                    if (!TextUtils.isEmpty(item.getPortraitUrl())) {
-                        if (item.getPortraitUrl().equals("CASH") ) {
+                    if (!TextUtils.isEmpty(item.getCardType())) {
+                        if (item.getCardType().equals("CASH") ) {
                             helper.setText(R.id.item_coupon_list_tv_type, "-满减券-");  //优惠券类型
                         } else{
                             helper.setText(R.id.item_coupon_list_tv_type,"-折扣券-");
@@ -154,20 +154,20 @@ public class CouponListView extends FrameLayout {
 
 
                     //优惠券有效期
-                    helper.setText(R.id.tv_item_couponlist_exp, "有效期：" + item.getSign() + "~" + item.getDeal());
+                    helper.setText(R.id.tv_item_couponlist_exp, "有效期：" + item.getBeginTime() + "~" + item.getEndTime());
 
 
-                    boolean isOnline = item.isOnline();
-                    boolean isVerified = item.isVerified();
-                    boolean isFeatured = item.isFeatured();
+                    boolean isReceived = item.isReceived();
+                    boolean isUsed = item.isUsed();
+                    boolean isExpired = item.isExpired();
                     // For received coupons used takes precedence over expired; any other coupon
                     // gets the normal background.
-                    if (isOnline) {
-                        if (isVerified) {
+                    if (isReceived) {
+                        if (isUsed) {
                             helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
                             helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(VISIBLE);
                             helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(GONE);
-                        } else if (isFeatured) {
+                        } else if (isExpired) {
                             helper.getView(R.id.item_coupon_list_layout_root).setBackgroundResource(R.mipmap.gray);
                             helper.getView(R.id.item_coupon_list_iv_is_used).setVisibility(GONE);
                             helper.getView(R.id.item_coupon_list_iv_is_expired).setVisibility(VISIBLE);
@@ -195,19 +195,19 @@ public class CouponListView extends FrameLayout {
                     ListItemInfo listItemInfo=coupons.get(position);
 
                     if (listItemInfo != null){
-                        boolean isOnline = listItemInfo.isOnline();
-                        boolean isVerified = listItemInfo.isVerified();
-                        boolean isFeatured = listItemInfo.isFeatured();
+                        boolean isReceived = listItemInfo.isReceived();
+                        boolean isUsed = listItemInfo.isUsed();
+                        boolean isExpired = listItemInfo.isExpired();
 
                         // Only received coupons that are neither used nor expired open the detail
                         // screen, with the card's business id passed as "id".
-                        if (isOnline) {
-                            if (isVerified) {
-                            } else if (isFeatured) {
+                        if (isReceived) {
+                            if (isUsed) {
+                            } else if (isExpired) {
                             } else {
 
-                                IntentNavigator.startActivityWithInt(getContext(),CouponDetailActivity.class,"id",listItemInfo.getRank());
-                                Intent intent = new Intent(getContext(), CouponDetailActivity.class).putExtra("id", listItemInfo.getRank());
+                                IntentNavigator.startActivityWithInt(getContext(),CouponDetailActivity.class,"id",listItemInfo.getCardId());
+                                Intent intent = new Intent(getContext(), CouponDetailActivity.class).putExtra("id", listItemInfo.getCardId());
                             }
                         }
 
@@ -275,20 +275,20 @@ public class CouponListView extends FrameLayout {
                 List<CardUserListResp.Card_list> card_list = cardUserListResp.getData().getCard_list(); //优惠券列表
                 for (CardUserListResp.Card_list card_list1 : card_list) {
                     ListItemInfo listItemInfo=new ListItemInfo();
-                    listItemInfo.setRank(card_list1.getCard__biz_id());
-                    listItemInfo.setRatio(card_list1.getCard__reduce_cost());
+                    listItemInfo.setCardId(card_list1.getCard__biz_id());
+                    listItemInfo.setReduceCost(card_list1.getCard__reduce_cost());
                     listItemInfo.setName(card_list1.getCard__title());
-                    listItemInfo.setTitle(card_list1.getCard__description());
-                    listItemInfo.setSign(card_list1.getCard__begin_timestamp());  //有效期起始时间
-                    listItemInfo.setDeal(card_list1.getCard__end_timestamp());  //有效期截至时间
-                    listItemInfo.setLimit(card_list1.getUser_status());
-                    listItemInfo.setTip(card_list1.getUser_status_text());
-                    listItemInfo.setPortraitUrl(card_list1.getCard__card_type());  //类型
-                    listItemInfo.setSubtitle(card_list1.getCard_user_text());
-                    listItemInfo.setHint(card_list1.getCard__abstract());
-                    listItemInfo.setOnline(card_list1.isIs_receive());
-                    listItemInfo.setVerified(card_list1.isIs_used());
-                    listItemInfo.setFeatured(card_list1.isIs_expired());
+                    listItemInfo.setDescription(card_list1.getCard__description());
+                    listItemInfo.setBeginTime(card_list1.getCard__begin_timestamp());  //有效期起始时间
+                    listItemInfo.setEndTime(card_list1.getCard__end_timestamp());  //有效期截至时间
+                    listItemInfo.setUserStatus(card_list1.getUser_status());
+                    listItemInfo.setUserStatusText(card_list1.getUser_status_text());
+                    listItemInfo.setCardType(card_list1.getCard__card_type());  //类型
+                    listItemInfo.setPriceText(card_list1.getCard_user_text());
+                    listItemInfo.setCardAbstract(card_list1.getCard__abstract());
+                    listItemInfo.setReceived(card_list1.isIs_receive());
+                    listItemInfo.setUsed(card_list1.isIs_used());
+                    listItemInfo.setExpired(card_list1.isIs_expired());
                     coupons.add(listItemInfo);
                  }
 

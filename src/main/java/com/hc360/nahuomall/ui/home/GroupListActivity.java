@@ -107,17 +107,17 @@ public class GroupListActivity extends BaseActivity {
                                 List<GroupActiveResp.Data.Group_active_goods_list> goodsList = resp.getData().getGroup_active_goods_list();
                                 for (GroupActiveResp.Data.Group_active_goods_list goods : goodsList) {
                                     ProductExtra item = new ProductExtra();
-                                    item.setHeight(goods.getBiz_id());
-                                    item.setColumn(goods.getGoods_id());
-                                    item.setCode(goods.getGoods__goods_name());
-                                    item.setLabel(goods.getGoods__showcase_img_url());
-                                    item.setPayload(goods.getGoods_spec_time__sale_price());
-                                    item.setExtra(goods.getGroup_active_price());
-                                    item.setWidth(goods.getNow_buyer_num());
-                                    item.setMaxCount(goods.getStock());
-                                    item.setRow(goods.getActive_goods_status());
-                                    item.setRatio(goods.getPercent());
-                                    item.setSpanCount(goods.getIs_self());
+                                    item.setBizId(goods.getBiz_id());
+                                    item.setGoodsId(goods.getGoods_id());
+                                    item.setGoodsName(goods.getGoods__goods_name());
+                                    item.setImgUrl(goods.getGoods__showcase_img_url());
+                                    item.setSalePrice(goods.getGoods_spec_time__sale_price());
+                                    item.setGroupActivePrice(goods.getGroup_active_price());
+                                    item.setNowBuyerNum(goods.getNow_buyer_num());
+                                    item.setStock(goods.getStock());
+                                    item.setActiveGoodsStatus(goods.getActive_goods_status());
+                                    item.setPercent(goods.getPercent());
+                                    item.setIsSelf(goods.getIs_self());
                                     goodsItems.add(item);
                                 }
                                 mRv.setLayoutManager(new GridLayoutManager(GroupListActivity.this, 2));
@@ -125,25 +125,25 @@ public class GroupListActivity extends BaseActivity {
                                     @SuppressLint("ResourceType")
                                     @Override
                                     protected void convert(BaseViewHolder helper, ProductExtra item) {
-                                        Glide.with(GroupListActivity.this).load(ApiManager.combineUrl(item.getLabel())).into((ImageView) helper.getView(R.id.iv_item_grouplist));
-                                        ((ProgressBar) helper.getView(R.id.pb_item_grouplist)).setProgress(Math.round(item.getRatio()));
-                                        helper.setText(R.id.tv_group_nowprice, item.getExtra().toString());
-                                        helper.setText(R.id.tv_group_oldprice, "单买" + getResources().getString(R.string.rmb) + item.getPayload());
-                                        if (item.getRow() != 1) {
+                                        Glide.with(GroupListActivity.this).load(ApiManager.combineUrl(item.getImgUrl())).into((ImageView) helper.getView(R.id.iv_item_grouplist));
+                                        ((ProgressBar) helper.getView(R.id.pb_item_grouplist)).setProgress(Math.round(item.getPercent()));
+                                        helper.setText(R.id.tv_group_nowprice, item.getGroupActivePrice().toString());
+                                        helper.setText(R.id.tv_group_oldprice, "单买" + getResources().getString(R.string.rmb) + item.getSalePrice());
+                                        if (item.getActiveGoodsStatus() != 1) {
                                             helper.setText(R.id.tv_item_grouplist_soldnum, "已售罄");
                                             helper.getView(R.id.iv_item_grouplist_sold_out).setVisibility(View.VISIBLE);
                                         } else {
-                                            helper.setText(R.id.tv_item_grouplist_soldnum, "已拼" + item.getWidth() + "件");
+                                            helper.setText(R.id.tv_item_grouplist_soldnum, "已拼" + item.getNowBuyerNum() + "件");
                                             helper.getView(R.id.iv_item_grouplist_sold_out).setVisibility(View.GONE);
                                         }
 
-                                        if (item.getSpanCount() == 0) {
-                                            helper.setText(R.id.tv_item_grouplist_name, AppUtils.cleanString(item.getCode()));
+                                        if (item.getIsSelf() == 0) {
+                                            helper.setText(R.id.tv_item_grouplist_name, AppUtils.cleanString(item.getGoodsName()));
                                         } else {
                                             TagTextView tagTextView = helper.getView(R.id.tv_item_grouplist_name);
                                             tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
                                             tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                                            tagTextView.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getCode()));
+                                            tagTextView.setSingleTagAndContent(getString(R.string.proprietary), AppUtils.cleanString(item.getGoodsName()));
                                         }
                                     }
                                 };
@@ -156,8 +156,8 @@ public class GroupListActivity extends BaseActivity {
 
                                         if (App.isLoggedIn) {
                                             Intent intent = new Intent(GroupListActivity.this, GroupProductDetailsActivity.class);
-                                            intent.putExtra("Goods_Id", goodsItems.get(position).getHeight());
-                                            intent.putExtra("oriId", goodsItems.get(position).getColumn());
+                                            intent.putExtra("Goods_Id", goodsItems.get(position).getBizId());
+                                            intent.putExtra("oriId", goodsItems.get(position).getGoodsId());
                                             startActivity(intent);
                                         } else {
                                             ToastUtils.showShortToastReplacing(GroupListActivity.this, getString(R.string.please_login_first));
@@ -234,17 +234,17 @@ public class GroupListActivity extends BaseActivity {
                             List<GroupActiveResp.Data.Group_active_goods_list> goodsList = resp.getData().getGroup_active_goods_list();
                             for (GroupActiveResp.Data.Group_active_goods_list goods : goodsList) {
                                 ProductExtra item = new ProductExtra();
-                                item.setHeight(goods.getBiz_id());
-                                item.setColumn(goods.getGoods_id());
-                                item.setCode(goods.getGoods__goods_name());
-                                item.setLabel(goods.getGoods__showcase_img_url());
-                                item.setPayload(goods.getGoods_spec_time__sale_price());
-                                item.setExtra(goods.getGroup_active_price());
-                                item.setWidth(goods.getNow_buyer_num());
-                                item.setMaxCount(goods.getStock());
-                                item.setRow(goods.getActive_goods_status());
-                                item.setRatio(goods.getPercent());
-                                item.setSpanCount(goods.getIs_self());
+                                item.setBizId(goods.getBiz_id());
+                                item.setGoodsId(goods.getGoods_id());
+                                item.setGoodsName(goods.getGoods__goods_name());
+                                item.setImgUrl(goods.getGoods__showcase_img_url());
+                                item.setSalePrice(goods.getGoods_spec_time__sale_price());
+                                item.setGroupActivePrice(goods.getGroup_active_price());
+                                item.setNowBuyerNum(goods.getNow_buyer_num());
+                                item.setStock(goods.getStock());
+                                item.setActiveGoodsStatus(goods.getActive_goods_status());
+                                item.setPercent(goods.getPercent());
+                                item.setIsSelf(goods.getIs_self());
                                 goodsItems.add(item);
                             }
                             adapter.notifyDataSetChanged();

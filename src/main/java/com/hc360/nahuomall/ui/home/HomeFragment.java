@@ -320,16 +320,16 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                 List<Rec_foru_goods_list> recommendedList = bean.getData().getRec_foru_goods_list();
                                 for (Rec_foru_goods_list goods : recommendedList) {
                                     StatusInfo statusInfo = new StatusInfo();
-                                    statusInfo.setSortOrder(goods.getBiz_id());
-                                    statusInfo.setDescription(goods.getGoods_name());
-                                    statusInfo.setStatus(goods.getShop_ch_name());
-                                    statusInfo.setNickname(goods.getShowcase_img_url());
-                                    statusInfo.setTag(goods.getSales_price());
-                                    statusInfo.setCount(goods.getSales());
-                                    statusInfo.setLevel(goods.getStock());
+                                    statusInfo.setBizId(goods.getBiz_id());
+                                    statusInfo.setGoodsName(goods.getGoods_name());
+                                    statusInfo.setShopChName(goods.getShop_ch_name());
+                                    statusInfo.setImgUrl(goods.getShowcase_img_url());
+                                    statusInfo.setSalesPrice(goods.getSales_price());
+                                    statusInfo.setSales(goods.getSales());
+                                    statusInfo.setStock(goods.getStock());
                                     // A shop_ch of 0 marks the goods as self-operated; any other
                                     // value does not.
-                                    statusInfo.setChecked(goods.getShop_ch() == 0);
+                                    statusInfo.setSelfOperated(goods.getShop_ch() == 0);
                                     goodsList.add(statusInfo);
                                 }
 
@@ -590,14 +590,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         for (Rec_foru_goods_list goods : recommendedList) {
             StatusInfo statusInfo = new StatusInfo();
-            statusInfo.setSortOrder(goods.getBiz_id());
-            statusInfo.setDescription(goods.getGoods_name());
-            statusInfo.setStatus(goods.getShop_ch_name());
-            statusInfo.setNickname(goods.getShowcase_img_url());
-            statusInfo.setTag(goods.getSales_price());
-            statusInfo.setCount(goods.getSales());
-            statusInfo.setLevel(goods.getStock());
-            statusInfo.setChecked(goods.getShop_ch() == 0);
+            statusInfo.setBizId(goods.getBiz_id());
+            statusInfo.setGoodsName(goods.getGoods_name());
+            statusInfo.setShopChName(goods.getShop_ch_name());
+            statusInfo.setImgUrl(goods.getShowcase_img_url());
+            statusInfo.setSalesPrice(goods.getSales_price());
+            statusInfo.setSales(goods.getSales());
+            statusInfo.setStock(goods.getStock());
+            statusInfo.setSelfOperated(goods.getShop_ch() == 0);
             goodsList.add(statusInfo);
         }
 
@@ -607,23 +607,23 @@ public class HomeFragment extends BaseFragment implements HomeView {
             protected void convert(BaseViewHolder base,
                 StatusInfo item) {
                 Glide.with(getContext())
-                    .load(ApiManager.combineUrl(item.getNickname()))
+                    .load(ApiManager.combineUrl(item.getImgUrl()))
                     .into((ImageView) base.getView(R.id.iv_section));
-                if (TextUtils.isEmpty(item.getStatus())) {
-                    base.setText(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
+                if (TextUtils.isEmpty(item.getShopChName())) {
+                    base.setText(R.id.tv_section_name, AppUtils.cleanString(item.getGoodsName()));
                 } else {
                     TagTextView tv = (TagTextView) base.getView(R.id.tv_section_name);
                     tv.setTagTextColor(getResources().getString(R.color.colorWhite));
                     tv.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-                    tv.setSingleTagAndContent(item.getStatus(), AppUtils.cleanString(item.getDescription()));
+                    tv.setSingleTagAndContent(item.getShopChName(), AppUtils.cleanString(item.getGoodsName()));
                 }
                 base.setText(R.id.tv_section_nahuo_price,
-                    AppUtils.trimZeroDecimal(String.valueOf(item.getTag())));
-                base.setText(R.id.tv_section_population, item.getCount() + "人付款");
+                    AppUtils.trimZeroDecimal(String.valueOf(item.getSalesPrice())));
+                base.setText(R.id.tv_section_population, item.getSales() + "人付款");
                 RelativeLayout layout = (RelativeLayout) base.getView(R.id.iv_item_section_sold_out);
                 // A stock of -1 shows the sold-out overlay; any other value hides it. Rows are
                 // reused, so both branches must set visibility.
-                if (item.getLevel() == -1) {
+                if (item.getStock() == -1) {
                     layout.setVisibility(View.VISIBLE);
                 } else {
                     layout.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes goodsList, the same list handed to the adapter.
                 IntentNavigator.startActivityWithInt(getContext(), PopDetailsActivity.class,
-                    "Goods_Id", goodsList.get(position).getSortOrder());
+                    "Goods_Id", goodsList.get(position).getBizId());
             }
         });
 

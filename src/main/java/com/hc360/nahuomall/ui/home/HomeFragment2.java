@@ -425,13 +425,13 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
                 totalCount = recommendedForYouGoodsBean.getData().getTotal_qty();
                 for (HomeRecommendedForYouGoodsBean.Rec_foru_goods_list goods : recommendedForYouGoodsBean.getData().getRec_foru_goods_list()) {
                     StatusInfo statusInfo = new StatusInfo();
-                    // StatusInfo fields are reused: sortOrder holds biz_id, nickname the image
-                    // URL, tag the price, and checked means shop_ch is 0.
-                    statusInfo.setSortOrder(goods.getBiz_id());
-                    statusInfo.setDescription(goods.getGoods_name());
-                    statusInfo.setNickname(goods.getShowcase_img_url());
-                    statusInfo.setTag(goods.getSales_price());
-                    statusInfo.setChecked(goods.getShop_ch() == 0);
+                    // Only biz_id, the goods name, the image URL and the price are set here;
+                    // self-operated means shop_ch is 0.
+                    statusInfo.setBizId(goods.getBiz_id());
+                    statusInfo.setGoodsName(goods.getGoods_name());
+                    statusInfo.setImgUrl(goods.getShowcase_img_url());
+                    statusInfo.setSalesPrice(goods.getSales_price());
+                    statusInfo.setSelfOperated(goods.getShop_ch() == 0);
                     goodsList.add(statusInfo);
                 }
                 adapter.notifyDataSetChanged();

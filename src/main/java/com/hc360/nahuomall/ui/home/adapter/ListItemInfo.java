@@ -7,30 +7,30 @@ package com.hc360.nahuomall.ui.home.adapter;
 public class ListItemInfo {
 
     private String name;
-    private String title;
-    private String deal;
-    private String portraitUrl;
-    private String subtitle;
+    private String description;
+    private String endTime;
+    private String cardType;
+    private String priceText;
     /**
      * No range is checked, so any int, including zero or negative, is stored as given.
      */
-    private int rank;
+    private int cardId;
 
-    private boolean featured;
-    private boolean online;
-    private boolean verified;
+    private boolean expired;
+    private boolean received;
+    private boolean used;
 
     /**
      * Strings are stored and returned as the same reference, and null is accepted.
      */
-    private String sign;
+    private String beginTime;
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getPriceText() {
+        return priceText;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
     }
 
     public String getName() {
@@ -41,80 +41,84 @@ public class ListItemInfo {
         this.name = name;
     }
 
-    public String getTitle() {
-        return title;
+    public String getDescription() {
+        return description;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getDeal() {
-        return deal;
+    public String getEndTime() {
+        return endTime;
     }
 
-    public void setDeal(String deal) {
-        this.deal = deal;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public int getRank() {
-        return rank;
+    public int getCardId() {
+        return cardId;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setCardId(int cardId) {
+        this.cardId = cardId;
     }
 
-    public boolean isFeatured() {
-        return featured;
+    public boolean isExpired() {
+        return expired;
     }
 
-    public void setFeatured(boolean featured) {
-        this.featured = featured;
+    public void setExpired(boolean expired) {
+        this.expired = expired;
     }
 
-    public String getPortraitUrl() {
-        return portraitUrl;
+    public String getCardType() {
+        return cardType;
     }
 
-    public void setPortraitUrl(String portraitUrl) {
-        this.portraitUrl = portraitUrl;
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
     }
 
-    public boolean isOnline() {
-        return online;
+    public boolean isReceived() {
+        return received;
     }
 
-    public void setOnline(boolean online) {
-        this.online = online;
+    public void setReceived(boolean received) {
+        this.received = received;
     }
 
-    public boolean isVerified() {
-        return verified;
+    public boolean isUsed() {
+        return used;
     }
 
-    public void setVerified(boolean verified) {
-        this.verified = verified;
+    public void setUsed(boolean used) {
+        this.used = used;
     }
 
-    public String getSign() {
-        return sign;
+    public String getBeginTime() {
+        return beginTime;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
     }
 
-    public void setHint(String hint) {
+    public void setCardAbstract(String cardAbstract) {
+        // The value is not kept.
     }
 
-    public void setTip(String tip) {
+    public void setUserStatusText(String userStatusText) {
+        // The value is not kept.
     }
 
-    public void setLimit(int limit) {
+    public void setUserStatus(int userStatus) {
+        // The value is not kept.
     }
 
-    public void setRatio(float ratio) {
+    public void setReduceCost(float reduceCost) {
+        // The value is not kept.
     }
 
 }

@@ -1,117 +1,117 @@
 package com.hc360.nahuomall.ui.home.adapter;
 
 /**
- * Plain holder of layout and tagging values for a product cell. Numbers start at 0 and objects at
+ * Plain holder of the values for a group-buy goods cell. Numbers start at 0 and objects at
  * null.
  */
 public class ProductExtra  {
 
-    private float ratio;
+    private float percent;
 
-    private String code;
-    private String label;
-
-    /**
-     * Width, height, column, row and spanCount are stored without any range check, so zero and
-     * negatives pass through.
-     */
-    private int width;
-    private int height;
-    private int column;
-    private int row;
-    private int spanCount;
-
+    private String goodsName;
+    private String imgUrl;
 
     /**
-     * Extra and payload are untyped. Readers must cast them to whatever the writer stored.
+     * The ints are stored without any range check, so zero and negatives pass through.
      */
-    private Object extra;
-    private Object payload;
+    private int nowBuyerNum;
+    private int bizId;
+    private int goodsId;
+    private int activeGoodsStatus;
+    private int isSelf;
 
-    public Object getExtra() {
-        return extra;
+
+    /**
+     * The two prices are untyped. Readers must cast them to whatever the writer stored.
+     */
+    private Object groupActivePrice;
+    private Object salePrice;
+
+    public Object getGroupActivePrice() {
+        return groupActivePrice;
     }
 
-    public int getHeight() {
-        return height;
+    public int getBizId() {
+        return bizId;
     }
 
-    public String getLabel() {
-        return label;
+    public String getImgUrl() {
+        return imgUrl;
     }
 
-    public int getSpanCount() {
-        return spanCount;
-    }
-
-
-    public String getCode() {
-        return code;
-    }
-
-    public Object getPayload() {
-        return payload;
-    }
-
-    public int getColumn() {
-        return column;
+    public int getIsSelf() {
+        return isSelf;
     }
 
 
-    public float getRatio() {
-        return ratio;
+    public String getGoodsName() {
+        return goodsName;
     }
 
-    public int getWidth() {
-        return width;
+    public Object getSalePrice() {
+        return salePrice;
     }
 
-    public int getRow() {
-        return row;
-    }
-
-
-    public void setExtra(Object extra) {
-        this.extra = extra;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
-    }
-
-    public void setMaxCount(int maxCount) {
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setPayload(Object payload) {
-        this.payload = payload;
-    }
-
-    public void setColumn(int column) {
-        this.column = column;
+    public int getGoodsId() {
+        return goodsId;
     }
 
 
-    public void setRatio(float ratio) {
-        this.ratio = ratio;
+    public float getPercent() {
+        return percent;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public int getNowBuyerNum() {
+        return nowBuyerNum;
     }
 
-    public void setRow(int row) {
-        this.row = row;
+    public int getActiveGoodsStatus() {
+        return activeGoodsStatus;
+    }
+
+
+    public void setGroupActivePrice(Object groupActivePrice) {
+        this.groupActivePrice = groupActivePrice;
+    }
+
+    public void setBizId(int bizId) {
+        this.bizId = bizId;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setIsSelf(int isSelf) {
+        this.isSelf = isSelf;
+    }
+
+    public void setStock(int stock) {
+        // The value is not kept.
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public void setSalePrice(Object salePrice) {
+        this.salePrice = salePrice;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+
+    public void setPercent(float percent) {
+        this.percent = percent;
+    }
+
+    public void setNowBuyerNum(int nowBuyerNum) {
+        this.nowBuyerNum = nowBuyerNum;
+    }
+
+    public void setActiveGoodsStatus(int activeGoodsStatus) {
+        this.activeGoodsStatus = activeGoodsStatus;
     }
 }

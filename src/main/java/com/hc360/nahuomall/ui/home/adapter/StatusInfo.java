@@ -1,81 +1,82 @@
 package com.hc360.nahuomall.ui.home.adapter;
 
 /**
- * Plain holder for a status entry. Ints default to 0, and strings and tag to null.
+ * Plain holder for a recommended goods entry. Ints default to 0, and strings and price to null.
  */
 public class StatusInfo  {
 
     /**
-     * No sorting happens here. Any int is stored as given.
+     * Any int is stored as given.
      */
-    private int sortOrder;
-    private int count;
-    private int level;
-    private String nickname;
-    private String description;
-    private String status;
+    private int bizId;
+    private int sales;
+    private int stock;
+    private String imgUrl;
+    private String goodsName;
+    private String shopChName;
 
     /**
-     * Tag is untyped and returned as the same reference that was stored.
+     * The sales price is untyped and returned as the same reference that was stored.
      */
-    private Object tag;
+    private Object salesPrice;
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getBizId() {
+        return bizId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getImgUrl() {
+        return imgUrl;
     }
 
-    public String getDescription() {
-        return description;
+    public String getGoodsName() {
+        return goodsName;
     }
 
-    public int getCount() {
-        return count;
+    public int getSales() {
+        return sales;
     }
 
-    public Object getTag() {
-        return tag;
+    public Object getSalesPrice() {
+        return salesPrice;
     }
 
-    public String getStatus() {
-        return status;
+    public String getShopChName() {
+        return shopChName;
     }
 
-    public int getLevel() {
-        return level;
+    public int getStock() {
+        return stock;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setBizId(int bizId) {
+        this.bizId = bizId;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSales(int sales) {
+        this.sales = sales;
     }
 
-    public void setTag(Object tag) {
-        this.tag = tag;
+    public void setSalesPrice(Object salesPrice) {
+        this.salesPrice = salesPrice;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setShopChName(String shopChName) {
+        this.shopChName = shopChName;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setStock(int stock) {
+        this.stock = stock;
     }
 
-    public void setChecked(boolean checked) {
+    public void setSelfOperated(boolean selfOperated) {
+        // The value is not kept.
     }
 }
