@@ -626,7 +626,7 @@ public class CategorySearchResultActivity extends BaseActivity {
         pageNumber = 1;
         for (CategorySearchResp.G_t_p_rel gtp : g_t_p_rels) {
             CategoryProduct cp = new CategoryProduct();
-            cp.setShopType(gtp.getAct_goods_id());
+            cp.setActiveGoodsId(gtp.getAct_goods_id());
             cp.setProductId(gtp.getGoods_info__biz_id());
             cp.setDescription(gtp.getGoods_info__goods_name());
             cp.setTagText(gtp.getShop_ch_name());
@@ -640,23 +640,23 @@ public class CategorySearchResultActivity extends BaseActivity {
             }
             cp.setMinOrderQty(gtp.getMini_qty());
             cp.setFavored(gtp.getHas_fav());
-            cp.setOnSale(gtp.getShop_ch() == 0);
+            cp.setSelfOperated(gtp.getShop_ch() == 0);
             cp.setSalesCount(gtp.getGoods_info__sales());
             List<ProductKeyHolder> holders = new ArrayList<>();
             List<CategorySearchResp.Area_price_list> area_price_lists = gtp.getArea_price_list();
             if (area_price_lists != null) {
                 for (CategorySearchResp.Area_price_list area_price_list : area_price_lists) {
                     ProductKeyHolder h = new ProductKeyHolder();
-                    h.onKeyChanged(area_price_list.getArea_price_name());
+                    h.setAreaPriceName(area_price_list.getArea_price_name());
                     if (area_price_list.getNahuo_price().contains("*")) {
-                        h.setKey("-1");
+                        h.setPrice("-1");
                     } else {
-                        h.setKey(area_price_list.getNahuo_price());
+                        h.setPrice(area_price_list.getNahuo_price());
                     }
                     holders.add(h);
                 }
             }
-            cp.setTags(holders);
+            cp.setPriceLevels(holders);
             goodsList.add(cp);
         }
         // 构建分类内容区
@@ -697,7 +697,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                 clickedPosition = position;
                 Intent intent = new Intent(CategorySearchResultActivity.this, PopDetailsActivity.class);
                 intent.putExtra("Goods_Id", goodsList.get(position).getProductId());
-                intent.putExtra("activeGoodsId", goodsList.get(position).getShopType());
+                intent.putExtra("activeGoodsId", goodsList.get(position).getActiveGoodsId());
                 intent.putExtra("preImage", goodsList.get(position).getImageUrl());
                 // The image view of the tapped row is shared with the detail screen under the
                 // transition name "testImg".
@@ -726,14 +726,14 @@ public class CategorySearchResultActivity extends BaseActivity {
                         List<CategorySearchResp.G_t_p_rel> g_t_p_rels = categorySearchResp.getData().getG_t_p_rel();
                         for (CategorySearchResp.G_t_p_rel gtp : g_t_p_rels) {
                             CategoryProduct cp = new CategoryProduct();
-                            cp.setShopType(gtp.getAct_goods_id());
+                            cp.setActiveGoodsId(gtp.getAct_goods_id());
                             cp.setProductId(gtp.getGoods_info__biz_id());
                             cp.setDescription(gtp.getGoods_info__goods_name());
                             cp.setTagText(gtp.getShop_ch_name());
                             cp.setImageUrl(gtp.getGoods_info__showcase_img_url());
                             cp.setFavored(gtp.getHas_fav());
                             cp.setMinOrderQty(gtp.getMini_qty());
-                            cp.setOnSale(gtp.getShop_ch() == 0);
+                            cp.setSelfOperated(gtp.getShop_ch() == 0);
                             cp.setSalesCount(gtp.getGoods_info__sales());
                             if (gtp.getSale_price().toString().contains("*")) {
                                 cp.setPrice("-1");
@@ -746,16 +746,16 @@ public class CategorySearchResultActivity extends BaseActivity {
                             if (area_price_lists != null) {
                                 for (CategorySearchResp.Area_price_list area_price_list : area_price_lists) {
                                     ProductKeyHolder h = new ProductKeyHolder();
-                                    h.onKeyChanged(area_price_list.getArea_price_name());
+                                    h.setAreaPriceName(area_price_list.getArea_price_name());
                                     if (area_price_list.getNahuo_price().contains("*")) {
-                                        h.setKey("-1");
+                                        h.setPrice("-1");
                                     } else {
-                                        h.setKey(area_price_list.getNahuo_price());
+                                        h.setPrice(area_price_list.getNahuo_price());
                                     }
                                     holders.add(h);
                                 }
                             }
-                            cp.setTags(holders);
+                            cp.setPriceLevels(holders);
                             goodsList.add(cp);
                         }
                         searchResultAdapter.notifyDataSetChanged();
@@ -793,7 +793,7 @@ public class CategorySearchResultActivity extends BaseActivity {
                             cp.setImageUrl(gtp.getGoods_info__showcase_img_url());
                             cp.setFavored(gtp.getHas_fav());
                             cp.setMinOrderQty(gtp.getMini_qty());
-                            cp.setOnSale(gtp.getShop_ch() == 0);
+                            cp.setSelfOperated(gtp.getShop_ch() == 0);
                             cp.setSalesCount(gtp.getGoods_info__sales());
                             if (gtp.getSale_price().toString().contains("*")) {
                                 cp.setPrice("-1");
@@ -806,16 +806,16 @@ public class CategorySearchResultActivity extends BaseActivity {
                             if (area_price_lists != null) {
                                 for (CategorySearchResp.Area_price_list area_price_list : area_price_lists) {
                                     ProductKeyHolder h = new ProductKeyHolder();
-                                    h.onKeyChanged(area_price_list.getArea_price_name());
+                                    h.setAreaPriceName(area_price_list.getArea_price_name());
                                     if (area_price_list.getNahuo_price().contains("*")) {
-                                        h.setKey("-1");
+                                        h.setPrice("-1");
                                     } else {
-                                        h.setKey(area_price_list.getNahuo_price());
+                                        h.setPrice(area_price_list.getNahuo_price());
                                     }
                                     holders.add(h);
                                 }
                             }
-                            cp.setTags(holders);
+                            cp.setPriceLevels(holders);
                             goodsList.add(cp);
                         }
                         searchResultAdapter.notifyDataSetChanged();
@@ -859,7 +859,7 @@ public class CategorySearchResultActivity extends BaseActivity {
             }
             cp.setFavored(gtp.getHas_fav());
             cp.setMinOrderQty(gtp.getMini_qty());
-            cp.setOnSale(gtp.getShop_ch() == 0);
+            cp.setSelfOperated(gtp.getShop_ch() == 0);
             cp.setSalesCount(gtp.getGoods_info__sales());
 
             List<ProductKeyHolder> holders = new ArrayList<>();
@@ -867,16 +867,16 @@ public class CategorySearchResultActivity extends BaseActivity {
             if (area_price_lists != null) {
                 for (CategorySearchResp.Area_price_list area_price_list : area_price_lists) {
                     ProductKeyHolder h = new ProductKeyHolder();
-                    h.onKeyChanged(area_price_list.getArea_price_name());
+                    h.setAreaPriceName(area_price_list.getArea_price_name());
                     if (area_price_list.getNahuo_price().contains("*")) {
-                        h.setKey("-1");
+                        h.setPrice("-1");
                     } else {
-                        h.setKey(area_price_list.getNahuo_price());
+                        h.setPrice(area_price_list.getNahuo_price());
                     }
                     holders.add(h);
                 }
             }
-            cp.setTags(holders);
+            cp.setPriceLevels(holders);
             goodsList.add(cp);
         }
         // 构建分类内容区

@@ -89,34 +89,34 @@ public class BrandDetailActivity extends BaseActivity {
                     public void accept(CategorySearchResp categorySearchResp) throws Exception {
                         loading = false;
                         mProgressBar.setVisibility(View.GONE);
-                        for (CategorySearchResp.G_t_p_rel tmp : categorySearchResp.getData().getG_t_p_rel()) {
-                            CategoryProduct tmp2 = new CategoryProduct();
-                            tmp2.setProductId(tmp.getGoods_info__biz_id());
-                            tmp2.setDescription(tmp.getGoods_info__goods_name());
-                            tmp2.setImageUrl(tmp.getGoods_info__showcase_img_url());
-                            tmp2.setSalesCount(tmp.getGoods_info__sales());
-                            tmp2.setOnSale(tmp.getShop_ch() == 0);
-                            if (tmp.getSale_price().toString().contains("*")) {
-                                tmp2.setPrice("-1");
+                        for (CategorySearchResp.G_t_p_rel goods : categorySearchResp.getData().getG_t_p_rel()) {
+                            CategoryProduct product = new CategoryProduct();
+                            product.setProductId(goods.getGoods_info__biz_id());
+                            product.setDescription(goods.getGoods_info__goods_name());
+                            product.setImageUrl(goods.getGoods_info__showcase_img_url());
+                            product.setSalesCount(goods.getGoods_info__sales());
+                            product.setSelfOperated(goods.getShop_ch() == 0);
+                            if (goods.getSale_price().toString().contains("*")) {
+                                product.setPrice("-1");
                             } else {
-                                tmp2.setPrice(String.valueOf(tmp.getSale_price()));
+                                product.setPrice(String.valueOf(goods.getSale_price()));
                             }
-                            List<ProductKeyHolder> tmp3 = new ArrayList<>();
-                            List<CategorySearchResp.Area_price_list> tmp4 = tmp.getArea_price_list();
-                            if (tmp4 != null) {
-                                for (CategorySearchResp.Area_price_list tmp5 : tmp4) {
-                                    ProductKeyHolder tmp6 = new ProductKeyHolder();
-                                    tmp6.onKeyChanged(tmp5.getArea_price_name());
-                                    if (tmp5.getNahuo_price().contains("*")) {
-                                        tmp6.setKey("-1");
+                            List<ProductKeyHolder> priceLevels = new ArrayList<>();
+                            List<CategorySearchResp.Area_price_list> areaPrices = goods.getArea_price_list();
+                            if (areaPrices != null) {
+                                for (CategorySearchResp.Area_price_list areaPrice : areaPrices) {
+                                    ProductKeyHolder priceHolder = new ProductKeyHolder();
+                                    priceHolder.setAreaPriceName(areaPrice.getArea_price_name());
+                                    if (areaPrice.getNahuo_price().contains("*")) {
+                                        priceHolder.setPrice("-1");
                                     } else {
-                                        tmp6.setKey(tmp5.getNahuo_price());
+                                        priceHolder.setPrice(areaPrice.getNahuo_price());
                                     }
-                                    tmp3.add(tmp6);
+                                    priceLevels.add(priceHolder);
                                 }
                             }
-                            tmp2.setTags(tmp3);
-                            goodsList.add(tmp2);
+                            product.setPriceLevels(priceLevels);
+                            goodsList.add(product);
                         }
                         adapter.notifyDataSetChanged();
 
@@ -156,36 +156,36 @@ public class BrandDetailActivity extends BaseActivity {
             }
             // Back to page 1 so that loadNextPage asks for page 2 next.
             page = 1;
-            for (CategorySearchResp.G_t_p_rel tmp : gTPRelList) {
-                CategoryProduct tmp2 = new CategoryProduct();
-                tmp2.setProductId(tmp.getGoods_info__biz_id());
-                tmp2.setDescription(tmp.getGoods_info__goods_name());
-                tmp2.setImageUrl(tmp.getGoods_info__showcase_img_url());
-                tmp2.setSalesCount(tmp.getGoods_info__sales());
-                tmp2.setOnSale(tmp.getShop_ch() == 0);
+            for (CategorySearchResp.G_t_p_rel goods : gTPRelList) {
+                CategoryProduct product = new CategoryProduct();
+                product.setProductId(goods.getGoods_info__biz_id());
+                product.setDescription(goods.getGoods_info__goods_name());
+                product.setImageUrl(goods.getGoods_info__showcase_img_url());
+                product.setSalesCount(goods.getGoods_info__sales());
+                product.setSelfOperated(goods.getShop_ch() == 0);
                 // masked prices (containing '*') are stored as "-1"
-                if (tmp.getSale_price().toString().contains("*")) {
-                    tmp2.setPrice("-1");
+                if (goods.getSale_price().toString().contains("*")) {
+                    product.setPrice("-1");
                 } else {
-                    tmp2.setPrice(String.valueOf(tmp.getSale_price()));
+                    product.setPrice(String.valueOf(goods.getSale_price()));
                 }
-                tmp2.setFavored(tmp.getHas_fav());
-                List<ProductKeyHolder> tmp3 = new ArrayList<>();
-                List<CategorySearchResp.Area_price_list> tmp4 = tmp.getArea_price_list();
-                if (tmp4 != null) {
-                    for (CategorySearchResp.Area_price_list tmp5 : tmp4) {
-                        ProductKeyHolder tmp6 = new ProductKeyHolder();
-                        tmp6.onKeyChanged(tmp5.getArea_price_name());
-                        if (tmp5.getNahuo_price().contains("*")) {
-                            tmp6.setKey("-1");
+                product.setFavored(goods.getHas_fav());
+                List<ProductKeyHolder> priceLevels = new ArrayList<>();
+                List<CategorySearchResp.Area_price_list> areaPrices = goods.getArea_price_list();
+                if (areaPrices != null) {
+                    for (CategorySearchResp.Area_price_list areaPrice : areaPrices) {
+                        ProductKeyHolder priceHolder = new ProductKeyHolder();
+                        priceHolder.setAreaPriceName(areaPrice.getArea_price_name());
+                        if (areaPrice.getNahuo_price().contains("*")) {
+                            priceHolder.setPrice("-1");
                         } else {
-                            tmp6.setKey(tmp5.getNahuo_price());
+                            priceHolder.setPrice(areaPrice.getNahuo_price());
                         }
-                        tmp3.add(tmp6);
+                        priceLevels.add(priceHolder);
                     }
                 }
-                tmp2.setTags(tmp3);
-                goodsList.add(tmp2);
+                product.setPriceLevels(priceLevels);
+                goodsList.add(product);
             }
 
             mRv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -211,7 +211,7 @@ public class BrandDetailActivity extends BaseActivity {
 
                     // Goods with shop_ch 0 get the proprietary tag in red before their name; all
                     // others show the plain name.
-                    if (!item.isOnSale()) {
+                    if (!item.isSelfOperated()) {
                         helper.setText(R.id.tv_section_name, AppUtils.cleanString(item.getDescription()));
                     } else {
                         TagTextView tag = (TagTextView) helper.getView(R.id.tv_section_name);
@@ -222,19 +222,19 @@ public class BrandDetailActivity extends BaseActivity {
 
                     // When present, the first area price is shown instead of the sale price. In
                     // either place, "-1" stands for a masked price and is shown as "****".
-                    List<ProductKeyHolder> tags = item.getTags();
-                    if (tags.size() == 0) {
+                    List<ProductKeyHolder> priceLevels = item.getPriceLevels();
+                    if (priceLevels.size() == 0) {
                         if (item.getPrice().equals("-1")) {
                             helper.setText(R.id.tv_section_nahuo_price, "****");
                         } else {
                             helper.setText(R.id.tv_section_nahuo_price, String.valueOf(item.getPrice()));
                         }
                     } else {
-                        ProductKeyHolder tmp = tags.get(0);
-                        if (tmp.getKey().equals("-1")) {
+                        ProductKeyHolder tmp = priceLevels.get(0);
+                        if (tmp.getPrice().equals("-1")) {
                             helper.setText(R.id.tv_section_nahuo_price, "****");
                         } else {
-                            helper.setText(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getKey()));
+                            helper.setText(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getPrice()));
                         }
                     }
 

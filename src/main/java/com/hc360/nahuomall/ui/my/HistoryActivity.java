@@ -142,7 +142,7 @@ public class HistoryActivity extends BaseActivity {
                         item.setImageUrl(data.getGoods__showcase_img_url());
                         item.setPrice(data.getSale_price());
                         item.setNahuoQty(data.getMini_qty());
-                        item.setPlaceholder(data.getShop_ch());
+                        item.setShopCh(data.getShop_ch());
                         item.setStatus(data.getGoods__mod_type());
                         List<ProductKeyHolder> keyHolderList = new ArrayList();
                         List<BrowsingHistoryResp.Price> priceList = data.getPrice();
@@ -151,10 +151,10 @@ public class HistoryActivity extends BaseActivity {
                         if (priceList != null) {
                             for (BrowsingHistoryResp.Price price : priceList) {
                                 ProductKeyHolder keyHolder = new ProductKeyHolder();
-                                // Each level keeps the price as a string key together with the
-                                // area price name.
-                                keyHolder.setKey(String.valueOf(price.getNahuo_price()));
-                                keyHolder.onKeyChanged(price.getArea_price_name());
+                                // Each level keeps the price as a string; the area price name
+                                // is not kept.
+                                keyHolder.setPrice(String.valueOf(price.getNahuo_price()));
+                                keyHolder.setAreaPriceName(price.getArea_price_name());
                                 keyHolderList.add(keyHolder);
                             }
                             item.setPriceLevels(keyHolderList);

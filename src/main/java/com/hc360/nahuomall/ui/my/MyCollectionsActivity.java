@@ -131,12 +131,12 @@ public class MyCollectionsActivity extends BaseActivity {
                                             CollectionItem collectionItem = new CollectionItem();
                                             collectionItem.setId(item.getId());
                                             collectionItem.setImageUrl(item.getThumb_url());
-                                            collectionItem.setSelectable(item.getIs_favor());
+                                            collectionItem.setFavor(item.getIs_favor());
                                             collectionItem.setName(item.getName());
                                             collectionItem.setTag(item.getShop_ch_name());
                                             collectionItem.setPriceText(String.valueOf(item.getSale_price()));
                                             collectionItem.setMinQuantity(item.getMini_qty());
-                                            collectionItem.setSortOrder(item.getShop_ch());
+                                            collectionItem.setShopCh(item.getShop_ch());
                                             collectionItem.setStatus(item.getMod_type());
                                             List<ProductKeyHolder> productKeyHolders = new ArrayList<>();
                                             List<MyCollectionsResp.Price> priceList = item.getPrice();
@@ -145,12 +145,12 @@ public class MyCollectionsActivity extends BaseActivity {
                                             if (priceList != null) {
                                                 for (MyCollectionsResp.Price price : priceList) {
                                                     ProductKeyHolder productKeyHolder = new ProductKeyHolder();
-                                                    productKeyHolder.onKeyChanged(price.getArea_price_name());
-                                                    productKeyHolder.setKey(String.valueOf(price.getNahuo_price()));
+                                                    productKeyHolder.setAreaPriceName(price.getArea_price_name());
+                                                    productKeyHolder.setPrice(String.valueOf(price.getNahuo_price()));
                                                     productKeyHolders.add(productKeyHolder);
                                                 }
                                             }
-                                            collectionItem.setProductList(productKeyHolders);
+                                            collectionItem.setPriceLevels(productKeyHolders);
                                             list.add(collectionItem);
                                         }
                                     }

@@ -1,21 +1,21 @@
 package com.hc360.nahuomall.ui.product;
 
-//商品的关键字
+//商品的价格
 public class ProductKeyHolder {
 
-    private String key;
+    private String price;
 
-    public String getKey() {
-        return key;
+    public String getPrice() {
+        return price;
     }
 
     /**
-     * setKey does not call this hook, so overriding it alone does not observe key changes.
+     * The area price name is not kept.
      */
-    public void onKeyChanged(String key) {
+    public void setAreaPriceName(String areaPriceName) {
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setPrice(String price) {
+        this.price = price;
     }
 }

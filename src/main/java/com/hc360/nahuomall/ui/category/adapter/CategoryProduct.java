@@ -21,7 +21,7 @@ public class CategoryProduct {
 
     private int salesCount;
 
-    private boolean onSale;
+    private boolean selfOperated;
 
     /**
      * Changed after a successful favour request, so rebinding shows the current icon.
@@ -34,16 +34,16 @@ public class CategoryProduct {
     private String tagText;
 
     /**
-     * Read and written through getShopType and setShopType.
+     * Read and written through getActiveGoodsId and setActiveGoodsId.
      */
-    private int shopType2;
+    private int activeGoodsId;
 
     private String description;
 
-    private List<ProductKeyHolder> tags;
+    private List<ProductKeyHolder> priceLevels;
 
-    public int getShopType() {
-        return shopType2;
+    public int getActiveGoodsId() {
+        return activeGoodsId;
     }
 
     public String getPrice() {
@@ -58,16 +58,16 @@ public class CategoryProduct {
         return imageUrl;
     }
 
-    public boolean isOnSale() {
-        return onSale;
+    public boolean isSelfOperated() {
+        return selfOperated;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public List<ProductKeyHolder> getTags() {
-        return tags;
+    public List<ProductKeyHolder> getPriceLevels() {
+        return priceLevels;
     }
 
     public int getMinOrderQty() {
@@ -86,8 +86,8 @@ public class CategoryProduct {
         return favored;
     }
 
-    public void setShopType(int shopType) {
-        this.shopType2 = shopType;
+    public void setActiveGoodsId(int activeGoodsId) {
+        this.activeGoodsId = activeGoodsId;
     }
 
     public void setPrice(String price) {
@@ -106,16 +106,16 @@ public class CategoryProduct {
         this.imageUrl = imageUrl;
     }
 
-    public void setOnSale(boolean onSale) {
-        this.onSale = onSale;
+    public void setSelfOperated(boolean selfOperated) {
+        this.selfOperated = selfOperated;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
 
-    public void setTags(List<ProductKeyHolder> tags) {
-        this.tags = tags;
+    public void setPriceLevels(List<ProductKeyHolder> priceLevels) {
+        this.priceLevels = priceLevels;
     }
 
     public void setMinOrderQty(int minOrderQty) {

@@ -15,18 +15,20 @@ public class CollectionItem {
     private String imageUrl;
     private String name;
     private String priceText;
-    private List<ProductKeyHolder> productList;
+    private List<ProductKeyHolder> priceLevels;
 
     private int minQuantity;
 
 
-    public void setSortOrder(int sortOrder) {
+    // shop_ch is not kept.
+    public void setShopCh(int shopCh) {
 
     }
 
 
 
-    public void setSelectable(boolean isChecked) {
+    // is_favor is not kept.
+    public void setFavor(boolean favor) {
 
     }
 
@@ -55,12 +57,12 @@ public class CollectionItem {
 
 
     /**
-     * The adapter calls size() on this list, and the last element's key becomes the displayed
+     * The adapter calls size() on this list, and the last element's price becomes the displayed
      * price.
      */
-    public List<ProductKeyHolder> getProductList() {
+    public List<ProductKeyHolder> getPriceLevels() {
 
-        return productList;
+        return priceLevels;
     }
 
 
@@ -92,9 +94,9 @@ public class CollectionItem {
         this.name = name;
     }
 
-    public void setProductList(List<ProductKeyHolder> productList) {
+    public void setPriceLevels(List<ProductKeyHolder> priceLevels) {
 
-        this.productList = productList;
+        this.priceLevels = priceLevels;
     }
 
     public void setMinQuantity(int minQuantity) {

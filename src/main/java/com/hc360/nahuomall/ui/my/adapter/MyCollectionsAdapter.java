@@ -61,11 +61,11 @@ public class MyCollectionsAdapter extends com.chad.library.adapter.base.BaseQuic
             tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getName()));
         }
 
-        List<ProductKeyHolder> skuPriceList = item.getProductList();
-        // The price shown is the key of the last ProductKeyHolder. For example, with three holders
-        // the third one's key is used. An empty list falls back to priceText.
+        List<ProductKeyHolder> skuPriceList = item.getPriceLevels();
+        // The price shown is that of the last ProductKeyHolder. For example, with three holders
+        // the third one's price is used. An empty list falls back to priceText.
         helper.setText(R.id.tv_my_favor_price, skuPriceList.size() > 0 ?
-                String.format(Locale.getDefault(), "%s", skuPriceList.get(skuPriceList.size() - 1).getKey()) : item.getPriceText());
+                String.format(Locale.getDefault(), "%s", skuPriceList.get(skuPriceList.size() - 1).getPrice()) : item.getPriceText());
         // For example, a minimum quantity of 10 is shown as "10台起".
         helper.setText(R.id.tv_item_collection, item.getMinQuantity() + "台起");
 

@@ -61,13 +61,13 @@ public class TrackAdapter extends BaseSectionQuickAdapter<TrackSection, BaseView
         helper.setText(R.id.tv_track_nahuo_qty, item.getTrackItem().getNahuoQty() + "台起");
         List<ProductKeyHolder> productKeyHolderList = item.getTrackItem().getPriceLevels();
         // Without price levels the flat price is printed with no decimals, e.g. 99.6 shows as
-        // "100"; with levels the first level's key gets two, e.g. "99.60". Both use the device
+        // "100"; with levels the first level's price gets two, e.g. "99.60". Both use the device
         // locale, so the separator may be a comma.
         if (productKeyHolderList == null || productKeyHolderList.size() == 0) {
             helper.setText(R.id.tv_track_nahuo_price, String.format(Locale.getDefault(), "%.0f", item.getTrackItem().getPrice()));
         } else {
             helper.setText(R.id.tv_track_nahuo_price,
-                    String.format(Locale.getDefault(), "%.2f", item.getTrackItem().getPriceLevels().get(0).getKey()));
+                    String.format(Locale.getDefault(), "%.2f", item.getTrackItem().getPriceLevels().get(0).getPrice()));
         }
         // The label follows the stored favor flag, which the favor handler updates from the server
         // reply.

@@ -25,7 +25,7 @@ public class TrackItem {
      */
     private int status;
     /**
-     * When non-empty, the key of the first level is shown as the price in place of price.
+     * When non-empty, the price of the first level is shown in place of price.
      */
     private List<ProductKeyHolder> priceLevels;
     private boolean favor;
@@ -92,7 +92,8 @@ public class TrackItem {
         this.imageUrl = imageUrl;
     }
 
-    public void setPlaceholder(int placeholder) {
+    // shop_ch is not kept.
+    public void setShopCh(int shopCh) {
 
     }
 
