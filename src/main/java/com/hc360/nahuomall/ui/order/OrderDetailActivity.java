@@ -287,20 +287,20 @@ public class OrderDetailActivity extends BaseActivity {
             orderGoods.setQuantity(goods_list.getQty());
             orderGoods.setImageUrl(goods_list.getThumb_url());
             // Holds the order-level can-return flag, the same for every line.
-            orderGoods.setSelected(orderDetail.getData().getOrder_info().getCan_return());
+            orderGoods.setCanReturn(orderDetail.getData().getOrder_info().getCan_return());
             orderGoods.setStatus(orderDetail.getData().getOrder_info().getOrder_state());
             // order biz id
-            orderGoods.onReservedD(orderDetail.getData().getOrder_info().getBiz_id());
+            orderGoods.setOrderBizId(orderDetail.getData().getOrder_info().getBiz_id());
 
             // order line biz id
-            orderGoods.onReservedB(goods_list.getBiz_id());
+            orderGoods.setLineBizId(goods_list.getBiz_id());
 
             // rights info biz id
-            orderGoods.onReservedC(goods_list.getRightsinfo_biz_id());
-            orderGoods.onReservedA(goods_list.getShop_ch());
+            orderGoods.setRightsInfoBizId(goods_list.getRightsinfo_biz_id());
+            orderGoods.setShopCh(goods_list.getShop_ch());
             orderGoods.setSpec(goods_list.getGoods_spec__spec_names());
             // Holds the goods biz id; item clicks pass it on as "Goods_Id".
-            orderGoods.setReturnCount(goods_list.getGoods__biz_id());
+            orderGoods.setGoodsId(goods_list.getGoods__biz_id());
             list.add(orderGoods);
         }
 
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if ((goods.getStatus() == 3
                         || goods.getStatus() == 4
                         || goods.getStatus() == 5
-                        || goods.getStatus() == 9) && goods.isSelected()) {
+                        || goods.getStatus() == 9) && goods.isCanReturn()) {
                     holder.getView(R.id.tv_item_order_element_return).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_item_order_element_return, getString(R.string.refund_return));
                     holder.getView(R.id.tv_item_order_element_return).setOnClickListener(new View.OnClickListener() {
@@ -364,8 +364,8 @@ public class OrderDetailActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // getReturnCount carries the goods biz id set above.
-                IntentNavigator.startActivityWithInt(OrderDetailActivity.this, PopDetailsActivity.class, "Goods_Id", list.get(position).getReturnCount());
+                // getGoodsId carries the goods biz id set above.
+                IntentNavigator.startActivityWithInt(OrderDetailActivity.this, PopDetailsActivity.class, "Goods_Id", list.get(position).getGoodsId());
             }
         });
         mRvOrderGoodsList.setAdapter(adapter);

@@ -111,7 +111,7 @@ public class OrderView extends FrameLayout {
             for (OrderResp.User_orders user_orders : orderList.getData().getUser_orders()) {
                 Order order = new Order();
                 order.setOrderId(user_orders.getBiz_id());
-                order.onReservedO(user_orders.getOrder_no());
+                order.setOrderNo(user_orders.getOrder_no());
                 // In integral mode the total holds the integral amount instead of the price.
                 // Casting both branches to Object makes the conditional yield Object, so neither
                 // value is converted to the other's type.
@@ -130,10 +130,10 @@ public class OrderView extends FrameLayout {
                     goods.setGoodsName(goods_list.getGoods__goods_name());
                     goods.setTag(goods_list.getShop_ch_name());
                     goods.setImageUrl(goods_list.getGoods__showcase_img_url());
-                    goods.setReturnCount(goods_list.getGoods_id());
+                    goods.setGoodsId(goods_list.getGoods_id());
                     goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():goods_list.getUnit_price());
                     goods.setQuantity(goods_list.getQty());
-                    goods.onReservedA(goods_list.getShop_ch());
+                    goods.setShopCh(goods_list.getShop_ch());
                     goods.setSpec(goods_list.getGoods_spec__spec_names());
                     goods.setTag(goods_list.getShop_ch_name());
                     goodsList.add(goods);
@@ -189,7 +189,7 @@ public class OrderView extends FrameLayout {
                         for (OrderResp.User_orders user_orders : orderList.getData().getUser_orders()) {
                             Order order = new Order();
                             order.setOrderId(user_orders.getBiz_id());
-                            order.onReservedO(user_orders.getOrder_no());
+                            order.setOrderNo(user_orders.getOrder_no());
                             order.setTotalPrice( ((OrderActivity)getContext()).isPoint() ? (Object)user_orders.getIntegral_amount() : user_orders.getTotal_price());
                             order.setGoodsCount(user_orders.getGoods_qty());
                             order.setOrderNumber(user_orders.getOrder_no());
@@ -204,10 +204,10 @@ public class OrderView extends FrameLayout {
                                 goods.setGoodsName(goods_list.getGoods__goods_name());
                                 goods.setTag(goods_list.getShop_ch_name());
                                 goods.setImageUrl(goods_list.getGoods__showcase_img_url());
-                                goods.setReturnCount(goods_list.getGoods_id());
+                                goods.setGoodsId(goods_list.getGoods_id());
                                 goods.setPrice(((OrderActivity) getContext()).isPoint()? (Object) goods_list.getBonus_price():goods_list.getUnit_price());
                                 goods.setQuantity(goods_list.getQty());
-                                goods.onReservedA(goods_list.getShop_ch());
+                                goods.setShopCh(goods_list.getShop_ch());
                                 goods.setSpec(goods_list.getGoods_spec__spec_names());
                                 goodsList.add(goods);
                             }

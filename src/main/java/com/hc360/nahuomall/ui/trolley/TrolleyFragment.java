@@ -211,19 +211,19 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                                     }
 
                                     cartItem.setShopId(shop_goods.getShop_id());
-                                    cartItem.setUniqueKey(shop_goods_list.get(i).getGoods_name());
+                                    cartItem.setGoodsName(shop_goods_list.get(i).getGoods_name());
                                     cartItem.setTag(shop_goods_list.get(i).getShop_ch_name());
                                     cartItem.setOnSale(shop_goods_list.get(i).isOn_sale());
                                     cartItem.setImageUrl(shop_goods_list.get(i).getShowcase_img_url());
                                     cartItem.setUnitPrice(shop_goods_list.get(i).getSales_price());
-                                    cartItem.setCartId(shop_goods_list.get(i).getSpec_price_id());
+                                    cartItem.setSpecPriceId(shop_goods_list.get(i).getSpec_price_id());
                                     cartItem.setSpecDesc(shop_goods_list.get(i).getGoods_spec_name().toString());
                                     cartItem.setQuantity(shop_goods_list.get(i).getCart_qty());
                                     cartItem.setGoodsId(shop_goods_list.get(i).getGoods_id());
                                     cartItem.setMinAmount(shop_goods_list.get(i).getMini_qty());
                                     cartItem.setStock(shop_goods_list.get(i).getStock());
 
-                                    cartItem.setSelectedFlag(shop_goods_list.get(i).getShop_ch_id() == 0);
+                                    cartItem.setShopChIdEmpty(shop_goods_list.get(i).getShop_ch_id() == 0);
 
                                     cartItem.setMultiple(shop_goods_list.get(i).getMultiple_qty());
                                     cartItem.setShopGoodsCount(shop_goods_list.size());
@@ -282,7 +282,7 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 //是否选中商品
                 boolean isChecked = cartItem.isChecked();
                 //商品是否在售
-                boolean isDown = cartItem.isOnSale();
+                boolean onSale = cartItem.isOnSale();
                 //店铺不为空
                 if (!TextUtils.isEmpty(shopName)) {
                     settlementGoodsInfoBean = new SettlementGoodsInfoBean();
@@ -290,17 +290,17 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                     settlementGoodsInfoBean.setShop_name(cartItem.getShopName());
                     goodsList = new ArrayList<>();
 
-                    if (isChecked && isDown) {
+                    if (isChecked && onSale) {
                         if (stringBuilder.length() > 0) {
-                            stringBuilder.append("," + cartItem.getCartId());
+                            stringBuilder.append("," + cartItem.getSpecPriceId());
                         } else {
-                            stringBuilder.append(cartItem.getCartId());
+                            stringBuilder.append(cartItem.getSpecPriceId());
                         }
 
                         //添加商品
                         SettlementGoodsInfoBean.Goods goods = new SettlementGoodsInfoBean.Goods();
                         goods.setQty(cartItem.getQuantity());
-                        goods.setSpec_price_id(cartItem.getCartId());
+                        goods.setSpec_price_id(cartItem.getSpecPriceId());
                         goodsList.add(goods);
 
                     }
@@ -311,12 +311,12 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                     }
                 } else {
                     //店铺为空 则为商品
-                    if (isChecked && isDown) {
-                        stringBuilder.append("," + cartItem.getCartId());
+                    if (isChecked && onSale) {
+                        stringBuilder.append("," + cartItem.getSpecPriceId());
                         //添加商品
                         SettlementGoodsInfoBean.Goods goods = new SettlementGoodsInfoBean.Goods();
                         goods.setQty(cartItem.getQuantity());
-                        goods.setSpec_price_id(cartItem.getCartId());
+                        goods.setSpec_price_id(cartItem.getSpecPriceId());
                         goodsList.add(goods);
                     }
 
@@ -453,17 +453,17 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                 CartItem cartItem = cartItems.get(i);
                 String shopName = cartItem.getShopName();
                 boolean isChecked = cartItem.isChecked();
-                boolean isDown = cartItem.isOnSale();
+                boolean onSale = cartItem.isOnSale();
 
-                if (isChecked && isDown) {
-                    stringBuilder.append("," + cartItem.getCartId());
+                if (isChecked && onSale) {
+                    stringBuilder.append("," + cartItem.getSpecPriceId());
                 }
 
                 //判断是否是下架
 
-                if (!isDown) {
+                if (!onSale) {
                     if (cbAllSelect.isChecked()) {
-                        stringBuilder.append("," + cartItem.getCartId());
+                        stringBuilder.append("," + cartItem.getSpecPriceId());
                     }
                 }
 

@@ -9,11 +9,7 @@ import java.util.List;
  * totalPrice is an Object that goToPay casts to int.
  */
 public class Order  {
-    /**
-     * This field holds the order id through getOrderId/setOrderId, while the field orderId holds
-     * the shop id through getShopId/setShopId. Keep each getter paired with its setter.
-     */
-    private int goods;
+    private int orderId;
 
     public List<OrderGoods> getGoods() {
         return goodsList;
@@ -23,7 +19,7 @@ public class Order  {
         this.goodsList = goods;
     }
     private List<OrderGoods> goodsList;
-    private int orderId;
+    private int shopId;
     private int invoiceState; //-1 不能开票 0 可以开票 1开票中 2已开票
     private boolean pointOrder;
     public boolean isPointOrder() {
@@ -41,17 +37,18 @@ public class Order  {
         this.invoiceState = invoiceState;
     }
     public int getOrderId() {
-        return goods;
+        return orderId;
     }
 
 
     public void setOrderId(int orderId) {
-        this.goods = orderId;
+        this.orderId = orderId;
     }
 
 
 
-    public void onReservedO(String s) {
+    // The order number is not kept here; orderNumber holds it.
+    public void setOrderNo(String orderNo) {
     }
     private String orderNumber;
     private int goodsCount;
@@ -68,7 +65,7 @@ public class Order  {
     }
 
     public int getShopId() {
-        return orderId;
+        return shopId;
     }
 
     public String getShopName() {
@@ -92,7 +89,7 @@ public class Order  {
     }
 
     public void setShopId(int shopId) {
-        this.orderId = shopId;
+        this.shopId = shopId;
     }
 
     public void setShopName(String shopName) {

@@ -7,7 +7,7 @@ package com.hc360.nahuomall.ui.order.adapter;
  */
 public class OrderGoods  {
 
-    private int returnCount;
+    private int goodsId;
     private int quantity;
     private String imageUrl;
     private String goodsName;
@@ -15,37 +15,41 @@ public class OrderGoods  {
     private String spec;
     private Object price;
     private int status;
-    private boolean selected;
+    private boolean canReturn;
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isCanReturn() {
+        return canReturn;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setCanReturn(boolean canReturn) {
+        this.canReturn = canReturn;
     }
 
-    public int getReturnCount() {
-        return returnCount;
+    public int getGoodsId() {
+        return goodsId;
     }
 
-    public void setReturnCount(int returnCount) {
-        this.returnCount = returnCount;
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
     }
 
-    public void onReservedA(int i) {
-
-    }
-
-    public void onReservedB(int i) {
+    // The value is not kept.
+    public void setShopCh(int shopCh) {
 
     }
 
-    public void onReservedC(int i) {
+    // The value is not kept.
+    public void setLineBizId(int lineBizId) {
 
     }
 
-    public void onReservedD(int i) {
+    // The value is not kept.
+    public void setRightsInfoBizId(int rightsInfoBizId) {
+
+    }
+
+    // The value is not kept.
+    public void setOrderBizId(int orderBizId) {
     }
 
     public String getImageUrl() {

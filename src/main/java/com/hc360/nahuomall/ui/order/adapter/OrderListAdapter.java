@@ -256,7 +256,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ShopActivity.class);
-                // The shop id comes from Order.getShopId(), which reads Order's orderId field.
+                // The shop id comes from Order.getShopId(), which reads Order's shopId field.
                 intent.putExtra("id", item.getShopId());
                 intent.putExtra("name", item.getShopName());
                 mContext.startActivity(intent);

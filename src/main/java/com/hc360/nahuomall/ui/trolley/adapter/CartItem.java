@@ -7,7 +7,7 @@ package com.hc360.nahuomall.ui.trolley.adapter;
  */
 public class CartItem {
   private int goodsId;
-  private int cartId;
+  private int specPriceId;
   /**
    * Kept as Object. The displayed price is read through toString().
    */
@@ -16,7 +16,7 @@ public class CartItem {
   private int shopId;
   private String shopName;
   private String tag;
-  private String uniqueKey;
+  private String goodsName;
   private String imageUrl;
   private int quantity;
   private int minAmount;
@@ -53,8 +53,8 @@ public class CartItem {
     this.shopName = shopName;
   }
 
-  public void setCartId(int cartId) {
-    this.cartId = cartId;
+  public void setSpecPriceId(int specPriceId) {
+    this.specPriceId = specPriceId;
   }
 
   public void setSpecDesc(String specDesc) {
@@ -69,11 +69,12 @@ public class CartItem {
     this.shopGoodsCount = shopGoodsCount;
   }
 
-  public void setSelectedFlag(boolean flag) {
+  // The value is not kept.
+  public void setShopChIdEmpty(boolean shopChIdEmpty) {
   }
 
-  public String getUniqueKey() {
-    return uniqueKey;
+  public String getGoodsName() {
+    return goodsName;
   }
 
   public int getGoodsId() {
@@ -93,13 +94,13 @@ public class CartItem {
   }
 
   /**
-   * Two items are equal when both cartId and uniqueKey match. Any other pair falls back to
+   * Two items are equal when both specPriceId and goodsName match. Any other pair falls back to
    * identity.
    */
   @Override
   public boolean equals(Object obj) {
     CartItem other = (CartItem) obj;
-    if (getCartId() == other.getCartId() && uniqueKey.equals(other.getUniqueKey())) {
+    if (getSpecPriceId() == other.getSpecPriceId() && goodsName.equals(other.getGoodsName())) {
       return true;
     }
     return super.equals(obj);
@@ -129,8 +130,8 @@ public class CartItem {
     return shopName;
   }
 
-  public int getCartId() {
-    return cartId;
+  public int getSpecPriceId() {
+    return specPriceId;
   }
 
   public String getSpecDesc() {
@@ -157,8 +158,8 @@ public class CartItem {
     this.checked = checked;
   }
 
-  public void setUniqueKey(String uniqueKey) {
-    this.uniqueKey = uniqueKey;
+  public void setGoodsName(String goodsName) {
+    this.goodsName = goodsName;
   }
 
   public void setGoodsId(int goodsId) {

@@ -23,10 +23,10 @@ class DeleteClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The cart id is sent as text. Failures go to DeleteErrorConsumer and replies to
+    // The spec price id is sent as text. Failures go to DeleteErrorConsumer and replies to
     // DeleteSuccessConsumer.
     ApiManager.getInstance().getService(NaHuoApiService.class)
-            .apiDelCart(String.valueOf(cartItem.getCartId()))
+            .apiDelCart(String.valueOf(cartItem.getSpecPriceId()))
             .compose(RxSchedulers.applySchedulers())
             .doOnError(new DeleteErrorConsumer(this
             )).subscribe(new DeleteSuccessConsumer(this), new Consumer<Throwable>() {

@@ -268,7 +268,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                     final ApiManager apiManager = ApiManager.getInstance();
                     NaHuoApiService apiService = apiManager.getService(NaHuoApiService.class);
                     apiService
-                            .apiSetCart(item.getCartId(), -item.getMultiple(), App.sessionKey)
+                            .apiSetCart(item.getSpecPriceId(), -item.getMultiple(), App.sessionKey)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
@@ -324,7 +324,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                     final ApiManager apiManager = ApiManager.getInstance();
                     NaHuoApiService apiService = apiManager.getService(NaHuoApiService.class);
                     apiService
-                            .apiSetCart(item.getCartId(), item.getMultiple(), App.sessionKey)
+                            .apiSetCart(item.getSpecPriceId(), item.getMultiple(), App.sessionKey)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
@@ -378,7 +378,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
                     NaHuoApiService apiService = apiManager.getService(NaHuoApiService.class);
                     // Sends the amount chosen in the dialog, whereas the +/- buttons send
                     // ±multiple.
-                    apiService.apiSetCart2(item.getCartId(), amount, App.sessionKey)
+                    apiService.apiSetCart2(item.getSpecPriceId(), amount, App.sessionKey)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new io.reactivex.functions.Consumer<SetCartResp>() {
                               @Override
@@ -432,7 +432,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     });
     // 商品名称
     if (TextUtils.isEmpty(item.getTag())) {
-      holder.setText(R.id.item_trolley_tv_goods_name, AppUtils.cleanString(item.getUniqueKey()));
+      holder.setText(R.id.item_trolley_tv_goods_name, AppUtils.cleanString(item.getGoodsName()));
       if (item.isOnSale()) {
         ((TagTextView) holder.getView(R.id.item_trolley_tv_goods_name))
                 .setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack3));
@@ -444,7 +444,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
       TagTextView tagTextView = holder.getView(R.id.item_trolley_tv_goods_name);
       tagTextView.setTagTextColor(mContext.getResources().getString(R.color.colorWhite));
       tagTextView.setTagsBackgroundStyle(R.drawable.corner_red_border_red_bg);
-      tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getUniqueKey()));
+      tagTextView.setSingleTagAndContent(item.getTag(), AppUtils.cleanString(item.getGoodsName()));
       if (item.isOnSale()) {
         tagTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack3));
       } else {
