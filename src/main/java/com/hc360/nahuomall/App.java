@@ -18,14 +18,12 @@ public class App extends Application {
     public static String sessionKey = "";
     public static String csKey = "";
     public static boolean isAgency;
-    public static int customerState;
+    public static int customerType;
     public static boolean isRefreshing;
-    /** Corner radius of the rounded images. */
-    public static int pageSize = 10;
-    public static String pendingKey = "";
-    public static String userAvatar = "";
-    /** The signed-in user's points. */
-    public static int retryCount;
+    public static int imageCornerRadius = 10;
+    public static String avatarUrl = "";
+    public static String nickname = "";
+    public static int bonusPoints;
     /** The session comes from the login, so the home screen asks for one while none is stored. */
     public static boolean useStoredSession = true;
     public static String userId = "";

@@ -78,7 +78,7 @@ public class ImageLoader
     {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.place_holder_default).error(R.mipmap.place_holder_default)
                 .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new CenterCrop(), new RoundedCorners(App.pageSize));
+                .transform(new CenterCrop(), new RoundedCorners(App.imageCornerRadius));
         // An empty url loads the placeholder resource directly.
         if (TextUtils.isEmpty(url))
         {
@@ -97,7 +97,7 @@ public class ImageLoader
     {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.evaluation_camera).error(R.mipmap.evaluation_camera)
                 .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new CenterCrop(), new RoundedCorners(App.pageSize));
+                .transform(new CenterCrop(), new RoundedCorners(App.imageCornerRadius));
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing())
         {
             if (TextUtils.isEmpty(url))

@@ -426,10 +426,10 @@ public class MyFragment extends BaseFragment {
             case R.id.frag_my_tv_member_auth:
                 // 点击认证按钮，前往认证页面
                 if (App.isLoggedIn) {
-                    // customerState holds the customer type from the last successful load, or 0
+                    // customerType holds the customer type from the last successful load, or 0
                     // after a logout. Only values below 1 open the auth form; higher values make
                     // this tap do nothing.
-                    if (App.customerState < 1) {
+                    if (App.customerType < 1) {
                         Intent intent = new Intent(getActivity(), FormAuthActivity.class);
                         startActivity(intent);
                     }
@@ -505,10 +505,10 @@ public class MyFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(headImageUrl) && !headImageUrl.contains("http")) {
                                     headImageUrl = "https://" + headImageUrl;
                                 }
-                                // pendingKey receives the normalized image URL and userAvatar
-                                // receives the nickname. clearUserState sets both back to "".
-                                App.pendingKey = headImageUrl;
-                                App.userAvatar = resp.getData().getCustomer_info().getNickname();
+                                // avatarUrl receives the normalized image URL and nickname the
+                                // nickname. clearUserState sets both back to "".
+                                App.avatarUrl = headImageUrl;
+                                App.nickname = resp.getData().getCustomer_info().getNickname();
                                 // A real avatar is loaded only when apply_state is 3 and the URL
                                 // does not contain "login_icon". Every other case passes "" to
                                 // load the same empty image used at startup and on logout.
@@ -533,7 +533,7 @@ public class MyFragment extends BaseFragment {
                                 setOrderBadge(mTvOrderCount3, resp.getData().getOrder_info().getOrder_receive_qty());
                                 setOrderBadge(mTvOrderCount4, resp.getData().getOrder_info().getRights_qty());
                                 tvLogout.setVisibility(View.VISIBLE);
-                                App.customerState = resp.getData().getCustomer_info().getCustomer_type();
+                                App.customerType = resp.getData().getCustomer_info().getCustomer_type();
 
                                 // Only customer_state 0 or 1 refreshes the nickname, badge and
                                 // apply-state lines. Any other value leaves those views showing
@@ -687,15 +687,15 @@ public class MyFragment extends BaseFragment {
         PreferenceUtils.putInt("customer_state", -1);
 
         // The in-memory App fields are reset before the LogoutEvent line below runs, so anything
-        // reading App in response already sees the logged-out values. customerState returns to 0,
+        // reading App in response already sees the logged-out values. customerType returns to 0,
         // which is below 1, so the member-auth click would open the form again.
         App.isLoggedIn = false;
         App.isAgency = false;
         App.sessionKey = "";
         App.csKey = "";
-        App.pendingKey = "";
-        App.userAvatar = "";
-        App.customerState = 0;
+        App.avatarUrl = "";
+        App.nickname = "";
+        App.customerType = 0;
         //通知其它界面，用户退出登录了
         EventBus.getDefault().post(new LogoutEvent());
         //清空用户的钱包

@@ -100,9 +100,9 @@ public class ShopCustomerMyFragment extends BaseFragment {
         App.sessionKey = "";
         App.userId = "";
         App.csKey = "";
-        App.pendingKey = "";
-        App.userAvatar = "";
-        App.customerState = 0;
+        App.avatarUrl = "";
+        App.nickname = "";
+        App.customerType = 0;
         // Posted last, so any subscriber that reads App already sees the logged-out values.
         EventBus.getDefault().post(new LogoutEvent());
     }

@@ -40,9 +40,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     public void accept(UserCenterResp2 resp2) throws Exception {
                         // Updates app-wide customer state on every load. isAgency is true for type
                         // 0 or above: type 0 gives true, type -1 gives false.
-                        App.customerState=resp2.getData().getCustomer_info().getCustomer_type();
+                        App.customerType=resp2.getData().getCustomer_info().getCustomer_type();
                         App.isAgency = resp2.getData().getCustomer_info().getCustomer_type() >= 0;
-                        App.retryCount=resp2.getData().getCustomer_info().getBonus();
+                        App.bonusPoints=resp2.getData().getCustomer_info().getBonus();
 
 
                     // The bonus detail request starts only after the user-center response arrives,

@@ -138,7 +138,7 @@ public class CloudShopPhotoAdapter extends RecyclerView.Adapter <CloudShopPhotoA
             if (mediaType != com.luck.picture.lib.config.PictureMimeType.ofAudio()) {
                 RequestOptions options = new RequestOptions()
                         .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(App.pageSize));
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(App.imageCornerRadius));
 
                 Glide.with(holder.itemView.getContext())
                         .load(path)
