@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setupWebView();
         setupContent();
         setupFragment();
-        V();
+        initPage();
         initData();
         initListeners();
     }
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setupFragment() {
     }
 
-    protected void V() {
+    protected void initPage() {
     }
 
     protected void initData() {

@@ -57,7 +57,7 @@ public class EmployDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void V() {
+    protected void initPage() {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
