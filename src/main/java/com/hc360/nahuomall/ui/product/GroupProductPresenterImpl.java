@@ -32,7 +32,7 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
 
     @Override
     public void loadGroupProduct(int goodId, int entryType, int shopId, int areaListId, String refer) {
-        io.reactivex.disposables.Disposable b1 = ApiManager.getInstance()
+        io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGroupProductDetails(goodId)
                 .compose(RxSchedulers.applySchedulers())
@@ -48,23 +48,23 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
                 });
         // The handle is kept so onHide can dispose it if the screen hides before the response
         // arrives.
-        disposables.add(b1);
+        disposables.add(detailDisposable);
         //记录浏览历史
-        io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
+        io.reactivex.disposables.Disposable historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(entryType, refer)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(result -> { }, throwable -> { });
-        disposables.add(b2);
+        disposables.add(historyDisposable);
     }
 
     @Override
     public void onHide() {
         // Handles stay in the list after disposal, so a later onHide walks them again and skips
         // them.
-        for (io.reactivex.disposables.Disposable b : disposables) {
-            if (!b.isDisposed()) {
-                b.dispose();
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }

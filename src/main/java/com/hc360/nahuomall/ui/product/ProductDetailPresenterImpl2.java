@@ -32,9 +32,9 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
     @Override
     public void onHide() {
         // Disposing cancels pending requests so the view is not updated after the screen hides.
-        for (io.reactivex.disposables.Disposable b : disposables) {
-            if (!b.isDisposed()) {
-                b.dispose();
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }
@@ -44,7 +44,7 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
 
         // Only null takes the pop branch. Any shop id, zero included, takes the shop branch.
         if (shopId == null) {
-            io.reactivex.disposables.Disposable b = ApiManager.getInstance()
+            io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiGetPopGoodsDetail(goodId)
                     .compose(RxSchedulers.applySchedulers())
@@ -58,9 +58,9 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
                         public void accept(Throwable throwable) throws Exception {
                         }
                     });
-            disposables.add(b);
+            disposables.add(detailDisposable);
         } else {
-            io.reactivex.disposables.Disposable b = ApiManager.getInstance()
+            io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                     .getService(NaHuoApiService.class)
                     .apiGetShopGoodsDetail2(goodId)
                     .compose(RxSchedulers.applySchedulers())
@@ -74,17 +74,17 @@ public class ProductDetailPresenterImpl2 implements ProductDetailPresenter2 {
                         public void accept(Throwable throwable) throws Exception {
                         }
                     });
-            disposables.add(b);
+            disposables.add(detailDisposable);
         }
         //记录浏览历史
-        io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
+        io.reactivex.disposables.Disposable historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, refer)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(result -> { }, throwable -> { });
         // History is recorded for both branches and is issued independently of the detail request
         // and its outcome.
-        disposables.add(b2);
+        disposables.add(historyDisposable);
     }
 
 

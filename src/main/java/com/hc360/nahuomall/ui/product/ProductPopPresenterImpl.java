@@ -33,7 +33,7 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
     public void loadPopDetail(int goodId, int entryType, String toPath) {
         // This endpoint takes both goodId and entryType, unlike the single-argument call in
         // ProductDetailPresenterImpl2.
-        io.reactivex.disposables.Disposable b1 = ApiManager.getInstance()
+        io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGetPopGoodsDetail(goodId, entryType)
                 .doOnError(new Consumer<Throwable>() {
@@ -57,25 +57,25 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
                         // Shown in doOnError above.
                     }
                 });
-        disposables.add(b1);
+        disposables.add(detailDisposable);
             /*
             记录浏览足记商品
              */
-        io.reactivex.disposables.Disposable b2 = ApiManager.getInstance()
+        io.reactivex.disposables.Disposable historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiSetHistory(goodId, toPath)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(result -> { }, throwable -> { });
         // The visit is recorded under toPath alongside the detail request, whatever that request's
         // outcome.
-        disposables.add(b2);
+        disposables.add(historyDisposable);
     }
 
     @Override
     public void onHide() {
-        for (io.reactivex.disposables.Disposable b : disposables) {
-            if (!b.isDisposed()) {
-                b.dispose();
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.order.adapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Keeps its click listener so that a() cancels the order that listener captured, by id.
+ * Keeps its click listener so that onConfirm() cancels the order that listener captured, by id.
  */
 class CancelOrderCallback implements OnConfirmListener {
     final CancelOrderClickListener clickListener;
@@ -14,7 +14,6 @@ class CancelOrderCallback implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        CancelOrderClickListener listener = this.clickListener;
-        listener.adapter.cancelOrder(listener.order.getOrderId());
+        clickListener.adapter.cancelOrder(clickListener.order.getOrderId());
     }
 }

@@ -3,7 +3,8 @@ package com.hc360.nahuomall.ui.order.adapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * a() sends confirmReceipt for the order captured by its click listener, using the order id.
+ * onConfirm() sends confirmReceipt for the order captured by its click listener, using the order
+ * id.
  */
 class ConfirmReceiptCallback implements OnConfirmListener {
     final ConfirmReceiptClickListener clickListener;
@@ -14,7 +15,6 @@ class ConfirmReceiptCallback implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        ConfirmReceiptClickListener listener = this.clickListener;
-        listener.adapter.confirmReceipt(listener.order.getOrderId());
+        clickListener.adapter.confirmReceipt(clickListener.order.getOrderId());
     }
 }

@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.order.adapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * a() deletes the order captured by its click listener, passing its id.
+ * onConfirm() deletes the order captured by its click listener, passing its id.
  */
 class DeleteOrderCallback implements OnConfirmListener {
     final DeleteOrderClickListener clickListener;
@@ -14,7 +14,6 @@ class DeleteOrderCallback implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        DeleteOrderClickListener listener = this.clickListener;
-        listener.adapter.deleteOrder(listener.order.getOrderId());
+        clickListener.adapter.deleteOrder(clickListener.order.getOrderId());
     }
 }

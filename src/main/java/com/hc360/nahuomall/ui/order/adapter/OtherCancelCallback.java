@@ -3,7 +3,7 @@ package com.hc360.nahuomall.ui.order.adapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Like CancelOrderCallback, a() cancels the captured order through the adapter, by id.
+ * Like CancelOrderCallback, onConfirm() cancels the captured order through the adapter, by id.
  */
 class OtherCancelCallback implements OnConfirmListener {
     final OtherCancelClickListener clickListener;
@@ -14,7 +14,6 @@ class OtherCancelCallback implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        OtherCancelClickListener listener = this.clickListener;
-        listener.adapter.cancelOrder(listener.order.getOrderId());
+        clickListener.adapter.cancelOrder(clickListener.order.getOrderId());
     }
 }
