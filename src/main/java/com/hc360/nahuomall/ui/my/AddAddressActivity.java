@@ -224,7 +224,7 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
     }
 
     @Override
-    public void selectorAreaPosition(int count, int provinceId, int cityId, int districtId) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
     }
 
     /**
@@ -274,14 +274,14 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
     }
 
     /**
-     * Called with the picked county's id (the parameter is named cityId). This level queries
-     * apiGetTowns, so the towns of that county fill the street level.
+     * Called with the picked county's id. This level queries apiGetTowns, so the towns of that
+     * county fill the street level.
      */
     @Override
-    public void onCountySelected(int cityId) {
+    public void onCountySelected(int countyId) {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
-                .apiGetTowns(cityId)
+                .apiGetTowns(countyId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetTownsResp>() {
                     @Override
@@ -321,14 +321,14 @@ public class AddAddressActivity extends BaseActivity implements OnAddressSelecte
     }
 
     /**
-     * Called with the picked city's id (the parameter is named townId). This level queries
-     * apiGetDistricts, so the districts of that city fill the county level.
+     * Called with the picked city's id. This level queries apiGetDistricts, so the districts of
+     * that city fill the county level.
      */
     @Override
-    public void onCitySelected(int townId) {
+    public void onCitySelected(int cityId) {
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
-                .apiGetDistricts(townId)
+                .apiGetDistricts(cityId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetDistrictsResp>() {
                     @Override

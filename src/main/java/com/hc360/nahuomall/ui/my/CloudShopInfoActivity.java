@@ -583,7 +583,7 @@ public class CloudShopInfoActivity extends BaseActivity implements OnAddressSele
     }
 
     @Override
-    public void selectorAreaPosition(int provinceId, int cityId, int countyId, int streetId) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
 
     }
 

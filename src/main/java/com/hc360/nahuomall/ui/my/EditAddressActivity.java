@@ -264,7 +264,7 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
     }
 
     @Override
-    protected void V() {
+    protected void initPage() {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -328,7 +328,7 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
     }
 
     @Override
-    public void selectorAreaPosition(int provinceId, int cityId, int ageOrAreaId, int townId) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
     }
 
     @Override
