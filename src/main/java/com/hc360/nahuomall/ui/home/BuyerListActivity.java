@@ -162,12 +162,12 @@ public class BuyerListActivity extends BaseActivity {
   /**
    * 加载买家列表
    *
-   * @param refresh 是否是加载更多
+   * @param isLoadMore 是否是加载更多
    */
-  private void loadBuyerList(final boolean refresh) {
+  private void loadBuyerList(final boolean isLoadMore) {
     // A full load restarts at page 1. Load-more keeps the page number the caller already
     // incremented.
-    if(!refresh) {
+    if(!isLoadMore) {
       page = 1;
     }
     // A loading popup is shown for every request and dismissed with dismiss() in both the error and
@@ -185,11 +185,11 @@ public class BuyerListActivity extends BaseActivity {
         .doOnError(new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
             popup.dismiss();
-            if (refresh) {
+            if (isLoadMore) {
               --page;
             }
             if (null != smartRefreshLayout) {
-              if (refresh) {
+              if (isLoadMore) {
                 // Closes the indicator that started this request: finishLoadMore() after load-more,
                 // finishRefresh() after a full load.
                 smartRefreshLayout.finishLoadMore();
@@ -213,7 +213,7 @@ public class BuyerListActivity extends BaseActivity {
                 List<BuyerListResp.Trading_star> trading_stars = data.getTrading_star();
                 // Load-more appends the new page. A full load replaces all items and also updates
                 // totalQty and the title.
-                if(refresh) {
+                if(isLoadMore) {
                   if (null != trading_stars) {
                     adapter.addData(trading_stars);
                   }
@@ -230,7 +230,7 @@ public class BuyerListActivity extends BaseActivity {
               }
             }
             if (null != smartRefreshLayout) {
-              if (refresh) {
+              if (isLoadMore) {
                 smartRefreshLayout.finishLoadMore();
               } else {
                 smartRefreshLayout.finishRefresh();

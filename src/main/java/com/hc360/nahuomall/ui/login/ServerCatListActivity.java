@@ -37,7 +37,7 @@ public class ServerCatListActivity extends BaseActivity {
     TextView mTv;
     private ArrayList<PerfectInfoResp.All_label_list> labelList;
     private BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder> labelAdapter;
-    private ArrayList<Integer> selectedNames;
+    private ArrayList<Integer> selectedLabelIds;
     /**
      * Same size and order as labelList. Entry i is the checked state of labelList item i.
      */
@@ -95,13 +95,13 @@ public class ServerCatListActivity extends BaseActivity {
             }
         });
         labelList = (ArrayList<PerfectInfoResp.All_label_list>) getIntent().getSerializableExtra("list");
-        selectedNames = getIntent().getIntegerArrayListExtra("select");
+        selectedLabelIds = getIntent().getIntegerArrayListExtra("select");
         // Without a "list" extra no adapter is set and hasSelection stays false, so submit never
         // fires.
         if (labelList != null) {
             //初始化选中状态
             selectedStates = new ArrayList<>();
-            if (selectedNames.size() == 0) {
+            if (selectedLabelIds.size() == 0) {
                 for (int i = 0; i < labelList.size(); i++) {
                     selectedStates.add(false);
                 }
@@ -109,7 +109,7 @@ public class ServerCatListActivity extends BaseActivity {
                 for (int i = 0; i < labelList.size(); i++) {
                     // Preselection compares each label id against the "select" entries. Entries
                     // with no matching id are ignored.
-                    selectedStates.add(selectedNames.contains(labelList.get(i).getId()));
+                    selectedStates.add(selectedLabelIds.contains(labelList.get(i).getId()));
                 }
             }
             (labelAdapter = new BaseQuickAdapter<PerfectInfoResp.All_label_list, BaseViewHolder>(R.layout.item_servercatlist) {

@@ -255,7 +255,7 @@ public class CloudShopActivity extends BaseActivity {
                                 // Three columns, scrolling vertically.
                                 GridLayoutManager layoutManager = new GridLayoutManager(CloudShopActivity.this, 3, RecyclerView.VERTICAL, false);
                                 gridRecyclerview.setLayoutManager(layoutManager);
-                                BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder> mainIconAdApter = new BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder>(R.layout.item_cloud_shop) {
+                                BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder> mainIconAdapter = new BaseQuickAdapter<ShopMainIconResp.Icon_list, BaseViewHolder>(R.layout.item_cloud_shop) {
                                     @Override
                                     protected void convert(BaseViewHolder helper, ShopMainIconResp.Icon_list item) {
                                         GlideHelper.with(CloudShopActivity.this)
@@ -264,8 +264,8 @@ public class CloudShopActivity extends BaseActivity {
                                         helper.setText(R.id.item_cloud_shop_tv_icon_name, item.getIcon_name());
                                     }
                                 };
-                                mainIconAdApter.setNewData(resp.getData().getIcon_list());
-                                mainIconAdApter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                mainIconAdapter.setNewData(resp.getData().getIcon_list());
+                                mainIconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // position indexes the same list that was passed to
@@ -274,7 +274,7 @@ public class CloudShopActivity extends BaseActivity {
                                         handleMenuClick(text);
                                     }
                                 });
-                                gridRecyclerview.setAdapter(mainIconAdApter);
+                                gridRecyclerview.setAdapter(mainIconAdapter);
                             }
                         }
                     }

@@ -85,9 +85,9 @@ public class EmployMoneyView extends FrameLayout {
         }
 
         totalQty = resp.getData().getTotal_qty();
-        List<EmployMoneyListResp.Data.Bonus_apply_list> order_list = resp.getData().getBonus_apply_list();
+        List<EmployMoneyListResp.Data.Bonus_apply_list> bonusApplyList = resp.getData().getBonus_apply_list();
 
-        for (EmployMoneyListResp.Data.Bonus_apply_list list : order_list) {
+        for (EmployMoneyListResp.Data.Bonus_apply_list list : bonusApplyList) {
             PremoneyRecord record = new PremoneyRecord();
             record.setSource(list.getApply_explain() + " | " + list.getCollection_name());
             record.setStatusText(list.getApply_state_name());
@@ -101,7 +101,7 @@ public class EmployMoneyView extends FrameLayout {
         // The layout manager and adapter are rebuilt on every bind, which drops the earlier pages.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PremoneyRecordAdapter(R.layout.item_premoney, items);
-        if (order_list.size() == 0) {
+        if (bonusApplyList.size() == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View emptyView = layoutInflater.inflate(R.layout.empty_content_view, recyclerView, false);
             adapter.setEmptyView(emptyView);
@@ -143,15 +143,15 @@ public class EmployMoneyView extends FrameLayout {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<EmployMoneyListResp>() {
                     @Override
-                    public void accept(EmployMoneyListResp orderListResp) throws Exception {
+                    public void accept(EmployMoneyListResp resp) throws Exception {
                         progressView.setImageResource(0);
                         progressView.setVisibility(View.GONE);
                         loading = false;
-                        if (orderListResp.getData() == null) {
+                        if (resp.getData() == null) {
                             page--;
                             return;
                         }
-                        List<EmployMoneyListResp.Data.Bonus_apply_list> more = orderListResp.getData().getBonus_apply_list();
+                        List<EmployMoneyListResp.Data.Bonus_apply_list> more = resp.getData().getBonus_apply_list();
                         for (EmployMoneyListResp.Data.Bonus_apply_list list : more) {
                             PremoneyRecord record = new PremoneyRecord();
                             record.setSource(list.getApply_explain() + " | " + list.getCollection_name());

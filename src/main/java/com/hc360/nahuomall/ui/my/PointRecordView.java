@@ -136,12 +136,11 @@ public class PointRecordView extends FrameLayout {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiBonusFlowList(pageNumber, 10, state).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BonusFlowListResp>() {
                     @Override
-                    public void accept(BonusFlowListResp in_advanceDepositedRecordListActivityCustomerResp) throws Exception {
+                    public void accept(BonusFlowListResp resp) throws Exception {
                         loadingMore = false;
                         progressBar.setImageResource(0);
                         progressBar.setVisibility(View.GONE);
-                        BonusFlowListResp data = in_advanceDepositedRecordListActivityCustomerResp;
-                        for (BonusFlowListResp.Page_data m : data.getData().getPage_data()) {
+                        for (BonusFlowListResp.Page_data m : resp.getData().getPage_data()) {
                             pageData.add(m);
                         }
                         adapter.notifyDataSetChanged();

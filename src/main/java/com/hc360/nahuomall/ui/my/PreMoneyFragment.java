@@ -97,16 +97,16 @@ public class PreMoneyFragment extends BaseFragment {
      * Requests a page's list only while it is not yet loaded. The first argument is always 1, and
      * the tab position is the second.
      */
-    private void loadPage(final int page) {
-        PreMoneyView pageView = pageViews.get(page);
+    private void loadPage(final int tabPosition) {
+        PreMoneyView pageView = pageViews.get(tabPosition);
         if (pageView.isLoaded()) {
             // do nothing
         } else {
             // Set before the request so the view's own loadNextPage asks for the same type.
-            pageView.setState(page);
+            pageView.setState(tabPosition);
             // else, load page data
             ApiManager.getInstance()
-                    .getService(NaHuoApiService.class).apiPreMoneyList(1, page)
+                    .getService(NaHuoApiService.class).apiPreMoneyList(1, tabPosition)
                     .compose(RxSchedulers.applySchedulers())
                     .doOnError(new Consumer<Throwable>() {
                         @Override
@@ -131,7 +131,7 @@ public class PreMoneyFragment extends BaseFragment {
                             ((PreMoneyActivity) getActivity()).setDepositAmount(AppUtils.trimZeroDecimal(String.valueOf(preMoneyListResp.getData().getGoods_balance())));
                             // Binds to the page captured when the request started, even if another
                             // tab is showing by now.
-                            pageViews.get(page).bindData(preMoneyListResp);
+                            pageViews.get(tabPosition).bindData(preMoneyListResp);
                         }
                     }, new Consumer<Throwable>() {
                         @Override

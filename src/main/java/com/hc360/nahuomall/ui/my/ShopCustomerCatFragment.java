@@ -86,9 +86,9 @@ public class ShopCustomerCatFragment extends BaseFragment {
      * The shop id comes from the host activity's "id" extra and falls back to 20528620 when the
      * extra is absent.
      */
-    public void openCategoryResult(int i) {
+    public void openCategoryResult(int categoryId) {
         Intent intent = new Intent(getContext(), CustomerShopCategorySearchResultActivity.class);
-        intent.putExtra("Category_Id", i);
+        intent.putExtra("Category_Id", categoryId);
         intent.putExtra("customer_shop", getActivity().getIntent().getIntExtra("id", 20528620));
         startActivity(intent);
     }

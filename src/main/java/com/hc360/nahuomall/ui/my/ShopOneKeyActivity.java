@@ -81,7 +81,7 @@ public class ShopOneKeyActivity extends BaseActivity {
      * Stays -1 until a category is tapped in the one-key popup, and submitSelectedGoods sends
      * whatever value it holds at that moment.
      */
-    private Integer bizId = -1;
+    private Integer selectedCateId = -1;
     private String cateIds = null;
     private String keyword = null;
     private Integer selectedGoodsId;
@@ -358,7 +358,7 @@ public class ShopOneKeyActivity extends BaseActivity {
         }
 
         NaHuoApiService service = ApiManager.getInstance().getService(NaHuoApiService.class);
-        service.apiSetStoreGoodsUp(stringBuilder.toString(), bizId)
+        service.apiSetStoreGoodsUp(stringBuilder.toString(), selectedCateId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DummyResp>() {
                     @Override
@@ -443,7 +443,7 @@ public class ShopOneKeyActivity extends BaseActivity {
                     for (int i = 0; i < goodsCateList.size(); i++) {
                         goodsCateList.get(i).setSelected(i == position);
                         if (i == position) {
-                            bizId = goodsCateList.get(i).getBiz_id();
+                            selectedCateId = goodsCateList.get(i).getBiz_id();
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 public abstract class BaseLazyFragment extends Fragment {
 
     private View rootView;
-    private boolean isDataLoaded = false;
-    private boolean isLazyLoaded = false;
+    private boolean viewCreated = false;
+    private boolean dataLoaded = false;
 
     protected abstract int getLayoutId();
 
@@ -34,15 +34,15 @@ public abstract class BaseLazyFragment extends Fragment {
     private void lazyLoad() {
         // A visibility hint that arrives before onViewCreated is ignored here; the load then
         // happens from onViewCreated instead.
-        if (!isDataLoaded)
+        if (!viewCreated)
             return;
         if (getUserVisibleHint()) {
             // This runs each time the hint turns true while the view exists, so loadData() may run
             // more than once per view.
             loadData();
-            isLazyLoaded = true;
+            dataLoaded = true;
         } else {
-            if (isLazyLoaded)
+            if (dataLoaded)
                 onInvisible();
         }
     }
@@ -66,8 +66,8 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         // Reset so the next view starts unloaded and must pass onViewCreated before lazyLoad acts
         // again.
-        isDataLoaded = false;
-        isLazyLoaded = false;
+        viewCreated = false;
+        dataLoaded = false;
         onInvisible();
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseLazyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Set before lazyLoad so its view check passes for this view.
-        isDataLoaded = true;
+        viewCreated = true;
         initView(view);
         lazyLoad();
     }

@@ -64,11 +64,11 @@ public class AllCouponFragment extends BaseLazyFragment {
     }
 
     /**
-     * refresh true is the load-more path and keeps the pageNo the caller already advanced; false
+     * isLoadMore true is the load-more path and keeps the pageNo the caller already advanced; false
      * resets to page 1 and reads the total again. Each page asks for 10 coupons.
      */
-    private void loadCoupons(final boolean refresh) {
-        if (!refresh) {
+    private void loadCoupons(final boolean isLoadMore) {
+        if (!isLoadMore) {
             pageNo = 1;
         }
         XPopup.Builder loadingBuilder = new XPopup.Builder(getContext());
@@ -81,12 +81,12 @@ public class AllCouponFragment extends BaseLazyFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(0, pageNo, 10).
                 compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
             loadingDialog.dismiss();
-            if (refresh) {
+            if (isLoadMore) {
                 pageNo--;
             }
             // These handlers can run after unbind has set the view fields to null.
             if (smartRefreshLayout != null) {
-                if (refresh) {
+                if (isLoadMore) {
                     smartRefreshLayout.finishLoadMore();
                 } else {
                     smartRefreshLayout.finishRefresh();
@@ -105,7 +105,7 @@ public class AllCouponFragment extends BaseLazyFragment {
                     CardUserListResp.Data data = resp.getData();
                     if (data != null) {
                         List<CardUserListResp.Card_list> targetList = data.getCard_list();
-                        if (refresh) {
+                        if (isLoadMore) {
                             if (targetList != null) {
                                 couponAdapter.addData(targetList);
                             }
@@ -126,7 +126,7 @@ public class AllCouponFragment extends BaseLazyFragment {
                 couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
             }
             if (smartRefreshLayout != null) {
-                if (refresh) {
+                if (isLoadMore) {
                     smartRefreshLayout.finishLoadMore();
                 } else {
                     smartRefreshLayout.finishRefresh();

@@ -84,11 +84,11 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
     }
 
     /**
-     * refresh true keeps the pageNo advanced by the load-more callback; false restarts at page 1
+     * isLoadMore true keeps the pageNo advanced by the load-more callback; false restarts at page 1
      * and reads couponTotal again. Each page asks for 10 coupons.
      */
-    private void loadCoupons(final boolean refresh) {
-        if (!refresh) {
+    private void loadCoupons(final boolean isLoadMore) {
+        if (!isLoadMore) {
             pageNo = 1;
         }
         XPopup.Builder loadingBuilder = new XPopup.Builder(getContext());
@@ -101,12 +101,12 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
         ApiManager.getInstance().getService(NaHuoApiService.class).apiCardUserList(3, pageNo, 10).
                 compose(RxSchedulers.applySchedulers()).doOnError(throwable -> {
             loadingDialog.dismiss();
-            if (refresh) {
+            if (isLoadMore) {
                 pageNo--;
             }
             // Late replies can arrive after unbind has nulled this field.
             if (smartRefreshLayout != null) {
-                if (refresh) {
+                if (isLoadMore) {
                     smartRefreshLayout.finishLoadMore();
                 } else {
                     smartRefreshLayout.finishRefresh();
@@ -127,7 +127,7 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                         CardUserListResp.Data data = resp.getData();
                         if (data != null) {
                             List<CardUserListResp.Card_list> targetList = data.getCard_list();
-                            if (refresh) {
+                            if (isLoadMore) {
                                 if (targetList != null) {
                                     couponAdapter.addData(targetList);
                                 }
@@ -148,7 +148,7 @@ public class ExpiredCouponFragment extends BaseLazyFragment {
                     couponAdapter.setEmptyView(R.layout.empty_content_view, (ViewGroup) recyclerView.getParent());
                 }
                 if (smartRefreshLayout != null) {
-                    if (refresh) {
+                    if (isLoadMore) {
                         smartRefreshLayout.finishLoadMore();
                     } else {
                         smartRefreshLayout.finishRefresh();

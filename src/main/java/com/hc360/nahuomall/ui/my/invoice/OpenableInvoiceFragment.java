@@ -298,17 +298,17 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
                         }
                         baseQuickAdapter.notifyDataSetChanged();
 
-                        // check11 becomes true as soon as any row is unchecked; an empty list
+                        // anyUnchecked becomes true as soon as any row is unchecked; an empty list
                         // leaves it false, which ticks select-all.
-                        boolean check11 = false;
+                        boolean anyUnchecked = false;
                         for (OpenableInvoiceBean.DataBean.DataListBean bean : invoiceList) {
                             if (!bean.isChecked()) { // 未选中
-                                check11 = true;
+                                anyUnchecked = true;
                                 break;
                             }
                         }
 
-                        if (check11) {
+                        if (anyUnchecked) {
                             checkboxAll.setChecked(false);
                         } else {
                             checkboxAll.setChecked(true);
@@ -399,13 +399,13 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
      */
     private void refreshSummary() {
         double totalPrice = 0.00;
-        int cowntChoice = 0;
+        int checkedCount = 0;
         for (OpenableInvoiceBean.DataBean.DataListBean bean : invoiceList) {
 
             if (bean.isChecked()) {
                 //选中总金额：
                 totalPrice = NumberUtils.add(totalPrice, bean.getOrderTotalPrice());
-                cowntChoice++;
+                checkedCount++;
             }
         }
         totalAmount = totalPrice;
@@ -414,7 +414,7 @@ public class OpenableInvoiceFragment extends BaseLazyFragment {
         // button disabled.
         if (totalAmount > 0) {
             tvTotalAmount.setText(AppUtils.trimZeroDecimal(NumberUtils.round(Double.valueOf(totalPrice).toString())));
-            tvGoToOpenInvoice.setText("去开票(已选" + cowntChoice + "个)");
+            tvGoToOpenInvoice.setText("去开票(已选" + checkedCount + "个)");
             tvGoToOpenInvoice.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.orange1));
             tvGoToOpenInvoice.setEnabled(true);
 

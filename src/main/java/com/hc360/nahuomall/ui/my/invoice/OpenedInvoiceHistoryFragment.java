@@ -181,12 +181,12 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
     /**
      * 加载可开发票列表数据.
      *
-     * @param isPull 为true，是上拉加载；为false，为第一页数据
+     * @param isLoadMore 为true，是上拉加载；为false，为第一页数据
      */
-    private void loadInvoiceHistory(boolean isPull) {
-        // A false isPull means a first-page load, so paging restarts at 1 whatever load-more had
+    private void loadInvoiceHistory(boolean isLoadMore) {
+        // A false isLoadMore means a first-page load, so paging restarts at 1 whatever load-more had
         // reached.
-        if (!isPull) {
+        if (!isLoadMore) {
             pageIndex = 1;
         }
         // Each request builds its own popup, which both callbacks capture, so overlapping requests
@@ -200,11 +200,11 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingPopup.dismiss();
-                        if (isPull) {
+                        if (isLoadMore) {
                             pageIndex--; // the failed page is asked for again on the next pull-up
                         }
                         if (smartRefreshLayout != null) {
-                            if (isPull) {
+                            if (isLoadMore) {
                                 smartRefreshLayout.finishLoadMore();
                             } else {
                                 smartRefreshLayout.finishRefresh();
@@ -229,7 +229,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                     List<OpenedInvoiceHistoryBean.DataBean.DataListBean> dataListBeans = data.getDataList();
                                     // An appended page never updates totalQty; the total from the
                                     // first page is kept.
-                                    if (isPull) {
+                                    if (isLoadMore) {
                                         if (dataListBeans != null) {
                                             adapter.addData(dataListBeans);
                                         }
@@ -246,7 +246,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                                     }
                                 }
                             } else {
-                                if (isPull) {
+                                if (isLoadMore) {
                                     pageIndex--; // the refused page is asked for again on the next pull-up
                                 }
                                 // For codes other than 1, the server message is shown, with a
@@ -261,7 +261,7 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
                         // Runs for every response, including null ones and codes other than 1.
                         adapter.setEmptyView(R.layout.empty_content_view_opened_invoice_history, (ViewGroup) recyclerView.getParent());
                         if (smartRefreshLayout != null) {
-                            if (isPull) {
+                            if (isLoadMore) {
                                 smartRefreshLayout.finishLoadMore();
                             } else {
                                 smartRefreshLayout.finishRefresh();
@@ -281,11 +281,11 @@ public class OpenedInvoiceHistoryFragment extends BaseLazyFragment {
      * <p>
      * 请求失败时不提示
      */
-    private void loadOrderDetail(int orderCode) {
+    private void loadOrderDetail(int invoiceId) {
         BasePopupView loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).asLoading(getString(R.string.data_loading));
         loadingPopup.show();
         ApiManager.getInstance().getService(NaHuoApiService.class)
-                .getOpenableInvoiceOrderDetail(1, pageSize, orderCode)
+                .getOpenableInvoiceOrderDetail(1, pageSize, invoiceId)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

@@ -220,10 +220,9 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
      * intent and onActivityResult read it.
      */
     private void showFormInvoiceTitle() {
-        int serverTitleTypeT = serverTitleType;
-        if(serverTitleTypeT == 2)
+        if(serverTitleType == 2)
             tvInvoiceTitle.setText(companyName);
-        else if(serverTitleTypeT == 4)
+        else if(serverTitleType == 4)
             tvInvoiceTitle.setText("");
         layoutTaxpayerRegistrationNumber.setVisibility(View.VISIBLE);
         tvForm.setBackground(getResources().getDrawable(R.drawable.corner_no_border_orange_bg));
@@ -231,13 +230,12 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
         tvPersonal.setBackground(getResources().getDrawable(R.drawable.corner_no_border_grey_bg));
         tvPersonal.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
         layoutMoreInfoRoot.setVisibility(View.VISIBLE);
-        int invoiceTypeT = invoiceType;
-        if (invoiceTypeT == 1) {
+        if (invoiceType == 1) {
             tvAsteriskDepositBank.setVisibility(View.GONE);
             tvAsteriskBankAccount.setVisibility(View.GONE);
             tvAsteriskFormAddress.setVisibility(View.GONE);
             tvAsteriskFormPhone.setVisibility(View.GONE);
-        } else if (invoiceTypeT == 2) {
+        } else if (invoiceType == 2) {
             tvAsteriskDepositBank.setVisibility(View.VISIBLE);
             tvAsteriskBankAccount.setVisibility(View.VISIBLE);
             tvAsteriskFormAddress.setVisibility(View.VISIBLE);
@@ -251,10 +249,9 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
      * whole more-info block, and keeps the title text only when the loaded title is of type 4.
      */
     private void showPersonalInvoiceTitle() {
-        int serverTitleTypeT = serverTitleType;
-        if(serverTitleTypeT == 4)
+        if(serverTitleType == 4)
             tvInvoiceTitle.setText(companyName);
-        else if(serverTitleTypeT == 2)
+        else if(serverTitleType == 2)
             tvInvoiceTitle.setText("");
         layoutTaxpayerRegistrationNumber.setVisibility(View.GONE);
         tvPersonal.setBackground(getResources().getDrawable(R.drawable.corner_no_border_orange_bg));
@@ -387,20 +384,18 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                                                     dataList.get(0);
                                             invoiceTitleId = dataListBean.getBizId();
 
-                                            int serverTitleTypeT = dataListBean.getTitle();
-
                                             // serverTitleType has to be updated here because
                                             // showFormInvoiceTitle and showPersonalInvoiceTitle
                                             // read it to decide between companyName and an empty
                                             // title.
-                                            serverTitleType = serverTitleTypeT;
+                                            serverTitleType = dataListBean.getTitle();
                                             if (!TextUtils.isEmpty(dataListBean.getCompanyName())) {
                                                 // The name is shown only when the loaded title's
                                                 // type matches the selected tab (4 with personal, 2
                                                 // with company); otherwise the field is cleared.
                                                 // companyName is still stored below, so a later tab
                                                 // switch can show it.
-                                                if((serverTitleTypeT == 4 && invoiceTitleType == 4) || (serverTitleTypeT == 2 && invoiceTitleType == 2))
+                                                if((serverTitleType == 4 && invoiceTitleType == 4) || (serverTitleType == 2 && invoiceTitleType == 2))
                                                     tvInvoiceTitle.setText(dataListBean.getCompanyName());
                                                 else
                                                     tvInvoiceTitle.setText("");
@@ -678,12 +673,11 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                         InvoiceTitleManageActivity.class);
                 appointMallProductListIntent.putExtra("tabIndex",1);
                 appointMallProductListIntent.putExtra("invoiceTitleId", invoiceTitleId);
-                int invoiceTitleTypeT = invoiceTitleType;
                 // isForm tells the manage screen which title type is active. The result comes back
                 // in onActivityResult under request code 3.
-                if (invoiceTitleTypeT == 2)
+                if (invoiceTitleType == 2)
                     appointMallProductListIntent.putExtra("isForm", true);
-                else if (invoiceTitleTypeT == 4)
+                else if (invoiceTitleType == 4)
                     appointMallProductListIntent.putExtra("isForm", false);
                 startActivityForResult(appointMallProductListIntent, 3);
                 break;
@@ -699,9 +693,8 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 }else {
                     invoiceApply.setInvoiceTitle(invoiceTitleText);
                 }
-                int invoiceTitleTypeT = invoiceTitleType;
                 // The taxpayer number is required only for a company title.
-                if (invoiceTitleTypeT == 2) {
+                if (invoiceTitleType == 2) {
                     taxpayerNumber = edtTaxpayerRegistrationNumber.getText().toString().trim();
                     if (TextUtils.isEmpty(taxpayerNumber)) {
                         ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.please_fill_in_taxpayer_registration_number));
@@ -748,11 +741,10 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                 }
 
 
-                if (invoiceTitleTypeT == 2) {
-                    int invoiceTypeT = invoiceType;  //could be common type or special type.
+                if (invoiceTitleType == 2) {
                     // Common invoice with a company title: the four bank fields are optional and
                     // copied even when empty.
-                    if (invoiceTypeT == 1) {
+                    if (invoiceType == 1) {
                         depositBank = edtDepositBank.getText().toString().trim();
                         bankAccount = edtBankAccount.getText().toString().trim();
                         formAddress = edtFormAddress.getText().toString().trim();
@@ -762,7 +754,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                         invoiceApply.setFormAddress(formAddress);
                         invoiceApply.setFormPhone(formPhone);
 
-                    } else if (invoiceTypeT == 2) {
+                    } else if (invoiceType == 2) {
                         depositBank = edtDepositBank.getText().toString().trim();
                         if (TextUtils.isEmpty(depositBank)) {
                             ToastUtils.showShortToastReplacing(getActivity(), getString(R.string.please_fill_in_deposit_bank));
@@ -793,16 +785,15 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
 
                 // These are display strings from resources for the popup; submitInvoicingApply3
                 // sends the numeric codes instead.
-                if (invoiceTitleTypeT == 4) {
+                if (invoiceTitleType == 4) {
                     invoiceApply.setInvoiceTitleType(getString(R.string.personal));
-                } else if (invoiceTitleTypeT == 2) {
+                } else if (invoiceTitleType == 2) {
                     invoiceApply.setInvoiceTitleType(getString(R.string.form));
                 }
 
-                int invoiceTypeT2 = invoiceType;
-                if (invoiceTypeT2 == 1) {
+                if (invoiceType == 1) {
                     invoiceApply.setInvoiceType(getString(R.string.vat_common_invoice));
-                } else if (invoiceTypeT2 == 2) {
+                } else if (invoiceType == 2) {
                     invoiceApply.setInvoiceType(getString(R.string.vat_special_invoice));
                 }
 
@@ -990,8 +981,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                         invoiceTitleId = 0;
                         companyName = "";
                         // The company fields are cleared only while the company tab is active.
-                        int invoiceTitleTypeT = invoiceTitleType;
-                        if (invoiceTitleTypeT == 2) {
+                        if (invoiceTitleType == 2) {
                             edtTaxpayerRegistrationNumber.setText("");
                             edtDepositBank.setText("");
                             edtBankAccount.setText("");
@@ -1005,15 +995,14 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                     if (data.getBooleanExtra("originInvoiceTitleIsEdited", false)) {
                         int editedInvoiceTitleType = data.
                                 getIntExtra("editedInvoiceTitleType", 0);
-                        int invoiceTitleTypeT = invoiceTitleType;
                         // The visible title changes only when the edited title's type matches the
                         // current tab, and is hidden when a known type no longer matches it;
                         // companyName and serverTitleType are updated either way, so a later tab
                         // switch shows the edited name under its own type.
                         if (editedInvoiceTitleType != 0)
                             serverTitleType = editedInvoiceTitleType;
-                        if ((editedInvoiceTitleType == 4 && invoiceTitleTypeT == 4) ||
-                                (editedInvoiceTitleType == 2 && invoiceTitleTypeT == 2)) {
+                        if ((editedInvoiceTitleType == 4 && invoiceTitleType == 4) ||
+                                (editedInvoiceTitleType == 2 && invoiceTitleType == 2)) {
                             tvInvoiceTitle.setText(data.
                                     getStringExtra("editedInvoiceTitle"));
                         } else if (editedInvoiceTitleType != 0) {
@@ -1023,7 +1012,7 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
                                 getStringExtra("editedInvoiceTitle");
                         // The five company fields are copied only under the company tab; an extra
                         // missing from the intent comes back as null from getStringExtra.
-                        if (invoiceTitleTypeT == 2) {
+                        if (invoiceTitleType == 2) {
                             edtTaxpayerRegistrationNumber.setText(data.
                                     getStringExtra("editedTaxpayerRegistrationNumber"));
                             edtDepositBank.setText(data.
@@ -1065,14 +1054,14 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void selectorAreaPosition(int provinceId, int cityId, int countyId, int townId) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
 
     }
 
     @Override
-    public void onCountySelected(int cityId) {
+    public void onCountySelected(int countyId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).
-                apiGetTowns(cityId).
+                apiGetTowns(countyId).
                 compose(RxSchedulers.applySchedulers()).
                 subscribe(new Consumer<GetTownsResp>() {
                     @Override
@@ -1083,9 +1072,9 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void onCitySelected(int districtId) {
+    public void onCitySelected(int cityId) {
         ApiManager.getInstance().getService(NaHuoApiService.class).
-                apiGetDistricts(districtId).
+                apiGetDistricts(cityId).
                 compose(RxSchedulers.applySchedulers()).
                 subscribe(new Consumer<GetDistrictsResp>() {
                     @Override
@@ -1124,10 +1113,10 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
         List<Province> provinces = new ArrayList<Province>();
         // loadProvinces calls this only on code 1. Each province name goes into name and its pk
         // into id.
-        for (GetProvincesResp.Provinces provincesT : getProvincesResp.getProvinces()) {
+        for (GetProvincesResp.Provinces item : getProvincesResp.getProvinces()) {
             Province province = new Province();
-            province.name = provincesT.getProvince_name();
-            province.id = provincesT.getPk();
+            province.name = item.getProvince_name();
+            province.id = item.getPk();
             provinces.add(province);
         }
         addressDialog.getSelector().setProvinces(provinces);
@@ -1149,10 +1138,10 @@ public class PaperInvoiceFragment extends BaseLazyFragment implements
     private void onCitiesLoaded(GetCitiesResp getCitiesResp) {
         if(getCitiesResp != null && getCitiesResp.getCode() == 1) {
             List<City> cities = new ArrayList<City>();
-            for (GetCitiesResp.Cities citiesT : getCitiesResp.getCities()) {
+            for (GetCitiesResp.Cities item : getCitiesResp.getCities()) {
                 City city = new City();
-                city.name = citiesT.getCity_name();
-                city.id = citiesT.getPk();
+                city.name = item.getCity_name();
+                city.id = item.getPk();
                 cities.add(city);
             }
             // The second argument follows addressPrefilled: 1 once loadCheckTakerInfo has

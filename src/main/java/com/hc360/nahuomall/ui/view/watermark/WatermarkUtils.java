@@ -31,24 +31,22 @@ public class WatermarkUtils {
             gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75f, context.getResources().getDisplayMetrics());
         }
 
-        final int xpiece = viewWidth;
-        final int ypiece = viewHeight;
         int mWidth = 0; // 水印bitmap的宽度
         int mHeight = 0; // 水印bitmap的高度
 
         // The side is the longer view edge times √2. For example, 1080×1920 gives
         // (int)(1920·1.414…) = 2715.
-        mWidth = (int) (xpiece > ypiece ? Math.sqrt(xpiece * xpiece * 2) : Math.sqrt(ypiece * ypiece * 2));
-        mHeight = (int) (xpiece > ypiece ? Math.sqrt(xpiece * xpiece * 2) : Math.sqrt(ypiece * ypiece * 2));
+        mWidth = (int) (viewWidth > viewHeight ? Math.sqrt(viewWidth * viewWidth * 2) : Math.sqrt(viewHeight * viewHeight * 2));
+        mHeight = (int) (viewWidth > viewHeight ? Math.sqrt(viewWidth * viewWidth * 2) : Math.sqrt(viewHeight * viewHeight * 2));
 
-        Paint atermarkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint watermarkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap markBitmap = null;
 
         Rect textBounds = new Rect(); // 绘制文本的区域大小
         // 计算绘制文本的Rect
-        atermarkPaint.setTextSize(markTextSize);
+        watermarkPaint.setTextSize(markTextSize);
         // markText must be non-null because length() is called on it.
-        atermarkPaint.getTextBounds(markText, 0, markText.length(), textBounds);
+        watermarkPaint.getTextBounds(markText, 0, markText.length(), textBounds);
 
         // 绘制文本占据区域的宽与高
         int textWidth = textBounds.width();
@@ -63,25 +61,23 @@ public class WatermarkUtils {
             int bgcolor = Color.TRANSPARENT;
             mCanvas.drawColor(bgcolor);
             // 文字颜色及透明度
-            atermarkPaint.setColor(Color.GRAY);
+            watermarkPaint.setColor(Color.GRAY);
             // An alpha of 25 out of 255 leaves the grey text about 10% opaque.
-            atermarkPaint.setAlpha(25);
-            atermarkPaint.setDither(true);
-            atermarkPaint.setFilterBitmap(true);
+            watermarkPaint.setAlpha(25);
+            watermarkPaint.setDither(true);
+            watermarkPaint.setFilterBitmap(true);
 
-            if (xpiece > ypiece)
-                mCanvas.translate(xpiece - mWidth - gap, mHeight - xpiece + gap);
+            if (viewWidth > viewHeight)
+                mCanvas.translate(viewWidth - mWidth - gap, mHeight - viewWidth + gap);
             else
-                mCanvas.translate(ypiece - mWidth - gap, mHeight - ypiece + gap);
+                mCanvas.translate(viewHeight - mWidth - gap, mHeight - viewHeight + gap);
             mCanvas.rotate(-30);
 
 
             final float textGapWidth = gap + textWidth;
             final float textGapHeight = gap + textHeight;
-            int width1 = mWidth;
-            int height1 = mHeight;
-            final int xpieces = xpiece > ypiece ? width1 : width1;
-            final int ypieces = xpiece > ypiece ? height1 : height1;
+            final int xpieces = mWidth;
+            final int ypieces = mHeight;
             // 生成网状水印
             int tmpX = 0;
             // The counters are int, so each compound += truncates the float step; e.g. with a step
@@ -92,9 +88,9 @@ public class WatermarkUtils {
                 for (; tmpY <= ypieces; index2 += 1, tmpY += textGapHeight) {
                     // 绘制文本
                     if (index2 % 2 == 0)
-                        mCanvas.drawText(markText, tmpX, tmpY, atermarkPaint);
+                        mCanvas.drawText(markText, tmpX, tmpY, watermarkPaint);
                     else
-                        mCanvas.drawText(markText, textWidth / 2 + tmpX, tmpY, atermarkPaint);
+                        mCanvas.drawText(markText, textWidth / 2 + tmpX, tmpY, watermarkPaint);
                 }
             }
 
