@@ -35,7 +35,7 @@ public class NameButton extends AppCompatTextView {
     }
 
     /** Shows the region's name. */
-    public void setView(String name) {
+    public void setName(String name) {
         setText(name);
     }
 

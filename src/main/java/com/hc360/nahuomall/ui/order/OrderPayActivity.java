@@ -338,29 +338,29 @@ public class OrderPayActivity extends BaseActivity {
                                 tvOrderTotalAmount.setText(AppUtils.trimZeroDecimal(String.valueOf(orderPrice)));
                                 layoutOrderInfo.setVisibility(View.VISIBLE);
                                 tvPleaseSelectPaymentMode.setVisibility(View.VISIBLE);
-                                boolean alipayOrMore = false;
+                                boolean defaultPayWayChecked = false;
                                 for (PaymentGenResp.Data data : resp.getData()) {
                                     String aliasName = data.getAlias_name();
                                     if (aliasName.contains("农业银行")) {
                                         mRdbAbc.setVisibility(View.VISIBLE);
                                         findViewById(R.id.ft_abc).setVisibility(View.VISIBLE);
-                                        if (!alipayOrMore) {
+                                        if (!defaultPayWayChecked) {
                                             mRdbAbc.setChecked(true);
-                                            alipayOrMore = true;
+                                            defaultPayWayChecked = true;
                                         }
                                     } else if (aliasName.contains("微信")) {
                                         mRdbWXPay.setVisibility(View.VISIBLE);
                                         findViewById(R.id.weixinText).setVisibility(View.VISIBLE);
-                                        if (!alipayOrMore) {
+                                        if (!defaultPayWayChecked) {
                                             mRdbWXPay.setChecked(true);
-                                            alipayOrMore = true;
+                                            defaultPayWayChecked = true;
                                         }
                                     } else if (aliasName.contains("支付宝")) {
                                         mRdbAliPay.setVisibility(View.VISIBLE);
                                         findViewById(R.id.alipayText).setVisibility(View.VISIBLE);
-                                        if (!alipayOrMore) {
+                                        if (!defaultPayWayChecked) {
                                             mRdbAliPay.setChecked(true);
-                                            alipayOrMore = true;
+                                            defaultPayWayChecked = true;
                                         }
                                     } else if (aliasName.contains(OrderPayActivity.this.getString(R.string.business_pay_))) {
                                         rbBusinessPay.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class OrderPayActivity extends BaseActivity {
                                 mRdbBank.setVisibility(View.VISIBLE);
                                 tvOfflinePayment.setVisibility(View.VISIBLE);
                                 tvPayBtn.setVisibility(View.VISIBLE);
-                                if (!alipayOrMore) {
+                                if (!defaultPayWayChecked) {
                                     mRdbBank.setChecked(true);
                                 }
                             } else {
@@ -1355,7 +1355,6 @@ public class OrderPayActivity extends BaseActivity {
             findViewById(R.id.textView16).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_order_pay).setVisibility(View.VISIBLE);
             mCbBonus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            private int indexOf;
 
 
             @Override
@@ -1369,8 +1368,8 @@ public class OrderPayActivity extends BaseActivity {
                     } else {
                         orderPrice = orderPrice + (float) bonusAmount;
                     }
-                    indexOf = tvPayBtn.getText().toString().indexOf(getResources().getString(R.string.rmb));
-                    tvPayBtn.setText(tvPayBtn.getText().subSequence(0, indexOf + 1) + String.valueOf(new BigDecimal(orderPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                    int rmbIndex = tvPayBtn.getText().toString().indexOf(getResources().getString(R.string.rmb));
+                    tvPayBtn.setText(tvPayBtn.getText().subSequence(0, rmbIndex + 1) + String.valueOf(new BigDecimal(orderPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
                 }
             });
             mTvBonus.setText("佣金抵扣（" + getResources().getString(R.string.rmb) + bonusAmount + "）");

@@ -183,10 +183,10 @@ public class OrderSubmitActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty grantResults means the request was cancelled, and nothing happens. A denial
         // still opens the dialer, which needs no permission, and shows no message.
-        if (i==0&&grantResults.length>0){
+        if (requestCode==0&&grantResults.length>0){
             callPhone();
         }
     }

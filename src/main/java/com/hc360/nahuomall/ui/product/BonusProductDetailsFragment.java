@@ -370,7 +370,7 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
             ((TextView) popupView.findViewById(R.id.tv_product_bonus_qty_1))
                     .setText(String.valueOf(productResp.getData().getBonus_goods_info().getBonus_price()));
             ((TextView) popupView.findViewById(R.id.tv_product_bonus_qty_2))
-                    .setText(String.valueOf(App.retryCount));
+                    .setText(String.valueOf(App.bonusPoints));
             ((TextView) popupView.findViewById(R.id.tv_pop_bouns_count))
                     .setText(String.valueOf(productResp.getData().getBonus_goods_info().getBonus_price()));
             ((TextView) popupView.findViewById(R.id.pop_bonus_2_tv_goods_qty))
@@ -406,13 +406,13 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
             amountsView.setAmounts(quantity);
             amountsView.setAmountsChangeListener(new AmountsAdderSubtractorView.OnAmountsChangeListener() {
                 @Override
-                public void onAmountsChanged(int afterChangedV, int beforeChangedV) {
+                public void onAmountsChanged(int amounts, int operation) {
                     // Below stock, the value is accepted. At or above stock, it is clamped to
                     // stock and the add button is disabled. For example, with stock 5, reaching 5
                     // gives quantity 5 with add off. With stock 0, any change gives quantity 0.
-                    if (afterChangedV < stock) {
+                    if (amounts < stock) {
                         amountsView.setAddEnabled(true);
-                        quantity = afterChangedV;
+                        quantity = amounts;
                     } else {
                         amountsView.setAmounts(stock);
                         amountsView.setAddEnabled(false);
@@ -450,11 +450,11 @@ public class BonusProductDetailsFragment extends BaseFragment implements Product
                                 amountsView.setAmounts(quantity);
                             } else {
                                 // The label must hold a plain integer, or parseInt throws. The
-                                // total is compared with App.retryCount. If it falls short, a
+                                // total is compared with App.bonusPoints. If it falls short, a
                                 // toast is shown and the popup stays open.
                                 int total = Integer.parseInt(((TextView) popupView.findViewById(R.id.tv_pop_bonus_total))
                                         .getText().toString().trim());
-                                if (App.retryCount < total) {
+                                if (App.bonusPoints < total) {
                                     ToastUtils.showShortToastReplacing(getActivity(), "您的可用积分不足");
                                 } else {
                                     if (popupWindow != null) {

@@ -750,7 +750,7 @@ public class GroupProductDetailsFragment extends BaseFragment implements GroupPr
             amountsView.setMulti(productResp.getData().getG_sp_info_list().getMultiple_qty());
             amountsView.setAmountsChangeListener(new AmountsAdderSubtractorView.OnAmountsChangeListener() {
                 @Override
-                public void onAmountsChanged(int amounts, int oldAmounts) {
+                public void onAmountsChanged(int amounts, int operation) {
                     // When stock is limited, reaching it clamps the amount to the stock and
                     // disables the add button, e.g. stock 30 stops at 30. With -1 the amount is
                     // taken as is.

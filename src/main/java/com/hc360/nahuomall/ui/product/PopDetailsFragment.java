@@ -1134,7 +1134,7 @@ public class PopDetailsFragment extends BaseFragment implements ProductDetailVie
             @Override
             public View getView(FlowLayout parent, int position, Province region) {
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.getName());
+                nameButton.setName(region.getName());
                 provinceButtons.add(position, nameButton);
                 return nameButton;
             }
@@ -1187,7 +1187,7 @@ public class PopDetailsFragment extends BaseFragment implements ProductDetailVie
             @Override
             public View getView(FlowLayout parent, int position, City region) {
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.getName());
+                nameButton.setName(region.getName());
                 cityButtons.add(position, nameButton);
                 return nameButton;
             }

@@ -499,10 +499,10 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                             provinces = new ArrayList<>();
                             List<GetProvincesResp.Provinces> rawProvinces = response.getProvinces();
                             for (GetProvincesResp.Provinces rawProvince : rawProvinces) {
-                                Province selectCity = new Province();
-                                selectCity.name = rawProvince.getProvince_name();
-                                selectCity.id = rawProvince.getPk();
-                                provinces.add(selectCity);
+                                Province province = new Province();
+                                province.name = rawProvince.getProvince_name();
+                                province.id = rawProvince.getPk();
+                                provinces.add(province);
                             }
                             // The popup opens only for a non-empty list. An empty reply just
                             // clears the flag and shows nothing.
@@ -627,7 +627,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
             public View getView(FlowLayout parent, int position, Province region) {
                 // 创建按钮并设置为非选中状态
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.getName());
+                nameButton.setName(region.getName());
 
                 // 将按钮添加到列表中（确保索引对应）
                 provinceButtons.add(position, nameButton);
@@ -682,7 +682,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
             public View getView(FlowLayout parent, int position, City region) {
                 // 创建按钮并设置为非选中状态
                 NameButton nameButton = new NameButton(getContext());
-                nameButton.setView(region.getName());
+                nameButton.setName(region.getName());
 
                 // 将按钮添加到列表中（确保索引对应）
                 cityButtons.add(position, nameButton);
@@ -842,7 +842,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                                 @Override
                                 public View getView(FlowLayout parent, int position, City region) {
                                     NameButton nameButton = new NameButton(getContext());
-                                    nameButton.setView(region.getName());
+                                    nameButton.setName(region.getName());
                                     cityButtons.add(position, nameButton);
                                     return nameButton;
                                 }
@@ -1156,9 +1156,9 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
                                 }
                             }
                             // 结束时间
-                            long startTime = detail.getData().getSec_kill_goods_info().getKill_end_time();
+                            long endTime = detail.getData().getSec_kill_goods_info().getKill_end_time();
                             // 以秒为单位的时间差
-                            long diff = startTime - nowTimeStamp;
+                            long diff = endTime - nowTimeStamp;
                             // 有倒计时
                             getView().findViewById(R.id.ll_product_detail_sk_time).setVisibility(View.VISIBLE);
                             ((TextView) getView().findViewById(R.id.tv_product_detail_sk_2)).setText("距秒杀结束");
@@ -1538,7 +1538,7 @@ public class SecondKillDetailsFragment extends BaseFragment implements ProductPo
             // Minimum and step both come from the first spec entry, whichever spec is selected.
             amountsView.setMin(detailResp.getData().getSpec_price().get(0).getMini_qty());//控制下限
             amountsView.setMulti(detailResp.getData().getSpec_price().get(0).getMultiple_qty());//控制倍数
-            amountsView.setAmountsChangeListener((amounts, oldAmounts) -> {
+            amountsView.setAmountsChangeListener((amounts, operation) -> {
                 // Outside seckill mode, the server reprices every change from spec id, amount and
                 // areaCode. The reply may overwrite both the stored stock and the displayed
                 // quantity.

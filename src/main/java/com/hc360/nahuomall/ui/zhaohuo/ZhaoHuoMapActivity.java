@@ -1351,11 +1351,11 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
                                 // The response data is written to JSON and parsed back. mapGoods
                                 // is therefore a separate object built by fromJson, not the
                                 // response instance itself.
-                                GsonBuilder gson = new GsonBuilder();
-                                gson.serializeNulls();
-                                Gson mGson = gson.create();
-                                String json = mGson.toJson(mapGoodsResp.getData());
-                                mapGoods = mGson.fromJson(json, ZhaoHuoMapGoodsResp.Data.class);
+                                GsonBuilder builder = new GsonBuilder();
+                                builder.serializeNulls();
+                                Gson gson = builder.create();
+                                String json = gson.toJson(mapGoodsResp.getData());
+                                mapGoods = gson.fromJson(json, ZhaoHuoMapGoodsResp.Data.class);
                                 // This only rebuilds markerOptionsList. The markers reach the map
                                 // through the status-change listener, which redraws a tier
                                 // whenever the integer zoom differs from zoomLevel.

@@ -146,8 +146,8 @@ public class ZhaoHuoWebActivity extends BaseActivity {
 
     }
 
-    private void addFavorite(int companyJid, String companyShortName) {
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSetFav(9, companyJid, companyShortName, null, null)
+    private void addFavorite(int companyId, String companyShortName) {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoSetFav(9, companyId, companyShortName, null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DummyResp>() {
                     @Override
@@ -177,8 +177,8 @@ public class ZhaoHuoWebActivity extends BaseActivity {
                 });
     }
 
-    private void queryFavorite(int companyJid) {
-        ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetFav(9, companyJid)
+    private void queryFavorite(int companyId) {
+        ApiManager.getInstance().getService(NaHuoApiService.class).apiZhaoHuoGetFav(9, companyId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DummyResp>() {
                     @Override
