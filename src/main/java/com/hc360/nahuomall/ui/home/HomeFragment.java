@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     /**
      * True while the last scroll moved toward the top of the content.
      */
-    private boolean scrollDirectionDown = true;
+    private boolean scrollingUp = true;
     private ValueAnimator searchBackgroundAnimator;
 
     // 页数
@@ -874,12 +874,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
             mNestedSv.setOnScrollChangeListener(
                 (View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // 当scroll方向由上变下时
-                    if (oldScrollY - scrollY < 0 && scrollDirectionDown) {
-                        scrollDirectionDown = false;
+                    if (oldScrollY - scrollY < 0 && scrollingUp) {
+                        scrollingUp = false;
                     }
                     // 当scroll方向由下变上时
-                    else if (oldScrollY - scrollY > 0 && !scrollDirectionDown) {
-                        scrollDirectionDown = true;
+                    else if (oldScrollY - scrollY > 0 && !scrollingUp) {
+                        scrollingUp = true;
                     }
 
                     // At the very top the background fades back out. Anywhere else it fades in,

@@ -199,7 +199,7 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
      * Tracks scroll direction. It flips to false when content scrolls down and back to true when
      * it scrolls up.
      */
-    private boolean scrollingDown = true;
+    private boolean scrollingUp = true;
     private ValueAnimator alphaAnimator;
     /**
      * Measured once, after the first layout pass of the search bar.
@@ -327,10 +327,10 @@ public class HomeFragment2 extends BaseFragment implements ResultCallback<HomeTa
             mNestedSv.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 // Negative when scrollY grew, meaning the user scrolled down into the content.
                 int yDistance = oldScrollY - scrollY;
-                if (yDistance < 0 && scrollingDown) {
-                    scrollingDown = false;
-                } else if (yDistance > 0 && !scrollingDown) {
-                    scrollingDown = true;
+                if (yDistance < 0 && scrollingUp) {
+                    scrollingUp = false;
+                } else if (yDistance > 0 && !scrollingUp) {
+                    scrollingUp = true;
                 }
                 // At the very top the background fades out. Anywhere else it fades in unless it is
                 // already fully opaque or already animating.
