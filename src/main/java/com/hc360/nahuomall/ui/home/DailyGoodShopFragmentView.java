@@ -68,7 +68,6 @@ public class DailyGoodShopFragmentView extends FrameLayout {
     carousel.setImageListener(new ImageListener() {
       @Override
       public void setImageForPosition(int position, ImageView imageView) {
-        // -2 is WRAP_CONTENT for both width and height.
         imageView.setLayoutParams( new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
@@ -118,7 +117,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
             for (final GetShopListResp.Shop_goods_list shop_goods_list : item.getShop_goods_list()) {
               ImageView imageView = new ImageView(getContext());
               GridLayout.LayoutParams param = new GridLayout.LayoutParams();
-              param.height = -2;
+              param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
               // Each image is 23% of screen width, e.g. 248 px on a 1080 px screen; the height
               // follows the image.
               param.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.23);
@@ -141,7 +140,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
             for (int i = 0; i < 5 && i < item.getShop_goods_list().size(); i++) {
               ImageView imageView = new ImageView(getContext());
               GridLayout.LayoutParams param = new GridLayout.LayoutParams();
-              param.height = -2;
+              param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
               param.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.23);
               imageView.setLayoutParams(param);
               GlideHelper.with(getContext())
@@ -161,7 +160,7 @@ public class DailyGoodShopFragmentView extends FrameLayout {
               // params replace the ones set above.
               if (i == 0) {
                 GridLayout.LayoutParams param2 = new GridLayout.LayoutParams();
-                param2.height = -2;
+                param2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 param2.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.4);
                 param2.rowSpec = GridLayout.spec(0, 2);
                 param2.columnSpec = GridLayout.spec(0, 2);

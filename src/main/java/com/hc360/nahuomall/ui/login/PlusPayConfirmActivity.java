@@ -19,6 +19,7 @@ import com.hc360.nahuomall.data.source.remote.NaHuoApiService;
 import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.WXPayResultEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -125,9 +126,9 @@ public class PlusPayConfirmActivity extends BaseActivity {
     public void onWXResult(WXPayResultEvent resultEvent) {
         // Runs on the main thread, as annotated, because it shows toasts and a dialog. 0 means
         // success, -2 means the user cancelled, and any other code gets the generic failure toast.
-        if (resultEvent.getErrCode() == 0) {//支付成功
+        if (resultEvent.getErrCode() == BaseResp.ErrCode.ERR_OK) {//支付成功
             showPaySuccessDialog();
-        } else if (resultEvent.getErrCode() == -2) {//支付被取消
+        } else if (resultEvent.getErrCode() == BaseResp.ErrCode.ERR_USER_CANCEL) {//支付被取消
             ToastUtils.showCustomToast(mToolbar, "支付被手动取消，请重新支付");
         } else {
             ToastUtils.showCustomToast(mToolbar, "支付失败，请稍后再试");

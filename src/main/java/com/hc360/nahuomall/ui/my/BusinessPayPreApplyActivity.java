@@ -262,7 +262,7 @@ public class BusinessPayPreApplyActivity extends BaseActivity {
     WXLaunchMiniProgram.Req wxreq = new WXLaunchMiniProgram.Req();
     wxreq.userName = mpUsername; //填小程序原始id
     wxreq.path = mpPath;   //填小程序路径
-    wxreq.miniprogramType = 0;//正式版本为0
+    wxreq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版本为0
     wxAPI.sendReq(wxreq);
   }
 

@@ -27,6 +27,7 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.event.RefreshEvent2;
 import com.hc360.nahuomall.util.event.WXPayResultEvent;
 import com.hc360.nahuomall.util.RxSchedulers;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -100,11 +101,11 @@ public class ReChargeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXResult(WXPayResultEvent wxPayResultEvent) {
         // WeChat codes: 0 is success, -2 is cancelled by the user, anything else is failure.
-        if (wxPayResultEvent.getErrCode() == 0) {
+        if (wxPayResultEvent.getErrCode() == BaseResp.ErrCode.ERR_OK) {
             // Success only leads to the server confirmation; the dialog text follows the server's
             // code.
             confirmRechargeResult();
-        } else if (wxPayResultEvent.getErrCode() == -2) {
+        } else if (wxPayResultEvent.getErrCode() == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ToastUtils.showCustomToast(toolBar, "支付被手动取消，请重新支付");
         } else {
             ToastUtils.showCustomToast(toolBar, "支付失败，请稍后再试");

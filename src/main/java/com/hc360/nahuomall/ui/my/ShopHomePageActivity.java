@@ -210,7 +210,7 @@ public class ShopHomePageActivity extends BaseActivity {
                 if (api.isWXAppInstalled()) {
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始ID
                     miniProgramObj.path = "/pages/user/user_shop/my_shop/myshop"; // 小程序页面路径
                     WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

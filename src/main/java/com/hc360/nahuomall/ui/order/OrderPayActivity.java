@@ -78,6 +78,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -1117,10 +1118,10 @@ public class OrderPayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXResult(WXPayResultEvent event) {
-        if (event.getErrCode() == 0) {
+        if (event.getErrCode() == BaseResp.ErrCode.ERR_OK) {
             onPaySuccess();
         } else {
-            if (event.getErrCode() == -2) {
+            if (event.getErrCode() == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 showPayFailDialog(getString(R.string.pay_failure_please_try_again_later));
             } else {
                 showPayFailDialog(getString(R.string.pay_failure_please_try_again_later));

@@ -193,7 +193,7 @@ public class ExhGoodsActivity extends BaseActivity {
             for (String item : data.getExhibition_type_list()) {
                 TextView textView = new TextView(ExhGoodsActivity.this);
                 textView.setText(item);
-                // -2 is WRAP_CONTENT for width and height. The 5 margin is in pixels.
+                // The 5 margin is in pixels.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = 5;
                 textView.setLayoutParams(params);

@@ -1,5 +1,6 @@
 package com.hc360.nahuomall.ui.zhaohuo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -943,8 +944,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         setContentView(R.layout.act_zhaohuo_map);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
             }
         }
 
@@ -1319,8 +1320,8 @@ public class ZhaoHuoMapActivity extends BaseActivity implements BaiduMap.OnMarke
         // happens later in onRequestPermissionsResult.
         phoneNumber = phone;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 10);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 10);
             } else {
                 dialNumber();
             }
