@@ -213,7 +213,7 @@ public class OrderConfirmResp {
          * getIntegral_amount unrounded, and the setter cannot store a fraction.
          */
         public void setIntegral_amount(int integral_amount) {
-            this.integral_amount = Integer.valueOf(integral_amount);
+            this.integral_amount = integral_amount;
         }
 
         public void setIs_need_shipping(boolean is_need_shipping) {
@@ -620,7 +620,7 @@ public class OrderConfirmResp {
          * be recovered from this object.
          */
         public void setGoods_price(double goods_price) {
-            this.goods_price = Double.valueOf(goods_price);
+            this.goods_price = goods_price;
         }
 
         public void setGoods_qty(int goods_qty) {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -123,7 +122,7 @@ public class BrandDetailActivity extends BaseActivity {
                         // Once every reported good is loaded, e.g. 40 of 40, the footer layout is
                         // inflated against mLlParent without attaching it there.
                         if (goodsList.size() == goodsTotal) {
-                            adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+                            adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, mLlParent, false));
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -247,7 +246,7 @@ public class BrandDetailActivity extends BaseActivity {
             // A result that fits in one page, e.g. 8 goods out of 8, gets the footer at once,
             // since no scroll will ever load more.
             if (goodsList.size() == goodsTotal) {
-                adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) mLlParent, false));
+                adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, mLlParent, false));
             }
 
             adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {

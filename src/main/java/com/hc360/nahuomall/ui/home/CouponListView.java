@@ -1,7 +1,6 @@
 package com.hc360.nahuomall.ui.home;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -207,7 +206,6 @@ public class CouponListView extends FrameLayout {
                             } else {
 
                                 IntentNavigator.startActivityWithInt(getContext(),CouponDetailActivity.class,"id",listItemInfo.getCardId());
-                                Intent intent = new Intent(getContext(), CouponDetailActivity.class).putExtra("id", listItemInfo.getCardId());
                             }
                         }
 

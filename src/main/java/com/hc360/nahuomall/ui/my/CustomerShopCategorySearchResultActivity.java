@@ -162,7 +162,6 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                             product.setImageUrl(featured.getGoods__showcase_img_url());
                             product.setPrice(String.valueOf(featured.getSpec_price__market_price()));
                             product.setSalesCount(featured.getSell_num());
-                            new ArrayList<>();
                             goodsList.add(product);
                         }
                         adapter.notifyDataSetChanged();
@@ -200,7 +199,6 @@ public class CustomerShopCategorySearchResultActivity extends BaseActivity {
                 product.setPrice(String.valueOf(featured.getSpec_price__market_price()));
                 product.setMinOrderQty(1);
                 product.setSalesCount(featured.getSell_num());
-                new ArrayList<>();
                 goodsList.add(product);
             }
 

@@ -43,7 +43,6 @@ import com.xiaozhiguang.views.TagTextView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -190,7 +189,6 @@ public class PointMainActivity extends BaseActivity {
     private void showProducts(BonusProductListResp data) {
         if (data != null && data.getCode() == 1) {
 
-            goodsList = new ArrayList<>();
             // totalCount is taken from the first page only. Later pages do not refresh it.
             totalCount = data.getData().getCount();
             goodsList = data.getData().getPage_data();
@@ -268,7 +266,7 @@ public class PointMainActivity extends BaseActivity {
             // If the first page already holds every product, the footer is added at once and the
             // scroll listener never requests more.
             if (goodsList.size() == totalCount) {
-                goodsAdapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, (ViewGroup) recyclerView, false));
+                goodsAdapter.addFooterView(getLayoutInflater().inflate(R.layout.item_footer_view, recyclerView, false));
             }
             goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -24,11 +24,9 @@ import com.hc360.nahuomall.util.ToastUtils;
 import com.hc360.nahuomall.util.RxSchedulers;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -154,9 +152,9 @@ public class AllCouponFragment extends BaseLazyFragment {
 
     protected void initRecycler() {
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
-        ClassicsAbstract<ClassicsFooter> footer = new ClassicsFooter(getActivity());
+        ClassicsFooter footer = new ClassicsFooter(getActivity());
         footer.setSpinnerStyle(SpinnerStyle.Scale);
-        smartRefreshLayout.setRefreshFooter((RefreshFooter) footer);
+        smartRefreshLayout.setRefreshFooter(footer);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
