@@ -51,7 +51,7 @@ public class MarketingApi implements Api {
                     goods.add(obj("act_goods_id", Json.i(ag, "id"), "salse_price", Json.d(ag, "price"),
                             "on_sale", Json.i(g, "stock") > 0, "goods_name", Json.s(g, "name"),
                             "minimum_price", Json.d(ag, "price"), "sub_title", Json.s(g, "sub_name"),
-                            "showcase_img_url", Json.s(g, "img"), "biz_id", Json.i(g, "id"), "is_self", isSelf(g)));
+                            "showcase_img_url", Json.s(g, "img"), "biz_id", Json.i(g, "id"), "is_self", selfFlag(g)));
                 }
                 titles.add(obj("active_title_info", obj("idx", titles.size() + 1, "available", t.get("available").getAsBoolean(),
                         "name", Json.s(t, "name"), "bg_url", Json.s(t, "bg_url"), "biz_id", Json.i(t, "id"),
@@ -87,7 +87,7 @@ public class MarketingApi implements Api {
                 JsonObject item = obj("biz_id", Json.i(kg, "id"), "goods__biz_id", Json.i(g, "id"),
                         "goods__goods_name", Json.s(g, "name"), "goods__showcase_img_url", Json.s(g, "img"),
                         "goods_spec_time__sale_price", Json.d(spec, "price"), "goods_spec_time_id", Json.i(spec, "id"),
-                        "idx", ++idx, "is_kill", now >= start && now < end, "is_self", isSelf(g),
+                        "idx", ++idx, "is_kill", now >= start && now < end, "is_self", selfFlag(g),
                         "kill_end_time", end, "kill_limit_num", Json.i(kg, "limit"), "kill_price", Json.d(kg, "price"),
                         "kill_start_time", start, "kill_stock", Json.i(kg, "stock"), "name", Json.s(g, "name"),
                         "now_kill_stock", Json.i(kg, "left"));
@@ -112,7 +112,7 @@ public class MarketingApi implements Api {
                         "goods__biz_id", Json.i(g, "id"), "goods__goods_name", Json.s(g, "name"),
                         "goods__showcase_img_url", Json.s(g, "img"), "goods_spec_time__sale_price", Json.d(spec, "price"),
                         "goods_spec_time_id", Json.i(spec, "id"), "group_active_price", Json.d(ga, "price"),
-                        "is_self", isSelf(g), "limit_num", Json.i(ga, "limit"), "name", Json.s(g, "name"),
+                        "is_self", selfFlag(g), "limit_num", Json.i(ga, "limit"), "name", Json.s(g, "name"),
                         "now_buyer_num", Json.i(ga, "buyers"), "now_stock", left,
                         "percent", Json.i(ga, "stock") == 0 ? 0 : 100f * Json.i(ga, "sold") / Json.i(ga, "stock"),
                         "start_time", Json.s(ga, "start"), "stock", Json.i(ga, "stock")));
@@ -260,7 +260,7 @@ public class MarketingApi implements Api {
                 if (couponFits(c, g) && goods.size() < 10) {
                     goods.add(obj("goods_info__biz_id", Json.i(g, "id"), "goods_info__goods_name", Json.s(g, "name"),
                             "goods_info__sub_title", Json.s(g, "sub_name"), "goods_info__showcase_img_url", Json.s(g, "img"),
-                            "is_self", isSelf(g), "sale_price", Json.d(g, "price")));
+                            "is_self", selfFlag(g), "sale_price", Json.d(g, "price")));
                 }
             }
             data.add("goods_list", goods);
@@ -379,7 +379,7 @@ public class MarketingApi implements Api {
         return spec != null ? spec : g.getAsJsonArray("specs").get(0).getAsJsonObject();
     }
 
-    private static int isSelf(JsonObject g) {
+    private static int selfFlag(JsonObject g) {
         return Json.i(g, "shop_id") == 0 ? 1 : 0;
     }
 }

@@ -130,7 +130,7 @@ public class PayApi implements Api {
         });
         s.on("/vshop/order-tenbus-pay/", r -> {
             JsonObject u = r.signedIn();
-            JsonObject o = unpaid(s, u, r.num("orderId", 0));
+            unpaid(s, u, r.num("orderId", 0));
             JsonObject a = applicationOf(s, u);
             return obj("code", 0, "message", a == null ? "您尚未开通商企付，请先开通"
                     : "商企付开户尚未完成，请在小程序中完成开户后再付款");
