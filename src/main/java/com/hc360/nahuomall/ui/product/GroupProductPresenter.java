@@ -4,7 +4,7 @@ import com.hc360.nahuomall.base.ActionCallback;
 
 public interface GroupProductPresenter extends ActionCallback {
     /**
-     * Requests group product data for a spec, quantity and city.
+     * Requests group product data; originalId is recorded in browsing history.
      */
-    void loadGroupProduct(int productId, int mProductSpecId, int quantity, int cityId,String queryString);
+    void loadGroupProduct(int productId, int originalId, int quantity, int cityId,String queryString);
 }

@@ -31,7 +31,7 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
 
 
     @Override
-    public void loadGroupProduct(int goodId, int entryType, int shopId, int areaListId, String refer) {
+    public void loadGroupProduct(int goodId, int originalId, int shopId, int areaListId, String refer) {
         io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiGroupProductDetails(goodId)
@@ -52,7 +52,7 @@ public class GroupProductPresenterImpl implements GroupProductPresenter {
         //记录浏览历史
         io.reactivex.disposables.Disposable historyDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
-                .apiSetHistory(entryType, refer)
+                .apiSetHistory(originalId, refer)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(result -> { }, throwable -> { });
         disposables.add(historyDisposable);

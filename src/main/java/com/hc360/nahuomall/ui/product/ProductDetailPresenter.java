@@ -4,7 +4,7 @@ import com.hc360.nahuomall.base.ActionCallback;
 
 public interface ProductDetailPresenter extends ActionCallback {
     /**
-     * Loads one product spec for a city and area; queryString is recorded in browsing history.
+     * Loads one spec of a points goods; productId is recorded in browsing history.
      */
-    void loadProductDetail(int productId, int mProductSpecId, int cityId, int areaId, int quantity,String queryString);
+    void loadProductDetail(int productId, int goodsSpec, int bonusGoodsId, int areaId, int quantity,String queryString);
 }

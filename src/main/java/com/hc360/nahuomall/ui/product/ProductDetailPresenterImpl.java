@@ -30,7 +30,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     }
 
     @Override
-    public void loadProductDetail(final int productId, final int mProductSpecId,final int cityId, final int areaId, final int quantity, String queryString) {
+    public void loadProductDetail(final int productId, final int goodsSpec,final int bonusGoodsId, final int areaId, final int quantity, String queryString) {
         Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
                 .apiUserCenter2()
@@ -49,7 +49,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     // so showBonusProduct always follows the App updates above.
                     Disposable disposable = ApiManager.getInstance()
                             .getService(NaHuoApiService.class)
-                            .apiBonusProductDetail(productId, mProductSpecId, cityId)
+                            .apiBonusProductDetail(productId, goodsSpec, bonusGoodsId)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<BonusProductResp>() {
                                 @Override

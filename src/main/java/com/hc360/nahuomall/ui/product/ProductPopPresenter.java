@@ -8,6 +8,6 @@ public interface ProductPopPresenter extends ActionCallback {
     /**
      * Loads pop product detail and records the visit under toPath.
      */
-    void loadPopDetail(int goodId, int entryType, String toPath);
+    void loadPopDetail(int goodId, int killGoodsId, String toPath);
 
 }

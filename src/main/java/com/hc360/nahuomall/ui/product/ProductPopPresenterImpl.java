@@ -30,12 +30,12 @@ public class ProductPopPresenterImpl implements ProductPopPresenter {
     }
 
     @Override
-    public void loadPopDetail(int goodId, int entryType, String toPath) {
-        // This endpoint takes both goodId and entryType, unlike the single-argument call in
+    public void loadPopDetail(int goodId, int killGoodsId, String toPath) {
+        // This endpoint takes both goodId and killGoodsId, unlike the single-argument call in
         // ProductDetailPresenterImpl2.
         io.reactivex.disposables.Disposable detailDisposable = ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
-                .apiGetPopGoodsDetail(goodId, entryType)
+                .apiGetPopGoodsDetail(goodId, killGoodsId)
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
