@@ -24,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -83,6 +85,22 @@ public class CartCheckoutTest extends AppTest {
         click(row(main, "美的空调A1"), R.id.tv_subtractor);
         assertEquals("最低预定2件哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(2, cartQty(5001));
+        // only that row's minus is turned off
+        RecyclerView rows = main.findViewById(R.id.frag_trolley_recyclerview);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View r = rows.getChildAt(i);
+            assertEquals(!texts(r).toString().contains("美的空调A1"), r.findViewById(R.id.tv_subtractor).isEnabled());
+        }
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesStopsTheSpinner() {
+        MainActivity main = cart();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.cstl_trolley).findViewById(R.id.swipeRefresh);
+        App.sessionKey = "expired";
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test

@@ -236,10 +236,10 @@ public class TrolleyFragment extends BaseFragment implements CompoundButton.OnCh
                             tvTotalAmount.setText("0");
                             adapter.replaceData(cartItems);
                             adapter.setEmptyView(R.layout.empty_content_view_trollery, (ViewGroup) recyclerView.getParent());
-                            if(mSwipeRefreshLayout.isRefreshing()){
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                         }
+                    }
+                    if(mSwipeRefreshLayout.isRefreshing()){
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
         }, throwable -> {

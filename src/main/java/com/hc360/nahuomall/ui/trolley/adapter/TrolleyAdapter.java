@@ -45,10 +45,6 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
 
   private LinearLayout deleteMenuLayout;
   /**
-   * Overwritten on every bind, so this holds the view of the row bound most recently.
-   */
-  private AmountsAdderSubtractorView amountsView;
-  /**
    * 是否正在显示修改数量的窗口
    */
   private boolean amountDialogShowing = false;
@@ -231,7 +227,7 @@ public class TrolleyAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     holder.setText(R.id.item_trolley_tv_goods_unit_price,
             AppUtils.trimZeroDecimal(NumberUtils.formatPrice(item.getUnitPrice().toString())));
     // 商品控制器
-    amountsView = holder.getView(R.id.item_trolley_amountController);
+    final AmountsAdderSubtractorView amountsView = holder.getView(R.id.item_trolley_amountController);
     if (item.isOnSale()) {
       amountsView.setVisibility(View.VISIBLE);
       holder.getView(R.id.item_trolley_tv_not_on_sale).setVisibility(View.INVISIBLE);
