@@ -226,8 +226,8 @@ public class MarketingApi implements Api {
                 shops.add(obj("shop_info", obj("biz_id", Json.i(shop, "id"), "shop_category", cats,
                         "shop_name", Json.s(shop, "name"), "shop_thumb_url", Json.s(shop, "logo")), "shop_goods_list", goods));
             }
-            return obj("code", 1, "message", "", "data", obj("shop_info_list", shops, "shop_slide_list", hr.get("slides"),
-                    "total_qty", shops.size()));
+            return obj("code", 1, "message", "", "data", obj("shop_info_list", Json.page(shops, r.num("page", 1), 10),
+                    "shop_slide_list", hr.get("slides"), "total_qty", shops.size()));
         });
         s.on("/vshop/card-list/", r -> {
             JsonObject user = r.user();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hc360.nahuomall.ui.category.CategorySearchResultActivity;
 import com.hc360.nahuomall.ui.home.ActivePageActivity;
@@ -42,6 +43,7 @@ import com.hc360.nahuomall.ui.product.PopDetailsActivity;
 import com.hc360.nahuomall.ui.product.ProductDetailsActivity;
 import com.hc360.nahuomall.ui.zhaohuo.ExhListActivity;
 import com.hc360.nahuomall.ui.zhaohuo.ZhaoHuoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Test;
@@ -242,6 +244,26 @@ public class HomeMarketingTest extends AppTest {
     }
 
     @Test
+    public void aGoodShopRowReusedForAShopWithoutGoodsShowsNone() {
+        for (JsonObject g : Json.objects(server.store.list("goods"))) {
+            if (Json.i(g, "shop_id") == 13) {
+                server.store.list("goods").remove(g);
+            }
+        }
+        DailyGoodShopActivity shops = start(DailyGoodShopActivity.class);
+        ViewGroup pager = shops.findViewById(R.id.frag_daily_good_shop_vp_viewpager);
+        waitFor(() -> page(pager, 0) != null && loaded(page(pager, 0).findViewById(R.id.shop_list_view_recyclerview)));
+        RecyclerView all = page(pager, 0).findViewById(R.id.shop_list_view_recyclerview);
+        View withGoods = item(all, "美的专卖店");
+        ViewGroup grid = withGoods.findViewById(R.id.gl_item_shop_list);
+        assertTrue(grid.getChildCount() > 0);
+        int without = all.getChildAdapterPosition(item(all, "小米授权店"));
+        ((RecyclerView.Adapter) all.getAdapter()).bindViewHolder(all.getChildViewHolder(withGoods), without);
+        assertTrue(shows(withGoods, "小米授权店"));
+        assertEquals(0, grid.getChildCount());
+    }
+
+    @Test
     public void shopPageShowsTheShopAndSortsAndSearchesItsGoods() {
         signIn(USER);
         ShopActivity shop = start(new Intent(app(), ShopActivity.class).putExtra("id", 12)
@@ -309,6 +331,24 @@ public class HomeMarketingTest extends AppTest {
         View goods = item(first.findViewById(R.id.item_hr_company_recyclerview), "格力手机 B26");
         click(goods.findViewById(R.id.item_hr_company_goods_layout_root));
         assertEquals(1026, next(hr, PopDetailsActivity.class).getIntExtra("Goods_Id", 0));
+    }
+
+    @Test
+    public void discountEnterprisesLoadTheNextPageOnce() {
+        JsonArray ids = server.store.root.getAsJsonObject("hr_companies").getAsJsonArray("shop_ids");
+        for (JsonObject shop : Json.objects(server.store.list("shops"))) {
+            if (!ids.contains(shop.get("id"))) {
+                ids.add(shop.get("id"));
+            }
+        }
+        signIn(USER);
+        HrCompanyActivity hr = start(HrCompanyActivity.class);
+        RecyclerView list = hr.findViewById(R.id.activity_hr_company_recyclerview);
+        waitFor(() -> loaded(list));
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) hr.findViewById(R.id.activity_hr_company_smart_refresh_layout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(ids.size(), list.getAdapter().getItemCount());
     }
 
     @Test

@@ -233,7 +233,7 @@ public class BrandDetailActivity extends BaseActivity {
                         if (tmp.getPrice().equals("-1")) {
                             helper.setText(R.id.tv_section_nahuo_price, "****");
                         } else {
-                            helper.setText(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", tmp.getPrice()));
+                            helper.setText(R.id.tv_section_nahuo_price, String.format(Locale.getDefault(), "%.2f", Double.parseDouble(tmp.getPrice())));
                         }
                     }
 

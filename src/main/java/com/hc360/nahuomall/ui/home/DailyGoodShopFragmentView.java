@@ -106,11 +106,11 @@ public class DailyGoodShopFragmentView extends FrameLayout {
           }
         });
 
-        // The grid is cleared and refilled only when the shop has goods.
+        // The grid is cleared on every bind and refilled only when the shop has goods.
+        GridLayout gl = (GridLayout) helper.getView(R.id.gl_item_shop_list);
+        // Rows are recycled, so the previous images must be removed before new ones are added.
+        gl.removeAllViews();
         if (item.getShop_goods_list().size() > 0) {
-          GridLayout gl = (GridLayout) helper.getView(R.id.gl_item_shop_list);
-          // Rows are recycled, so the previous images must be removed before new ones are added.
-          gl.removeAllViews();
           // Even rows show every good at equal width. Odd rows show at most five, with the first
           // enlarged.
           if (helper.getLayoutPosition() % 2 == 0) {

@@ -1185,7 +1185,7 @@ public interface NaHuoApiService {
 
 
     @GET("/vshop-pop/shop-top-list/")
-    Observable<HrCompanyBean> getHrCompanyList();
+    Observable<HrCompanyBean> getHrCompanyList(@Query("page") int page);
 
 
     //提交开票申请

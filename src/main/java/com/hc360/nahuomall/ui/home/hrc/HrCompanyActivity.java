@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a banner carousel above a scrolling list of shop entries, loaded from getHrCompanyList().
+ * Shows a banner carousel above a scrolling list of shop entries, loaded from getHrCompanyList(page).
  * The first load replaces the list, and later loads append to it.
  */
 public class HrCompanyActivity extends BaseActivity {
@@ -155,7 +155,7 @@ public class HrCompanyActivity extends BaseActivity {
 
         ApiManager.getInstance()
                 .getService(NaHuoApiService.class)
-                .getHrCompanyList()
+                .getHrCompanyList(pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

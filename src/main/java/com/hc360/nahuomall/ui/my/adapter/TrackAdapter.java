@@ -67,7 +67,7 @@ public class TrackAdapter extends BaseSectionQuickAdapter<TrackSection, BaseView
             helper.setText(R.id.tv_track_nahuo_price, String.format(Locale.getDefault(), "%.0f", item.getTrackItem().getPrice()));
         } else {
             helper.setText(R.id.tv_track_nahuo_price,
-                    String.format(Locale.getDefault(), "%.2f", item.getTrackItem().getPriceLevels().get(0).getPrice()));
+                    String.format(Locale.getDefault(), "%.2f", Double.parseDouble(item.getTrackItem().getPriceLevels().get(0).getPrice())));
         }
         // The label follows the stored favor flag, which the favor handler updates from the server
         // reply.
