@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hc360.nahuomall.ui.my.AddressActivity;
 import com.hc360.nahuomall.ui.my.CloudShopActivity;
 import com.hc360.nahuomall.ui.my.CloudShopInfoActivity;
 import com.hc360.nahuomall.ui.my.CustomerShopCategorySearchResultActivity;
@@ -436,6 +437,8 @@ public class CloudShopTest extends AppTest {
         // the name and the goods come by separate requests
         waitFor(() -> count(mine) == 4 && text(customer, R.id.tv_my_profile_name).equals("张三"));
         assertEquals(Arrays.asList("海信冰箱 A4", "108.00", "30人付款"), rowsOf(mine).get(0));
+        click(customer, R.id.tv_my_address);
+        next(customer, AddressActivity.class);
     }
 
     @Test

@@ -370,12 +370,12 @@ public class ShopCustomerMyFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.tv_my_shop)
+    @OnClick(R.id.tv_my_address)
     public void showAddress() {
         IntentNavigator.startActivity(getContext(), AddressActivity.class);
     }
 
-    @OnClick(R.id.tv_my_address)
+    @OnClick(R.id.tv_my_shop)
     public void showAllOrders() {
         IntentNavigator.startActivity(getContext(), OrderActivity.class);
     }

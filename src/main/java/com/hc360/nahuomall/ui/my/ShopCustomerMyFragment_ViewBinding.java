@@ -87,16 +87,16 @@ public class ShopCustomerMyFragment_ViewBinding implements Unbinder {
         target.onAfterSaleClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_my_shop, "method 'showAddress'");
-    viewShop = view;
+    view = Utils.findRequiredView(source, R.id.tv_my_address, "method 'showAddress'");
+    viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showAddress();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_my_address, "method 'showAllOrders'");
-    viewAddress = view;
+    view = Utils.findRequiredView(source, R.id.tv_my_shop, "method 'showAllOrders'");
+    viewShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -91,8 +91,9 @@ public class CloudShopPhotoAdapter extends RecyclerView.Adapter <CloudShopPhotoA
             holder.photoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
-                    addClickListener.onAddClick();
+                    if (addClickListener != null) {
+                        addClickListener.onAddClick();
+                    }
                 }
             });
             // INVISIBLE rather than GONE keeps the add tile the same size as the photo tiles.
@@ -108,6 +109,10 @@ public class CloudShopPhotoAdapter extends RecyclerView.Adapter <CloudShopPhotoA
                     if (position != RecyclerView.NO_POSITION) {
                         photos.remove(position);
                         notifyItemRemoved(position);
+                        // From five photos to four, the add tile comes back at the end.
+                        if (photos.size() == maxCount - 1) {
+                            notifyItemInserted(photos.size());
+                        }
                         notifyItemRangeChanged(position, photos.size());  // 刷新剩余项
                     }
                 }
