@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a banner carousel above a scrolling list of shop entries, loaded from getHrCompanyList(page).
+ * Shows a banner carousel above a scrolling list of shop entries, loaded from getHrCompanyList().
  * The first load replaces the list, and later loads append to it.
  */
 public class HrCompanyActivity extends BaseActivity {
