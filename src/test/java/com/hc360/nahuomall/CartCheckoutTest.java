@@ -233,7 +233,7 @@ public class CartCheckoutTest extends AppTest {
         Intent pay = waitForStart(c, OrderPayActivity.class);
         JsonObject order = Json.find(server.store.list("orders"), o -> Json.s(o, "order_no").equals(pay.getStringExtra("order_number")));
         assertEquals(Json.i(order, "id"), pay.getIntExtra("biz_id", 0));
-        assertEquals(2775, pay.getIntExtra("order_price", 0));
+        assertEquals(2775, pay.getDoubleExtra("order_price", 0), 0.001);
         assertEquals(1, Json.i(order, "state"));
         assertEquals(2775.0, Json.d(order, "total_price"), 0.001);
         assertEquals(2, order.getAsJsonArray("goods").size());
@@ -279,6 +279,17 @@ public class CartCheckoutTest extends AppTest {
     }
 
     @Test
+    public void aTotalWithCentsIsShownAndPaidInFull() {
+        PreferenceUtils.putBoolean("isFirstSubmitOrder", false);
+        address("李四", "13900000001", "体育西路1号", true);
+        OrderConfirmActivity c = confirm("5007", "1");
+        assertEquals("99.50", text(c, R.id.tv_order_confirm_total_price));
+        c.findViewById(R.id.act_order_confirm_tv_submit_order).performClick();
+        Intent pay = waitForStart(c, OrderPayActivity.class);
+        assertEquals(99.5, pay.getDoubleExtra("order_price", 0), 0.001);
+    }
+
+    @Test
     public void theShopsCouponIsTakenOffAndUsedUp() {
         JsonObject mine = coupon("满1000减100", 100, 1000, 11);
         JsonObject otherShop = coupon("满100减50", 50, 100, 13);
@@ -291,7 +302,7 @@ public class CartCheckoutTest extends AppTest {
 
         c.findViewById(R.id.act_order_confirm_tv_submit_order).performClick();
         Intent pay = waitForStart(c, OrderPayActivity.class);
-        assertEquals(2498, pay.getIntExtra("order_price", 0));
+        assertEquals(2498, pay.getDoubleExtra("order_price", 0), 0.001);
         JsonObject order = Json.find(server.store.list("orders"), o -> Json.s(o, "order_no").equals(pay.getStringExtra("order_number")));
         assertEquals(Json.i(mine, "coupon_id"), Json.i(order, "coupon_id"));
         assertTrue(mine.get("used").getAsBoolean());

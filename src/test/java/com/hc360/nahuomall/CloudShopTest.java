@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.CloudShopApi;
 import stubserver.Json;
 
 /** The cloud shop: info, stocking, shelf, categories, statistics, posters, slides, the customer's view. */
@@ -241,6 +243,8 @@ public class CloudShopTest extends AppTest {
         RecyclerView list = upDown.findViewById(R.id.rv_shop_updown);
         waitFor(() -> count(list) == 6);
         assertEquals(Arrays.asList("格力空调 B2", "¥2700.00", "一键下架"), rowTexts(list).get(0));
+        find(list, "格力空调 B2").performClick();
+        assertEquals(1, next(upDown, PopDetailsActivity.class).getIntExtra("custoemr_shop", -1));
 
         find(list, "美的手机 A25").findViewById(R.id.tv_item_updown_submit).performClick();
         waitFor(() -> "下架成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -263,7 +267,11 @@ public class CloudShopTest extends AppTest {
         waitFor(() -> count(list) == 6);
         click(upDown, R.id.tv_shop_updown_filter);
         View filter = popup().getContentView();
-        find((RecyclerView) filter.findViewById(R.id.rv_pop_onekey_filter), "手机平板").performClick();
+        RecyclerView cates = filter.findViewById(R.id.rv_pop_onekey_filter);
+        find(cates, "手机平板").performClick();
+        idle();
+        ImageView chosen = find(cates, "手机平板").findViewById(R.id.iv_item_pop_onekey);
+        assertEquals(R.mipmap.corner_orange_right_arrow, shadowOf(chosen.getDrawable()).getCreatedFromResId());
         click(filter, R.id.tv_pop_onekey_filter_confirm);
         waitFor(() -> count(list) == 2);
         assertEquals(Arrays.asList("小米平板 A34", "美的手机 A25"), firstTexts(list));
@@ -275,6 +283,38 @@ public class CloudShopTest extends AppTest {
         click(upDown, R.id.tv_shop_updown_sales);
         waitFor(() -> count(list) > 0 && firstTexts(list).get(0).equals("美的手机 A25"));
         assertEquals(Arrays.asList("美的手机 A25", "小米平板 A34"), firstTexts(list));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a page of ten is taller than the list
+    public void aShelfPageTheServerRefusesIsAskedForAgain() {
+        JsonArray goods = server.store.list("cloud_shop_goods");
+        for (JsonObject sg : Json.objects(goods)) {
+            JsonObject copy = sg.deepCopy();
+            copy.addProperty("id", Json.i(sg, "id") + 100);
+            goods.add(copy);
+        }
+        signIn("13800000000");
+        ShopUpDownActivity upDown = start(new Intent(RuntimeEnvironment.getApplication(), ShopUpDownActivity.class), ShopUpDownActivity.class);
+        RecyclerView list = upDown.findViewById(R.id.rv_shop_updown);
+        waitFor(() -> count(list) == 10);
+        server.on("/emall/customer-shop/gen-customer-goods/", r -> { // page 2 is refused once
+            new CloudShopApi().register(server);
+            return Json.msgFail("系统繁忙");
+        });
+        try {
+            list.smoothScrollToPosition(9);
+            idleFor(2000);
+            quiet();
+            assertEquals(10, count(list));
+            list.smoothScrollToPosition(0);
+            idleFor(2000);
+            list.smoothScrollToPosition(9);
+            idleFor(2000);
+            waitFor(() -> count(list) == 12);
+        } finally {
+            new CloudShopApi().register(server);
+        }
     }
 
     // ---- shop categories ----

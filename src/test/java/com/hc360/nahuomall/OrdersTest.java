@@ -76,7 +76,7 @@ public class OrdersTest extends AppTest {
         clickText(row(a, "格力洗衣机 C9"), "去支付");
         Intent pay = next(a, OrderPayActivity.class);
         assertEquals("NH20240311000011", pay.getStringExtra("order_number"));
-        assertEquals(319, pay.getIntExtra("order_price", 0));
+        assertEquals(319, pay.getDoubleExtra("order_price", 0), 0.001);
 
         ((TabLayout) a.findViewById(R.id.tab_order)).getTabAt(3).select();
         waitFor(() -> rows(a) == 2 && texts(page(a)).contains("确认收货"));

@@ -105,7 +105,8 @@ public class CloudShopActivity extends BaseActivity {
     /**
      * Menu entries are matched by substring of the server-supplied icon name, and the first branch
      * that matches wins. A name matching no branch does nothing. Entries that need the shop id
-     * also do nothing until store info has loaded with code 1.
+     * also do nothing until store info has loaded with code 1; the shelf list opens before that
+     * with shop id 0.
      */
     private void handleMenuClick(String text) {
         if (text.contains("店铺信息")) {
@@ -148,7 +149,7 @@ public class CloudShopActivity extends BaseActivity {
             });
             dialog.show();
         } else if (text.contains("上架产品")) {
-            IntentNavigator.startActivity(CloudShopActivity.this, ShopUpDownActivity.class);
+            IntentNavigator.startActivityWithInt(CloudShopActivity.this, ShopUpDownActivity.class, "customer_shop", storeInfoResp != null && storeInfoResp.getCode() == 1 ? storeInfoResp.getData().getCustomer_shop().getBiz_id() : 0);
         }
     }
 

@@ -91,8 +91,7 @@ public class ShopUpDownActivity extends BaseActivity {
      */
     private Integer orderValue=0;
     /**
-     * Set before a next-page request. Only a successful response or a failed request clears it
-     * again.
+     * Set before a next-page request. Any response or a failed request clears it again.
      */
     private boolean loadingMore=false;
 
@@ -113,6 +112,7 @@ public class ShopUpDownActivity extends BaseActivity {
         setContentView(R.layout.act_shop_updown);
         if (getIntent() != null) {
             isUp = getIntent().getBooleanExtra("isUp", true);
+            custShopId = getIntent().getIntExtra("customer_shop", 0);
         }
 
         mTvTitle.setText(isUp ? "上架产品" : "下架产品");
@@ -141,7 +141,7 @@ public class ShopUpDownActivity extends BaseActivity {
                     helper.setText(R.id.tv_item_pop_onekey, item.getCate_name());
                     ImageView iv = (ImageView) helper.getView(R.id.iv_item_pop_onekey);
                     boolean isSelected = item.isSelected();
-                    iv.setImageResource(R.mipmap.corner_grey_right_arrow);
+                    iv.setImageResource(isSelected ? R.mipmap.corner_orange_right_arrow : R.mipmap.corner_grey_right_arrow);
                 }
             };
 
@@ -390,6 +390,10 @@ public class ShopUpDownActivity extends BaseActivity {
                                 goodsList.addAll(ns_goods_list);
                                 goodsAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            // As on a failed request, a refused page is asked for again.
+                            loadingMore = false;
+                            if (pageNo > 1) pageNo--;
                         }
                     }
                 }, new Consumer<Throwable>() {

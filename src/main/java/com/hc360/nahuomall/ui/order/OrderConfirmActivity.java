@@ -149,10 +149,10 @@ public class OrderConfirmActivity extends BaseActivity {
     private List<InvoiceData> invoiceList;
     private int totalShipCost;
     /**
-     * For cash orders this holds the Double total truncated by intValue(), so 128.5 becomes 128.
-     * The same value goes to the pay screen and to OrderSubmitActivity.
+     * For cash orders this holds the Double total, so 128.5 stays 128.5. The same value goes to the
+     * pay screen and to OrderSubmitActivity.
      */
-    private int orderPrice;
+    private double orderPrice;
     /**
      * This is 0 when the launch intent has no "activeGoodsId" extra.
      */
@@ -494,7 +494,7 @@ public class OrderConfirmActivity extends BaseActivity {
                                 EventBus.getDefault().post(new AddToTrolleyEvent());
                                 Intent intent = new Intent(OrderConfirmActivity.this, OrderSubmitActivity.class);
                                 intent.putExtra("order", submitOrderBean);
-                                intent.putExtra("order_price", (double) orderPrice);
+                                intent.putExtra("order_price", orderPrice);
                                 startActivity(intent);
                                 finish();
                             } else {
@@ -709,10 +709,9 @@ public class OrderConfirmActivity extends BaseActivity {
 
         mRvGoods.setAdapter(adapter);
         totalShipCost = confirmOrderBean.getData().getTotal_ship_cost();
-        // Cash orders use total_amount, truncated to an int. Points orders use
-        // total_integral_amount.
-        orderPrice = bonusGoodsId == null ? ((Double) confirmOrderBean.getData().getTotal_amount()).intValue() : confirmOrderBean.getData().getTotal_integral_amount();
-        mTvTotalPrice.setText(bonusGoodsId == null ? AppUtils.trimZeroDecimal(NumberUtils.formatAmount(String.valueOf(orderPrice))) : orderPrice + "积分");
+        // Cash orders use total_amount. Points orders use total_integral_amount.
+        orderPrice = bonusGoodsId == null ? (Double) confirmOrderBean.getData().getTotal_amount() : confirmOrderBean.getData().getTotal_integral_amount();
+        mTvTotalPrice.setText(bonusGoodsId == null ? AppUtils.trimZeroDecimal(NumberUtils.formatAmount(String.valueOf(orderPrice))) : (int) orderPrice + "积分");
         // A negative ship cost is shown as 0, while the raw value is still what gets submitted.
         mTvFreight.setText(String.format(Locale.getDefault(), "%s%d", "", totalShipCost >= 0 ? totalShipCost : 0));
         userCardIds = confirmOrderBean.getData().getUser_card_ids();

@@ -125,9 +125,9 @@ public class OrderDetailActivity extends BaseActivity {
     private int bizId;
     private String orderNo;
     /**
-     * Whole-number cash total, or the points amount when isPoint; passed on as "order_price".
+     * Cash total, or the points amount when isPoint; passed on as "order_price".
      */
-    private int orderPrice;
+    private double orderPrice;
     private float bonusAmount = 0;
     /**
      * Set from the last recognition entry; stays null when that list is empty, so "offline_photo"
@@ -242,9 +242,8 @@ public class OrderDetailActivity extends BaseActivity {
             btnGoToPay.setVisibility(View.GONE);
         }
         orderNo = orderDetail.getData().getOrder_info().getOrder_no();
-        // The cash total is rounded to a whole number like the numeric prices, e.g. "120" gives 120
-        // and "12.50" gives 13.
-        orderPrice = isPoint ? orderDetail.getData().getOrder_info().getIntegral_amount() : (int) Math.round(Double.parseDouble(orderDetail.getData().getOrder_info().getTotal_price().toString()));
+        // The cash total is read through its text, e.g. "120" gives 120 and "12.50" gives 12.5.
+        orderPrice = isPoint ? orderDetail.getData().getOrder_info().getIntegral_amount() : Double.parseDouble(orderDetail.getData().getOrder_info().getTotal_price().toString());
         mTvOrderNo.setText(String.format(Locale.getDefault(), "%s%s", "订单号：", orderDetail.getData().getOrder_info().getOrder_no()));
         mTvOrderState.setText(orderDetail.getData().getOrder_info().getOrder_state_name());
         mTvOrderBuyerName.setText(orderDetail.getData().getOrder_info().getAddress__customer_name() + "    " + orderDetail.getData().getOrder_info().getAddress__phone_no());

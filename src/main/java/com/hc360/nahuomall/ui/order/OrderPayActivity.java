@@ -231,7 +231,7 @@ public class OrderPayActivity extends BaseActivity {
         context = this;
         orderNumber = getIntent().getStringExtra("order_number");
         bizId = getIntent().getIntExtra("biz_id", 0);
-        orderPrice = getIntent().getIntExtra("order_price", 0);
+        orderPrice = getIntent().getDoubleExtra("order_price", 0);
         isOrderDetail = getIntent().getBooleanExtra("isOrderDetail", false);
         isFromOrder = getIntent().getBooleanExtra("isFromOrder", false);
         isPoint = getIntent().getBooleanExtra("isPoint", false);

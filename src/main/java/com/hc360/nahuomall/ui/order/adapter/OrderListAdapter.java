@@ -162,9 +162,9 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             helper.getView(R.id.btn_item_order_pay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The Object total is read through its text and rounded to an int, so a price
-                    // with cents such as "12.50" gives 13; null throws NullPointerException.
-                    goToPay(item.getOrderId(), item.getOrderNumber(), (int) Math.round(Double.parseDouble(item.getTotalPrice().toString())));
+                    // The Object total is read through its text, so a price with cents such as
+                    // "12.50" gives 12.5; null throws NullPointerException.
+                    goToPay(item.getOrderId(), item.getOrderNumber(), Double.parseDouble(item.getTotalPrice().toString()));
 
                 }
             });
@@ -382,9 +382,9 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     }
 
     /**
-     * totalPrice arrives already rounded to an int. isFromOrder is always true from this screen.
+     * isFromOrder is always true from this screen.
      */
-    private void goToPay(int orderId, String orderNumber, int totalPrice) {
+    private void goToPay(int orderId, String orderNumber, double totalPrice) {
         Intent intent = new Intent(mContext, OrderPayActivity.class);
         intent.putExtra("order_number", orderNumber);
         intent.putExtra("biz_id", orderId);
